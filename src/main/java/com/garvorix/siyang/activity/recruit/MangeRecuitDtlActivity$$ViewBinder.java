@@ -1,0 +1,115 @@
+package com.garvorix.siyang.activity.recruit;
+
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.garvorix.suining.R;
+
+public class MangeRecuitDtlActivity$$ViewBinder<T extends MangeRecuitDtlActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is absent from the layout. The description string names
+    // the field or method in that error.
+    view = finder.findRequiredView(source, R.id.coll_iv, "field 'coll_iv' and method 'onViewClicked'");
+    target.coll_iv = finder.castView(view, R.id.coll_iv, "field 'coll_iv'");
+    // DebouncingOnClickListener drops repeat clicks that arrive before the next main-thread frame.
+    // This stops a quick double tap from sending two requests.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View v
+      ) {
+        target.onViewClicked(v);
+      }
+    });
+    // castView casts to the field's declared type and fails at bind time if the layout's view has
+    // a different type.
+    target.recuit_til_tv = finder.castView(finder.findRequiredView(source, R.id.recuit_cl, "field 'recuit_til_tv'"), R.id.recuit_cl, "field 'recuit_til_tv'");
+    target.salary_tv = finder.castView(finder.findRequiredView(source, R.id.report_case_til_tv, "field 'salary_tv'"), R.id.report_case_til_tv, "field 'salary_tv'");
+    target.exprise_tv = finder.castView(finder.findRequiredView(source, R.id.eudcation_tv, "field 'exprise_tv'"), R.id.eudcation_tv, "field 'exprise_tv'");
+    target.eudcation_tv = finder.castView(finder.findRequiredView(source, R.id.emojy_cl, "field 'eudcation_tv'"), R.id.emojy_cl, "field 'eudcation_tv'");
+    target.city_tv = finder.castView(finder.findRequiredView(source, R.id.city_tv, "field 'city_tv'"), R.id.city_tv, "field 'city_tv'");
+    target.pho_iv = finder.castView(finder.findRequiredView(source, R.id.order_tv, "field 'pho_iv'"), R.id.order_tv, "field 'pho_iv'");
+    target.name_tv = finder.castView(finder.findRequiredView(source, R.id.multi_mode, "field 'name_tv'"), R.id.multi_mode, "field 'name_tv'");
+    target.sex_age_iv = finder.castView(finder.findRequiredView(source, R.id.scrollView, "field 'sex_age_iv'"), R.id.scrollView, "field 'sex_age_iv'");
+    target.user_city_tv = finder.castView(finder.findRequiredView(source, R.id.tv_goods_num, "field 'user_city_tv'"), R.id.tv_goods_num, "field 'user_city_tv'");
+    view = finder.findRequiredView(source, R.id.chat_iv, "field 'chat_iv' and method 'onViewClicked'");
+    target.chat_iv = finder.castView(view, R.id.chat_iv, "field 'chat_iv'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View v
+      ) {
+        target.onViewClicked(v);
+      }
+    });
+    target.recuit_dtl_til_tv = finder.castView(finder.findRequiredView(source, R.id.real_big_iv, "field 'recuit_dtl_til_tv'"), R.id.real_big_iv, "field 'recuit_dtl_til_tv'");
+    target.desc_dtl_tv = finder.castView(finder.findRequiredView(source, R.id.decor_content_parent, "field 'desc_dtl_tv'"), R.id.decor_content_parent, "field 'desc_dtl_tv'");
+    target.desc_cl = finder.castView(finder.findRequiredView(source, R.id.decode_succeeded, "field 'desc_cl'"), R.id.decode_succeeded, "field 'desc_cl'");
+    target.tip_iv = finder.castView(finder.findRequiredView(source, R.id.textView2, "field 'tip_iv'"), R.id.textView2, "field 'tip_iv'");
+    target.tip_til_tv = finder.castView(finder.findRequiredView(source, R.id.textView3, "field 'tip_til_tv'"), R.id.textView3, "field 'tip_til_tv'");
+    target.tip_con_tv = finder.castView(finder.findRequiredView(source, R.id.textView, "field 'tip_con_tv'"), R.id.textView, "field 'tip_con_tv'");
+    target.jubao_iv = finder.castView(finder.findRequiredView(source, R.id.job_educat_cl, "field 'jubao_iv'"), R.id.job_educat_cl, "field 'jubao_iv'");
+    // The back, work_name_tv and jinbi_til_tv views get only a click listener and no field. Their
+    // ids must stay in onViewClicked's @OnClick list.
+    view = finder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View v
+      ) {
+        target.onViewClicked(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.work_name_tv, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View v
+      ) {
+        target.onViewClicked(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.jinbi_til_tv, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View v
+      ) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * Clears every field set in bind. The click listeners set on the views are not removed here.
+   */
+  @Override
+  public void unbind(T target) {
+    target.coll_iv = null;
+    target.recuit_til_tv = null;
+    target.salary_tv = null;
+    target.exprise_tv = null;
+    target.eudcation_tv = null;
+    target.city_tv = null;
+    target.pho_iv = null;
+    target.name_tv = null;
+    target.sex_age_iv = null;
+    target.user_city_tv = null;
+    target.chat_iv = null;
+    target.recuit_dtl_til_tv = null;
+    target.desc_dtl_tv = null;
+    target.desc_cl = null;
+    target.tip_iv = null;
+    target.tip_til_tv = null;
+    target.tip_con_tv = null;
+    target.jubao_iv = null;
+  }
+}

@@ -1,0 +1,124 @@
+package com.garvorix.siyang.adapter;
+
+import android.content.Context;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garvorix.suining.R;
+
+/**
+ * Guide pager with four pages. yindaoList2 supplies both the page count and each page's
+ * background.
+ */
+public class GuiderAdapter extends PagerAdapter {
+    private Context context;
+
+    private int [] yindaoList = {R.mipmap.tanwei_dtl_thr, R.mipmap.tanwei_dtl_two
+    , R.mipmap.tanwei_dtl_top_bg, R.mipmap.tanwei_dtl_shou};
+
+    private int [] yindaoList2 = {R.mipmap.ic_dymic_tab, R.mipmap.ic_dymic_tab_select
+            , R.mipmap.ic_effective_card, R.mipmap.ic_enter};
+
+    private int [] conImgList = {R.mipmap.refresh_loading10, R.mipmap.refresh_loading12,
+            R.mipmap.refresh_loading11, R.mipmap.refresh_loading09};
+
+    public GuiderAdapter(Context context) {
+        this.context = context;
+    }
+
+    private OnConstraintClickListener constraintClickListener;
+
+    public OnConstraintClickListener getConstraintClickListener() {
+        return constraintClickListener;
+    }
+
+    public void setConstraintClickListener(OnConstraintClickListener constraintClickListener) {
+        this.constraintClickListener = constraintClickListener;
+    }
+
+    @Override
+    public int getCount() {
+        // The count is yindaoList2's length, 4. instantiateItem indexes yindaoList2 by position,
+        // so positions stay within 0 to 3.
+        return yindaoList2 != null ? yindaoList2.length : 0;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // The page is inflated with no parent. It is added to the container below and returned as
+        // its own key, which isViewFromObject compares by identity.
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_exchange, null);
+        ConstraintLayout clgoodInfo = (ConstraintLayout)view.findViewById(R.id.wuliu_addr_tv);// 太阳框
+        // 背景
+        ImageView ivBg = (ImageView)view.findViewById(R.id.notify_til_tv);
+
+        // 太阳
+        ImageView ivSun = (ImageView)view.findViewById(R.id.sun);
+
+        TextView tvTaked = (TextView)view.findViewById(R.id.take_photo_tv);// 太阳框文字
+
+        TextView tvContent = (TextView)view.findViewById(R.id.con_lr);// 弹幕文字
+        // 弹幕使用头像一个字段
+        ImageView ivHead = (ImageView)view.findViewById(R.id.con_head);
+        ImageView ivFrame = (ImageView)view.findViewById(R.id.horizontal_bar);// 弹幕框
+        ImageView ivHome = (ImageView)view.findViewById(R.id.home_content);
+
+
+        ivBg.setBackgroundResource(yindaoList2[position]);
+        // Position 3, the last page, swaps the sun and frame for the home image. If the page count
+        // changes, this index must move with it.
+        if(position == 3){
+            ivSun.setVisibility(View.GONE);
+            ivFrame.setVisibility(View.GONE);// 弹幕框
+            ivHome.setVisibility(View.VISIBLE);
+        }else{
+            ivSun.setVisibility(View.VISIBLE);
+            ivFrame.setVisibility(View.VISIBLE);
+            ivHome.setVisibility(View.GONE);
+        }
+
+
+        // 点击
+        ivSun.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                constraintClickListener.onConstraintClick();
+            }
+        });
+
+        ivHome.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                constraintClickListener.onConstraintClick();
+            }
+        });
+
+        // The page has to be in the container before it is returned. destroyItem later removes
+        // this same view.
+        container.addView(view);
+
+
+        return view;
+    }
+
+    public interface OnConstraintClickListener
+    {
+        public void onConstraintClick();
+    }
+
+}

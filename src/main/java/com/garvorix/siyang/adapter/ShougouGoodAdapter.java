@@ -1,0 +1,65 @@
+package com.garvorix.siyang.adapter;
+
+import android.support.constraint.ConstraintLayout;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garvorix.siyang.BaseApplication;
+import com.garvorix.siyang.model.response.MyGoodsVo;
+import com.garvorix.suining.R;
+
+import java.util.List;
+
+/**
+ * 收购商品记录
+ */
+
+public class ShougouGoodAdapter extends BaseQuickAdapter<MyGoodsVo> {
+
+
+    public ShougouGoodAdapter(List<MyGoodsVo> data) {
+        super(R.layout.item_search_jilu, data);
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, MyGoodsVo item) {
+        helper.getAdapterPosition();
+
+        // Both child views report taps through the item-child click listener.
+        helper.setOnClickListener(R.id.gone, new OnItemChildClickListener());
+        helper.setOnClickListener(R.id.dimensions, new OnItemChildClickListener());
+
+		ConstraintLayout task_nsv = helper.getView(R.id.task_nsv);
+		// Only goodStatus 5 shows task_nsv. Both branches set visibility because rows are
+		// recycled.
+		if (item.getGoodStatus() == 5) {
+			task_nsv.setVisibility(View.VISIBLE);
+		} else {
+			task_nsv.setVisibility(View.GONE);
+		}
+
+        ImageView order_tv = helper.getView(R.id.order_tv);
+
+        helper.setText(R.id.multi_mode, item.getGoodName());
+        // The price is concatenated as is. Html.fromHtml renders it enlarged after a normal-size
+        // ¥.
+        helper.setText(R.id.pho_rv, Html.fromHtml("¥" +"<font><big>" + item.getGoodPrice() + "</big></font>"));
+        // The radius is the pixel size of R.dimen.y20, and the image URL gets a style suffix, so
+        // getGoodImg() must carry no query string.
+        int dp8 = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
+        RoundedCorners roundedCorners= new RoundedCorners(dp8);
+        //图片处理
+        Glide.with(BaseApplication.getContext()).load(item.getGoodImg() + "?x-oss-process=style/f400").apply(RequestOptions.bitmapTransform(roundedCorners)).into(order_tv);
+
+
+
+    }
+
+}
