@@ -79,8 +79,8 @@ public class WebViewActivity extends BaseActivity {
     @TargetApi(21)
     @Override
     protected void initData() {
-        // LOAD_ALWAYS_ALLOW lets an https page load http resources.
-        webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+        // MIXED_CONTENT_ALWAYS_ALLOW lets an https page load http resources.
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         setWebData(url, webView, null, web_pro);
 
     }
@@ -136,7 +136,7 @@ public class WebViewActivity extends BaseActivity {
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.loadUrl(url);
     }

@@ -96,7 +96,7 @@ public class GuidWebActivity extends BaseActivity {
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	protected void initData() {
 		webView.getSettings()
-				.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+				.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		webView.addJavascriptInterface(this, "android");
 		setWebData(url, webView, null, web_pro);
 	}
@@ -227,7 +227,7 @@ public class GuidWebActivity extends BaseActivity {
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			webView.getSettings()
-					.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+					.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 		// 加载页面
 		webView.loadUrl(url);

@@ -1,0 +1,28 @@
+package com.garvorix.siyang.activity.home.dymic;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.garvorix.siyang.base.BaseActivity;
+import com.garvorix.suining.R;
+
+/**
+ * Picks images for an image post. A plain screen until its area is filled.
+ */
+public class DymPubImageGridActivity extends BaseActivity {
+
+    @Override
+    protected void initArgs(Intent intent) {
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.layout_plain);
+        ((TextView) findViewById(R.id.plain_title_tv)).setText("Picks images for an image post");
+    }
+
+    @Override
+    protected void initData() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.garvorix.siyang.activity.home.shop;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.garvorix.siyang.base.BaseActivity;
+import com.garvorix.suining.R;
+
+/**
+ * The user's goods on and off the shelf. A plain screen until its area is filled.
+ */
+public class GoodManageActivity extends BaseActivity {
+
+    @Override
+    protected void initArgs(Intent intent) {
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.layout_plain);
+        ((TextView) findViewById(R.id.plain_title_tv)).setText("The user's goods on and off the shelf");
+    }
+
+    @Override
+    protected void initData() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.garvorix.siyang.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages of a ViewPager, one per fragment handed in, in that order.
+ */
+public class GoodFragAdapter extends FragmentPagerAdapter {
+
+    private final List<Fragment> fragments;
+
+    public GoodFragAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

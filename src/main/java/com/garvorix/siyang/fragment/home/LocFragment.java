@@ -1,0 +1,27 @@
+package com.garvorix.siyang.fragment.home;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.garvorix.siyang.base.BaseFragment;
+import com.garvorix.suining.R;
+
+/**
+ * The nearby page. A plain screen until its area is filled.
+ */
+public class LocFragment extends BaseFragment {
+
+    @Override
+    protected void initArgs(Bundle bundle) {
+    }
+
+    @Override
+    protected void initView(Bundle bundle) {
+        setContentView(R.layout.layout_plain);
+        ((TextView) mView.findViewById(R.id.plain_title_tv)).setText("The nearby page");
+    }
+
+    @Override
+    protected void initData() {
+    }
+}

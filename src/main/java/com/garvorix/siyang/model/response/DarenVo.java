@@ -1,0 +1,30 @@
+package com.garvorix.siyang.model.response;
+
+/** A featured user (daren) in Discover. */
+public class DarenVo {
+    private String userName;
+    private String userRoles;
+    private String icoImg;
+    private int zanCount;
+    private int isFollow;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserRoles() {
+        return userRoles;
+    }
+
+    public String getIcoImg() {
+        return icoImg;
+    }
+
+    public int getZanCount() {
+        return zanCount;
+    }
+
+    public int getIsFollow() {
+        return isFollow;
+    }
+}

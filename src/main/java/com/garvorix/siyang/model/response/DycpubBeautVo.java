@@ -1,0 +1,15 @@
+package com.garvorix.siyang.model.response;
+
+/** A beauty level choice of the video recorder. */
+public class DycpubBeautVo {
+    private String showVal;
+    private boolean sel;
+
+    public String getShowVal() {
+        return showVal;
+    }
+
+    public boolean isSel() {
+        return sel;
+    }
+}

@@ -1,0 +1,20 @@
+package com.garvorix.siyang.model.response;
+
+/** A filter choice of the video recorder: name and preview image in the assets. */
+public class DycpubFiterVo {
+    private String mName;
+    private String mAssetFilePath;
+    private boolean sel;
+
+    public String getmName() {
+        return mName;
+    }
+
+    public String getmAssetFilePath() {
+        return mAssetFilePath;
+    }
+
+    public boolean isSel() {
+        return sel;
+    }
+}

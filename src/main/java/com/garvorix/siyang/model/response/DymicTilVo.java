@@ -1,0 +1,15 @@
+package com.garvorix.siyang.model.response;
+
+/** A dynamics filter tag and whether it is picked. */
+public class DymicTilVo {
+    private String til;
+    private boolean selected;
+
+    public String getTil() {
+        return til;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+}

@@ -1,0 +1,25 @@
+package com.garvorix.siyang.model.response;
+
+/** A recommended user in Discover. */
+public class FondUserVo {
+    private int userRoles;
+    private String icoImg;
+    private String userName;
+    private int isFollow;
+
+    public int getUserRoles() {
+        return userRoles;
+    }
+
+    public String getIcoImg() {
+        return icoImg;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public int getIsFollow() {
+        return isFollow;
+    }
+}

@@ -1,0 +1,45 @@
+package com.garvorix.siyang.model.response;
+
+/** A goods-slot tier: price, what it allows, and whether it is open ("1"). */
+public class OpenGoodVo {
+    private int id;
+    private double openPrice;
+    private String isOpen;
+    private String releaseGood;
+    private String goodPermission;
+    private String goodFree;
+    private String goodView;
+    private String specialPower;
+
+    public int getId() {
+        return id;
+    }
+
+    public double getOpenPrice() {
+        return openPrice;
+    }
+
+    public String getIsOpen() {
+        return isOpen;
+    }
+
+    public String getReleaseGood() {
+        return releaseGood;
+    }
+
+    public String getGoodPermission() {
+        return goodPermission;
+    }
+
+    public String getGoodFree() {
+        return goodFree;
+    }
+
+    public String getGoodView() {
+        return goodView;
+    }
+
+    public String getSpecialPower() {
+        return specialPower;
+    }
+}

@@ -1,0 +1,40 @@
+package com.tencent.qcloud.tim.uikit.modules.chat.base;
+
+import com.tencent.imsdk.TIMConversationType;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for TUIKit's ChatInfo (not rebuilt): which chat to open, passed to the chat screens as
+ * the "chat_info_vo" extra: its type (one-to-one or group), id (user or group id) and name.
+ */
+public class ChatInfo implements Serializable {
+
+    private TIMConversationType type = TIMConversationType.C2C;
+    private String id;
+    private String chatName;
+
+    public TIMConversationType getType() {
+        return type;
+    }
+
+    public void setType(TIMConversationType type) {
+        this.type = type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getChatName() {
+        return chatName;
+    }
+
+    public void setChatName(String chatName) {
+        this.chatName = chatName;
+    }
+}

@@ -1,0 +1,174 @@
+package server;
+
+import com.google.gson.Gson;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** Part of the stand-in for the app's server: the in-memory data, loaded from /server/seed.json. */
+public class Store {
+    /** The app's current release, answered by /system/queryAppVersion.json. */
+    public Version version;
+    /** Sign-in names, passwords and IM signatures; never sent out as they are. */
+    public List<Account> accounts = new ArrayList<>();
+    public List<User> users = new ArrayList<>();
+    /** The goods tiers a user can open; releaseGood is how many live goods a tier allows. */
+    public List<GoodTier> goodTiers = new ArrayList<>();
+    /** Which tier each user has opened. */
+    public List<OpenRecord> openRecords = new ArrayList<>();
+    public List<Good> goods = new ArrayList<>();
+    /** The IM groups; a user joins those whose groupRolesId is the user's role. */
+    public List<Group> groups = new ArrayList<>();
+
+    /** accessToken → userId of the sign-ins made since start. */
+    private final transient Map<String, String> tokens = new HashMap<>();
+
+    /** Reads the seed resource into a fresh store. */
+    public static Store load() {
+        try (InputStream in = Store.class.getResourceAsStream("/server/seed.json")) {
+            if (in == null) {
+                throw new IllegalStateException("/server/seed.json is not on the class path");
+            }
+            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Store.class);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Account account(String loginName) {
+        for (Account a : accounts) {
+            if (a.loginName.equals(loginName)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public User user(String userId) {
+        for (User u : users) {
+            if (u.userId.equals(userId)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Makes and remembers a fresh accessToken for the user. */
+    public String signIn(String userId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, userId);
+        return token;
+    }
+
+    /** The user a token was given to, or null. */
+    public User userByToken(String token) {
+        String userId = token == null ? null : tokens.get(token);
+        return userId == null ? null : user(userId);
+    }
+
+    /** The user's goods that still count: under review, on sale or off sale (status 0 to 2). */
+    public List<Good> liveGoods(String userId) {
+        List<Good> list = new ArrayList<>();
+        for (Good g : goods) {
+            if (g.userId.equals(userId) && g.goodStatus <= 2) {
+                list.add(g);
+            }
+        }
+        return list;
+    }
+
+    /** The tier the user has opened, or null. */
+    public GoodTier openedTier(String userId) {
+        for (OpenRecord r : openRecords) {
+            if (r.userId.equals(userId)) {
+                for (GoodTier t : goodTiers) {
+                    if (t.id.equals(r.openId)) {
+                        return t;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** VerVo: status ("3" = up to date) and the release's ver_info. */
+    public static class Version {
+        public String status = "3";
+        public VerInfo ver_info = new VerInfo();
+    }
+
+    /** VerInfoVo: the release's number, notes and download address. */
+    public static class VerInfo {
+        public String version_num = "";
+        public String version_content = "";
+        public String version_url = "";
+    }
+
+    /** A sign-in: name and password, the user it signs in, the user's IM signature. */
+    public static class Account {
+        public String loginName = "";
+        public String password = "";
+        public String userId = "";
+        public String tenSige = "";
+    }
+
+    /** UserInfoVo as the app reads it (operInfo's "user", the sign-in answer). */
+    public static class User {
+        public String userId = "";
+        public String userName = "";
+        public String userSex = "";
+        public String userBirthday = "";
+        public String userMobile = "";
+        public String userAdd = "";
+        public String icoImg = "";
+        public String earthLat = "";
+        public String earthLng = "";
+        public String distance = "";
+        public String countZan = "0";
+        public String countFans = "0";
+        public String countFollow = "0";
+        public String actionCount = "0";
+        public String goodCount = "0";
+        public String taskCount = "";
+        public String isShow = "";
+        public int userRoles = 1;
+        public String userRolesImg = "";
+        public String roleContent = "";
+    }
+
+    /** A goods tier (OpenGoodVo's id and releaseGood). */
+    public static class GoodTier {
+        public String id = "";
+        public String releaseGood = "0";
+    }
+
+    /** A user's opened tier. */
+    public static class OpenRecord {
+        public String userId = "";
+        public String openId = "";
+    }
+
+    /** A good; goodStatus 0 under review, 1 on sale, 2 off sale, 3 deleted, 4 taken off, 5 expired. */
+    public static class Good {
+        public String id = "";
+        public String userId = "";
+        public String goodName = "";
+        public String goodPrice = "0";
+        public String goodNum = "0";
+        public String goodImg = "";
+        public int goodStatus;
+    }
+
+    /** GroupVo: an IM group and the role it is for. */
+    public static class Group {
+        public String groupId = "";
+        public String groupName = "";
+        public int groupRolesId;
+    }
+}

@@ -1,0 +1,65 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.Collections;
+
+/** Part of the stand-in for the app's server: the /user area (sign-in, the user's own details). */
+public class UserApi {
+    public static void register(Routes routes, Store store) {
+        routes.add("/user/login.json", request -> login(request, store));
+        routes.addSignedIn("/user/operInfo.json", (request, user) -> operInfo(request, user, store));
+        routes.addSignedIn("/user/setUserDetails.json", UserApi::setUserDetails);
+    }
+
+    /** userName + password → the user's info (UserInfoVo) with a fresh accessToken and tenSige. */
+    private static Answer login(Request request, Store store) {
+        String name = request.get("userName");
+        String password = request.get("password");
+        if (name.isEmpty() || password.isEmpty()) {
+            return Answer.refuse("enter your user name and password");
+        }
+        Store.Account account = store.account(name);
+        if (account == null || !account.password.equals(password)) {
+            return Answer.refuse("wrong user name or password");
+        }
+        JsonObject info = Answer.GSON.toJsonTree(counted(store.user(account.userId), store)).getAsJsonObject();
+        info.addProperty("accessToken", store.signIn(account.userId));
+        info.addProperty("tenSige", account.tenSige);
+        return Answer.ok(info);
+    }
+
+    /** UserVo: {"user": UserInfoVo} of the posted userId, or of the signed-in user when none is posted. */
+    private static Answer operInfo(Request request, Store.User self, Store store) {
+        Store.User user = request.get("userId").isEmpty() ? self : store.user(request.get("userId"));
+        if (user == null) {
+            return Answer.refuse("no such user");
+        }
+        return Answer.ok(Collections.singletonMap("user", counted(user, store)));
+    }
+
+    /** Saves nickname (userName, required), userSex, userBirthday and icoImg when posted. */
+    private static Answer setUserDetails(Request request, Store.User user) {
+        String nickname = request.get("userName").trim();
+        if (nickname.isEmpty()) {
+            return Answer.refuse("please enter a nickname");
+        }
+        user.userName = nickname;
+        if (request.has("userSex")) {
+            user.userSex = request.get("userSex");
+        }
+        if (request.has("userBirthday")) {
+            user.userBirthday = request.get("userBirthday");
+        }
+        if (request.has("icoImg")) {
+            user.icoImg = request.get("icoImg");
+        }
+        return Answer.ok(null);
+    }
+
+    /** The user with goodCount brought up to date. */
+    private static Store.User counted(Store.User user, Store store) {
+        user.goodCount = String.valueOf(store.liveGoods(user.userId).size());
+        return user;
+    }
+}
