@@ -28,14 +28,31 @@ public class Store {
 
     /** accessToken → userId of the sign-ins made since start. */
     private final transient Map<String, String> tokens = new HashMap<>();
+    /** Each area's own data, by the name of its seed file. */
+    private final transient Map<String, Object> areas = new HashMap<>();
 
     /** Reads the seed resource into a fresh store. */
     public static Store load() {
-        try (InputStream in = Store.class.getResourceAsStream("/server/seed.json")) {
+        return read("seed", Store.class);
+    }
+
+    /** An area's own data, read from /server/NAME.json on first use and kept with this store. */
+    public synchronized <T> T area(String name, Class<T> type) {
+        Object data = areas.get(name);
+        if (data == null) {
+            data = read(name, type);
+            areas.put(name, data);
+        }
+        return type.cast(data);
+    }
+
+    private static <T> T read(String name, Class<T> type) {
+        String path = "/server/" + name + ".json";
+        try (InputStream in = Store.class.getResourceAsStream(path)) {
             if (in == null) {
-                throw new IllegalStateException("/server/seed.json is not on the class path");
+                throw new IllegalStateException(path + " is not on the class path");
             }
-            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Store.class);
+            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), type);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
@@ -70,6 +87,11 @@ public class Store {
     public User userByToken(String token) {
         String userId = token == null ? null : tokens.get(token);
         return userId == null ? null : user(userId);
+    }
+
+    /** Whether the user has signed in since start (is online). */
+    public boolean signedIn(String userId) {
+        return tokens.containsValue(userId);
     }
 
     /** The user's goods that still count: under review, on sale or off sale (status 0 to 2). */

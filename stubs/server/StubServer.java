@@ -35,9 +35,19 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** The data this server answers from. */
+    public Store store() {
+        return store;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
-            Routes.Handler handler = routes.find(exchange.getRequestURI().getPath());
+            String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/download/")) {
+                download(exchange, path);
+                return;
+            }
+            Routes.Handler handler = routes.find(path);
             if (handler == null) {
                 send(exchange, 404, "text/plain; charset=utf-8", "not found");
                 return;
@@ -54,8 +64,22 @@ public class StubServer {
         }
     }
 
+    /** Serves a release file from /server/download/ on the class path. */
+    private static void download(HttpExchange exchange, String path) throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream("/server" + path)) {
+            if (in == null) {
+                send(exchange, 404, "text/plain; charset=utf-8", "not found");
+            } else {
+                send(exchange, 200, "application/vnd.android.package-archive", in.readAllBytes());
+            }
+        }
+    }
+
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -42,6 +42,7 @@ import com.garvorix.siyang.activity.home.shop.GoodManageActivity;
 import com.garvorix.siyang.activity.home.shop.MyCollectActivity;
 import com.garvorix.siyang.activity.home.shop.ZhangDanActivity;
 import com.garvorix.siyang.base.BaseFragment;
+import com.garvorix.siyang.model.RefresVo;
 import com.garvorix.siyang.model._ResponseHeadVo;
 import com.garvorix.siyang.model._ResponseVo;
 import com.garvorix.siyang.model.response.UserInfoVo;
@@ -59,6 +60,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Profile screen. It shows the cached user's details and counts, refreshes them from the server on
@@ -212,6 +214,15 @@ public class MyFragmentNew extends BaseFragment {
         // then overwrites it with fresh values.
         userInfo = JsonUtil.getObject((String)SPUtils.get(getActivity(),"ralnoren_userInfoData",""),UserInfoVo.class);
         initUserData();
+        httpOperInfo();
+    }
+
+    /**
+     * What another screen changed (goods, orders, stalls...) shows in the counts: the info is
+     * loaded again.
+     */
+    @Subscribe
+    public void getRefres(RefresVo refresVo) {
         httpOperInfo();
     }
 
