@@ -24,9 +24,19 @@ public class Answer {
         return new Answer("1", "success", body);
     }
 
+    /** res_code "1" with a msg the app shows, and res_bd. */
+    public static Answer ok(String msg, Object body) {
+        return new Answer("1", msg, body);
+    }
+
     /** res_code "0": refused, msg saying why. */
     public static Answer refuse(String msg) {
         return new Answer("0", msg, null);
+    }
+
+    /** Another res_code the app's branches check (e.g. "2", "260"), with its msg. */
+    public static Answer code(String code, String msg) {
+        return new Answer(code, msg, null);
     }
 
     /** res_code "-1": the call needs a signed-in user. */

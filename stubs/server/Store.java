@@ -23,6 +23,8 @@ public class Store {
     /** Which tier each user has opened. */
     public List<OpenRecord> openRecords = new ArrayList<>();
     public List<Good> goods = new ArrayList<>();
+    /** Comments on goods, each with its replies. */
+    public List<GoodComment> goodComments = new ArrayList<>();
     /** The IM groups; a user joins those whose groupRolesId is the user's role. */
     public List<Group> groups = new ArrayList<>();
 
@@ -168,6 +170,14 @@ public class Store {
     public static class GoodTier {
         public String id = "";
         public String releaseGood = "0";
+        /** Price a month (yuan), and what the tier gives, as OpenGoodVo shows it. */
+        public double openPrice;
+        /** Gold that opens the tier instead, 0 where gold can't. */
+        public int openGold;
+        public String goodPermission = "";
+        public String goodFree = "";
+        public String goodView = "";
+        public String specialPower = "";
     }
 
     /** A user's opened tier. */
@@ -185,6 +195,19 @@ public class Store {
         public String goodNum = "0";
         public String goodImg = "";
         public int goodStatus;
+        /** "0" postage included. */
+        public String isMail = "0";
+        public String goodDetails = "";
+    }
+
+    /** A comment on a good (goodId), or a reply under one. */
+    public static class GoodComment {
+        public String goodId = "";
+        public String userId = "";
+        public String actionContent = "";
+        public String createDateStr = "";
+        public int zanCount;
+        public List<GoodComment> replies = new ArrayList<>();
     }
 
     /** GroupVo: an IM group and the role it is for. */

@@ -20,7 +20,20 @@ public class StubServer {
         SystemApi.register(routes, store);
         UserApi.register(routes, store);
         GoodApi.register(routes, store);
+        StallApi.register(routes, store);
         ImGroupApi.register(routes, store);
+        CollectApi.register(routes, store);
+        RecruitApi.register(routes, store);
+        MessageApi.register(routes, store);
+        NoticeApi.register(routes, store);
+        AddressApi.register(routes, store);
+        OrderApi.register(routes, store);
+        WalletApi.register(routes, store);
+        GoldApi.register(routes, store);
+        FeedApi.register(routes, store);
+        HomeApi.register(routes, store);
+        PeopleApi.register(routes, store);
+        LocationApi.register(routes, store);
     }
 
     /** Starts on the port (0 = any free one) and returns the port bound. */

@@ -31,8 +31,8 @@ public class WheelView extends View {
     private int textXOffset;
     private String label;
     private boolean centerLabel = true;
-    /** Scroll position in pixels; item i is centred at i * itemHeight. */
-    private float offsetY;
+    /** Wheel position in items: item i is centred when it equals i. */
+    private float position;
     private float lastY;
     private float downY;
     private ValueAnimator settleAnimator;
@@ -59,7 +59,7 @@ public class WheelView extends View {
 
     public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
-        offsetY = 0;
+        position = 0;
         requestLayout();
         invalidate();
     }
@@ -108,7 +108,7 @@ public class WheelView extends View {
         if (count == 0) {
             return 0;
         }
-        int index = Math.round(offsetY / itemHeight());
+        int index = Math.round(position);
         return cyclic ? ((index % count) + count) % count : Math.max(0, Math.min(count - 1, index));
     }
 
@@ -116,7 +116,7 @@ public class WheelView extends View {
         if (settleAnimator != null) {
             settleAnimator.cancel();
         }
-        offsetY = index * itemHeight();
+        position = index;
         invalidate();
     }
 
@@ -126,7 +126,7 @@ public class WheelView extends View {
 
     private float itemHeight() {
         Paint.FontMetrics fm = centerPaint.getFontMetrics();
-        return (fm.descent - fm.ascent) * lineSpacingMultiplier;
+        return Math.max(fm.descent - fm.ascent, centerPaint.getTextSize()) * lineSpacingMultiplier;
     }
 
     private String textAt(int index, boolean centred) {
@@ -158,8 +158,8 @@ public class WheelView extends View {
         if (count == 0) {
             return;
         }
-        int base = (int) Math.floor(offsetY / itemHeight);
-        float fraction = offsetY - base * itemHeight;
+        int base = (int) Math.floor(position);
+        float fraction = (position - base) * itemHeight;
         float x = getWidth() / 2f + textXOffset;
         int half = VISIBLE_ITEMS / 2 + 1;
         for (int i = -half; i <= half; i++) {
@@ -186,20 +186,22 @@ public class WheelView extends View {
                 if (settleAnimator != null) {
                     settleAnimator.cancel();
                 }
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 downY = lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                offsetY -= event.getY() - lastY;
+                position -= (event.getY() - lastY) / itemHeight();
                 lastY = event.getY();
                 if (!cyclic) {
-                    offsetY = Math.max(0, Math.min((count() - 1) * itemHeight(), offsetY));
+                    position = Math.max(0, Math.min(count() - 1, position));
                 }
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                int target = Math.round(offsetY / itemHeight());
+                int target = Math.round(position);
                 if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(event.getY() - downY) < touchSlop) {
                     target += Math.round((event.getY() - getHeight() / 2f) / itemHeight());
                 }
@@ -213,12 +215,12 @@ public class WheelView extends View {
     }
 
     private void settleTo(int target) {
-        settleAnimator = ValueAnimator.ofFloat(offsetY, target * itemHeight());
+        settleAnimator = ValueAnimator.ofFloat(position, target);
         settleAnimator.setDuration(150);
         settleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                offsetY = (Float) animation.getAnimatedValue();
+                position = (Float) animation.getAnimatedValue();
                 invalidate();
             }
         });
@@ -236,7 +238,7 @@ public class WheelView extends View {
                     return;
                 }
                 int item = getCurrentItem();
-                offsetY = item * itemHeight();
+                position = item;
                 invalidate();
                 if (onItemSelectedListener != null) {
                     onItemSelectedListener.onItemSelected(item);

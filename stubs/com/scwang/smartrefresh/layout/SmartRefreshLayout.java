@@ -1,6 +1,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -22,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
@@ -89,7 +92,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
-        postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 refreshing = false;
@@ -101,7 +104,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
-        postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingMore = false;
@@ -121,25 +124,27 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return null;
     }
 
+    /** Starts a drag when the finger has moved past the slop toward a side the content cannot scroll to. */
+    private void checkDrag(MotionEvent ev) {
+        View content = content();
+        float dy = ev.getY() - downY;
+        if (dragDirection != 0 || content == null || refreshing || loadingMore) {
+            return;
+        }
+        if (dy > touchSlop && refreshListener != null && !content.canScrollVertically(-1)) {
+            dragDirection = 1;
+        } else if (dy < -touchSlop && loadMoreListener != null && !content.canScrollVertically(1)) {
+            dragDirection = -1;
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View content = content();
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                dragDirection = 0;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
-                if (content == null || refreshing || loadingMore) {
-                    break;
-                }
-                if (dy > touchSlop && refreshListener != null && !content.canScrollVertically(-1)) {
-                    dragDirection = 1;
-                } else if (dy < -touchSlop && loadMoreListener != null && !content.canScrollVertically(1)) {
-                    dragDirection = -1;
-                }
-                break;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+            dragDirection = 0;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            checkDrag(ev);
         }
         return dragDirection != 0;
     }
@@ -147,20 +152,27 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         View content = content();
-        if (dragDirection == 0 || content == null) {
-            return super.onTouchEvent(ev);
-        }
         float dy = ev.getY() - downY;
         switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragDirection = 0;
+                return true;
             case MotionEvent.ACTION_MOVE:
-                float offset = dragDirection > 0 ? Math.max(0, dy) : Math.min(0, dy);
-                content.setTranslationY(offset / 2);
+                checkDrag(ev);
+                if (dragDirection != 0) {
+                    float offset = dragDirection > 0 ? Math.max(0, dy) : Math.min(0, dy);
+                    content.setTranslationY(offset / 2);
+                }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                content.setTranslationY(0);
                 int direction = dragDirection;
                 dragDirection = 0;
+                if (direction == 0) {
+                    return true;
+                }
+                content.setTranslationY(0);
                 if (ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(dy) / 2 >= triggerDistance) {
                     if (direction > 0) {
                         autoRefresh();
@@ -170,6 +182,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 }
                 return true;
         }
-        return true;
+        return super.onTouchEvent(ev);
     }
 }

@@ -2,15 +2,37 @@ package com.garvorix.siyang.activity.home;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ralnoren.mylibrary.utils.JsonUtil;
+import com.ralnoren.mylibrary.utils.ui.ToastUtils;
+import com.garvorix.siyang.adapter.LouPanAdapter;
 import com.garvorix.siyang.base.BaseActivity;
+import com.garvorix.siyang.model._ResponseHeadVo;
+import com.garvorix.siyang.model._ResponseVo;
+import com.garvorix.siyang.model.response.LouPanListVo;
+import com.garvorix.siyang.utils.Constants;
+import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.suining.R;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
- * Property listings. A plain screen until its area is filled.
+ * Property (loupan) listings: picture and average price of each property the server holds.
  */
 public class LouPanActivity extends BaseActivity {
+
+    @Bind(R.id.loupan_rv)
+    RecyclerView loupan_rv;
+
+    private LouPanAdapter adapter = new LouPanAdapter(null);
 
     @Override
     protected void initArgs(Intent intent) {
@@ -18,11 +40,34 @@ public class LouPanActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setContentView(R.layout.layout_plain);
-        ((TextView) findViewById(R.id.plain_title_tv)).setText("Property listings");
+        setContentView(R.layout.activity_lou_pan);
+        ButterKnife.bind(this);
+        loupan_rv.setLayoutManager(new LinearLayoutManager(this));
+        loupan_rv.setAdapter(adapter);
     }
 
     @Override
     protected void initData() {
+        HttpUtils.okPost(this, Constants.url_building_list, null, new HttpUtils.OnPostCall() {
+            @Override
+            public void onSuccess(String json, Call call, Response response) {
+                _ResponseVo vo = JsonUtil.getObject(json, _ResponseVo.class);
+                _ResponseHeadVo res_hd = vo.getRes_hd();
+                if (res_hd.getRes_code().equals("1")) {
+                    adapter.setNewData(JsonUtil.getObjectFromObject(vo.getRes_bd(), LouPanListVo.class).getList());
+                } else {
+                    ToastUtils.ToastMessage(LouPanActivity.this, res_hd.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+            }
+        });
+    }
+
+    @OnClick({R.id.back})
+    public void onViewClicked(View view) {
+        finish();
     }
 }

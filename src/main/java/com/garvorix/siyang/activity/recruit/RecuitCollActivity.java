@@ -161,7 +161,7 @@ public class RecuitCollActivity extends BaseActivity {
                 Intent intent = null;
                 switch (view.getId()) {
                     case R.id.mask: {//查看详情
-                        intent = new Intent(RecuitCollActivity.this, RecuitDtlActivity.class);
+                        intent = new Intent(RecuitCollActivity.this, selMode == 0 ? RecuitDtlActivity.class : JobDtlActivity.class);
                         intent.putExtra("recuit_id", vo.getId());
                         startActivity(intent);
                     }

@@ -165,7 +165,7 @@ public class RecuitReportActivity extends BaseActivity {
         if (isLast) {
             params.put("reportText", other_et.getText().toString());
         } else {
-            params.put("reportText", jubaoData.get(selPosi));
+            params.put("reportText", jubaoData.get(selPosi).getContent());
         }
 
         params.put("reportType", reportType);

@@ -9,6 +9,8 @@ public class ActiveVo implements Serializable {
     private String banContent;
     private String appImgUrl;
     private String isRun;
+    private String htmlUrl;
+    private String isLogin;
 
     public int getId() {
         return id;
@@ -32,5 +34,13 @@ public class ActiveVo implements Serializable {
 
     public String getIsRun() {
         return isRun;
+    }
+
+    public String getHtmlUrl() {
+        return htmlUrl;
+    }
+
+    public String getIsLogin() {
+        return isLogin;
     }
 }

@@ -32,5 +32,9 @@ public class ChuTDtlVo {
         public boolean isSel() {
             return sel;
         }
+
+        public void setSel(boolean sel) {
+            this.sel = sel;
+        }
     }
 }

@@ -12,4 +12,12 @@ public class ChuTanNumVo {
     public boolean isSelected() {
         return selected;
     }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

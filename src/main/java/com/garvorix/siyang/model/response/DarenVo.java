@@ -7,6 +7,7 @@ public class DarenVo {
     private String icoImg;
     private int zanCount;
     private int isFollow;
+    private String userId;
 
     public String getUserName() {
         return userName;
@@ -26,5 +27,9 @@ public class DarenVo {
 
     public int getIsFollow() {
         return isFollow;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

@@ -5,6 +5,14 @@ public class DycpubBeautVo {
     private String showVal;
     private boolean sel;
 
+    public void setShowVal(String showVal) {
+        this.showVal = showVal;
+    }
+
+    public void setSel(boolean sel) {
+        this.sel = sel;
+    }
+
     public String getShowVal() {
         return showVal;
     }

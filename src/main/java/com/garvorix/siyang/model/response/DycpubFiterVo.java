@@ -6,6 +6,14 @@ public class DycpubFiterVo {
     private String mAssetFilePath;
     private boolean sel;
 
+    public void setmName(String mName) {
+        this.mName = mName;
+    }
+
+    public void setSel(boolean sel) {
+        this.sel = sel;
+    }
+
     public String getmName() {
         return mName;
     }

@@ -5,6 +5,14 @@ public class DymicTilVo {
     private String til;
     private boolean selected;
 
+    public void setTil(String til) {
+        this.til = til;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     public String getTil() {
         return til;
     }

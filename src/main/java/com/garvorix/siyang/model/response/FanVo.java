@@ -2,6 +2,7 @@ package com.garvorix.siyang.model.response;
 
 /** A fan of the user; isHu "1" means they follow each other. */
 public class FanVo {
+    private String userId;
     private String userName;
     private String userRoles;
     private String icoImg;
@@ -9,6 +10,10 @@ public class FanVo {
     private String age;
     private String create_date_str;
     private String isHu;
+
+    public String getUserId() {
+        return userId;
+    }
 
     public String getUserName() {
         return userName;

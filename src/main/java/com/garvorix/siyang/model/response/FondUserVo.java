@@ -6,6 +6,7 @@ public class FondUserVo {
     private String icoImg;
     private String userName;
     private int isFollow;
+    private String userId;
 
     public int getUserRoles() {
         return userRoles;
@@ -21,5 +22,9 @@ public class FondUserVo {
 
     public int getIsFollow() {
         return isFollow;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

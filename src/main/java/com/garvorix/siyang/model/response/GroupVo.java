@@ -3,6 +3,7 @@ package com.garvorix.siyang.model.response;
 /** A chat group and the user role it is for. */
 public class GroupVo {
     private String groupId;
+    private String groupName;
     private int groupRolesId;
 
     public String getGroupId() {
@@ -11,5 +12,9 @@ public class GroupVo {
 
     public int getGroupRolesId() {
         return groupRolesId;
+    }
+
+    public String getGroupName() {
+        return groupName;
     }
 }

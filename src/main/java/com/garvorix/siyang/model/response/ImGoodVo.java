@@ -32,4 +32,12 @@ public class ImGoodVo {
     public boolean isSel() {
         return sel;
     }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setSel(boolean sel) {
+        this.sel = sel;
+    }
 }

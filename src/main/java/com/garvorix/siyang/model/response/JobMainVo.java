@@ -2,6 +2,7 @@ package com.garvorix.siyang.model.response;
 
 /** A job seeker entry in the recruitment lists. */
 public class JobMainVo {
+    private int id;
     private String userName;
     private String userAddress;
     private String age;
@@ -9,6 +10,10 @@ public class JobMainVo {
     private String salaryMoney;
     private String jobName;
     private String icoImg;
+
+    public int getId() {
+        return id;
+    }
 
     public String getUserName() {
         return userName;

@@ -17,4 +17,16 @@ public class LocShareVo {
     public String getDistDesc() {
         return distDesc;
     }
+
+    public void setShare_img_url(String share_img_url) {
+        this.share_img_url = share_img_url;
+    }
+
+    public void setIcoImg(String icoImg) {
+        this.icoImg = icoImg;
+    }
+
+    public void setDistDesc(String distDesc) {
+        this.distDesc = distDesc;
+    }
 }

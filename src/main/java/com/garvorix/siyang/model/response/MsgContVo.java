@@ -39,4 +39,16 @@ public class MsgContVo {
     public TIMConversationType getType() {
         return type;
     }
+
+    public void setTil(String til) {
+        this.til = til;
+    }
+
+    public void setMsgType(int msgType) {
+        this.msgType = msgType;
+    }
+
+    public void setType(TIMConversationType type) {
+        this.type = type;
+    }
 }

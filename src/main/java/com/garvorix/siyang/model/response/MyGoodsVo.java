@@ -14,6 +14,10 @@ public class MyGoodsVo implements Serializable {
     private String openPrice;
     private String showType;
     private String rightStr;
+    private String userId;
+    private String userName;
+    private String goodDetails;
+    private int isCollect;
 
     public int getId() {
         return id;
@@ -65,5 +69,29 @@ public class MyGoodsVo implements Serializable {
 
     public void setRightStr(String rightStr) {
         this.rightStr = rightStr;
+    }
+
+    public void setOpenPrice(String openPrice) {
+        this.openPrice = openPrice;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getGoodDetails() {
+        return goodDetails;
+    }
+
+    public int getIsCollect() {
+        return isCollect;
+    }
+
+    public void setIsCollect(int isCollect) {
+        this.isCollect = isCollect;
     }
 }

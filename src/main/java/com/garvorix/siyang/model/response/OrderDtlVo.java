@@ -9,4 +9,8 @@ public class OrderDtlVo implements Serializable {
     public OdtlGoodOreder getGoodOrder() {
         return goodOrder;
     }
+
+    public void setGoodOrder(OdtlGoodOreder goodOrder) {
+        this.goodOrder = goodOrder;
+    }
 }

@@ -20,10 +20,4 @@ public class RecuitJubaoVo {
     public void setSel(boolean sel) {
         this.sel = sel;
     }
-
-    /** The reason text; a report request sends the picked reason as this string. */
-    @Override
-    public String toString() {
-        return content;
-    }
 }

@@ -12,6 +12,7 @@ public class RecuitMangeRecuitVo {
 
     /** One own post with its review state (checkStatus) and refusal reason. */
     public static class ListBean {
+        private int id;
         private String jobName;
         private String salaryMoney;
         private String workExperience;
@@ -21,6 +22,10 @@ public class RecuitMangeRecuitVo {
         private String checkStatus;
         private String refuseReason;
         private boolean sel;
+
+        public int getId() {
+            return id;
+        }
 
         public String getJobName() {
             return jobName;

@@ -2,6 +2,7 @@ package com.garvorix.siyang.model.response;
 
 /** A cart line: goods, seller, count and price; goodDesc is the buyer's note. */
 public class ShopCarVo {
+    private int id;
     private String userName;
     private String icoImg;
     private String goodName;
@@ -11,6 +12,14 @@ public class ShopCarVo {
     private String isStataus;
     private String goodDesc;
     private boolean sel;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setSel(boolean sel) {
+        this.sel = sel;
+    }
 
     public String getUserName() {
         return userName;

@@ -2,6 +2,7 @@ package com.garvorix.siyang.model.response;
 
 /** A like notice: who liked which post. */
 public class ZanVo {
+    private String userId;
     private String userName;
     private String userRoles;
     private String icoImg;
@@ -11,6 +12,10 @@ public class ZanVo {
     private String contentType;
     private String coverUrl;
     private String actionContent;
+
+    public String getUserId() {
+        return userId;
+    }
 
     public String getUserName() {
         return userName;

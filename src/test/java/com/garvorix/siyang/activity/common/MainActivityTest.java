@@ -63,7 +63,8 @@ public class MainActivityTest {
 
     private static Fragment shown(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
+            // Glide adds a fragment of its own beside the tabs.
+            if (!f.isHidden() && f.getClass().getName().startsWith("com.garvorix")) {
                 return f;
             }
         }

@@ -6,9 +6,11 @@ import android.os.Looper;
 
 import com.garvorix.siyang.utils.Constants;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -23,12 +25,20 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // A fresh EventBus: screens of earlier tests stay registered on the old one and would
+        // answer this test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = new StubServer();
         System.setProperty(Constants.SERVER_PROPERTY, "http://127.0.0.1:" + server.start(0));
     }
 
     @Override
     protected void after() {
+        // ButterKnife's click listener shares one flag that only the main looper resets; a test
+        // that ends on a click would otherwise swallow the next test's first click.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty(Constants.SERVER_PROPERTY);
     }

@@ -2,15 +2,35 @@ package com.garvorix.siyang.activity.home.person;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralnoren.mylibrary.utils.JsonUtil;
+import com.ralnoren.mylibrary.utils.ui.ToastUtils;
+import com.garvorix.siyang.activity.home.person.buy.WuLiuActivity;
+import com.garvorix.siyang.adapter.OrderDtlAdapter;
 import com.garvorix.siyang.base.BaseActivity;
+import com.garvorix.siyang.model._ResponseVo;
+import com.garvorix.siyang.model.response.BuyMangeVo;
+import com.garvorix.siyang.model.response.OrderDtlVo;
+import com.garvorix.siyang.utils.Constants;
+import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.suining.R;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
- * The buyer's orders. A plain screen until its area is filled.
+ * The buyer's orders, newest first: each row an order (BuyMangeVo) with its goods (OrderDtlAdapter)
+ * and, once shipped, a way to its logistics (WuLiuActivity).
  */
 public class BuyMangeActivity extends BaseActivity {
+    RecyclerView buy_rv;
+    BaseQuickAdapter<BuyMangeVo> adapter;
 
     @Override
     protected void initArgs(Intent intent) {
@@ -18,11 +38,50 @@ public class BuyMangeActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setContentView(R.layout.layout_plain);
-        ((TextView) findViewById(R.id.plain_title_tv)).setText("The buyer's orders");
+        setContentView(R.layout.activity_buy_orders);
+        buy_rv = findViewById(R.id.buy_rv);
+        adapter = new BaseQuickAdapter<BuyMangeVo>(R.layout.item_buy_order, null) {
+            @Override
+            protected void convert(BaseViewHolder helper, BuyMangeVo item) {
+                helper.setOnClickListener(R.id.buy_wuliu_tv, new OnItemChildClickListener());
+                helper.setText(R.id.buy_order_tv, "Order " + item.getOrderId() + " · " + item.getStatusName() + " · ¥" + item.getTotalPrice()
+                        + (TextUtils.isEmpty(item.getTakeCode()) ? "" : " · pickup code " + item.getTakeCode()));
+                helper.getView(R.id.buy_wuliu_tv).setVisibility(TextUtils.isEmpty(item.getGoodOrder().get(0).getOrderNumber()) ? View.GONE : View.VISIBLE);
+                RecyclerView goods_rv = helper.getView(R.id.buy_goods_rv);
+                goods_rv.setLayoutManager(new LinearLayoutManager(mContext));
+                goods_rv.setAdapter(new OrderDtlAdapter(item.getGoodOrder(), item));
+            }
+        };
+        adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+                OrderDtlVo dtlVo = new OrderDtlVo();
+                dtlVo.setGoodOrder(adapter.getData().get(position).getGoodOrder().get(0));
+                Intent intent = new Intent(BuyMangeActivity.this, WuLiuActivity.class);
+                intent.putExtra("OrderDtlVo", dtlVo);
+                startActivity(intent);
+            }
+        });
+        buy_rv.setLayoutManager(new LinearLayoutManager(this));
+        buy_rv.setAdapter(adapter);
     }
 
     @Override
     protected void initData() {
+        HttpUtils.okPost(this, Constants.URL_buyGood_list, null, new HttpUtils.OnPostCall() {
+            @Override
+            public void onSuccess(String body, Call call, Response response) {
+                _ResponseVo vo = JsonUtil.getObject(body, _ResponseVo.class);
+                if (vo.getRes_hd().getRes_code().equals("1")) {
+                    adapter.setNewData(JsonUtil.jsonToArrayList(JsonUtil.getJsonString(vo.getRes_bd()), BuyMangeVo.class));
+                } else {
+                    ToastUtils.ToastMessage(BuyMangeActivity.this, vo.getRes_hd().getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+            }
+        });
     }
 }

@@ -1,28 +1,7 @@
 package com.garvorix.siyang.activity.home.person;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.garvorix.siyang.base.BaseActivity;
-import com.garvorix.suining.R;
-
 /**
- * The WeChat top-up page (extras title, url). A plain screen until its area is filled.
+ * The WeChat top-up page (extras title, url: the mwebUrl the server gave); shown like the Alipay page.
  */
-public class WxPayActivity extends BaseActivity {
-
-    @Override
-    protected void initArgs(Intent intent) {
-    }
-
-    @Override
-    protected void initView(Bundle savedInstanceState) {
-        setContentView(R.layout.layout_plain);
-        ((TextView) findViewById(R.id.plain_title_tv)).setText("The WeChat top-up page");
-    }
-
-    @Override
-    protected void initData() {
-    }
+public class WxPayActivity extends AliPayActivity {
 }

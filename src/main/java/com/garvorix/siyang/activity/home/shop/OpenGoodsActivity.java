@@ -159,6 +159,9 @@ public class OpenGoodsActivity extends BaseActivity {
                 index = 2;
                 setGoodSel();
                 break;
+            case R.id.next_ib:
+                httpOpenPaygold();
+                break;
             case R.id.next_iv:
                 String desStr;
                 // The dialog wording depends on the selected tier's isOpen: "1" gives the renewal

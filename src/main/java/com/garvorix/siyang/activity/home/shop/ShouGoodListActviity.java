@@ -1,28 +1,26 @@
 package com.garvorix.siyang.activity.home.shop;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvorix.siyang.adapter.ShougouGoodAdapter;
+import com.garvorix.siyang.model.response.MyGoodsVo;
+import com.garvorix.siyang.utils.Constants;
 
-import com.garvorix.siyang.base.BaseActivity;
-import com.garvorix.suining.R;
+import java.util.List;
 
-/**
- * Picks a wanted good for a stall. A plain screen until its area is filled.
- */
-public class ShouGoodListActviity extends BaseActivity {
-
+/** Picks a good to buy at a stall among others' goods on sale: the pick goes out on EventBus (MyGoodsVo). */
+public class ShouGoodListActviity extends SaleGoodListActviity {
     @Override
-    protected void initArgs(Intent intent) {
+    protected String getTitleText() {
+        return "选择收购商品";
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        setContentView(R.layout.layout_plain);
-        ((TextView) findViewById(R.id.plain_title_tv)).setText("Picks a wanted good for a stall");
+    protected BaseQuickAdapter<MyGoodsVo> newAdapter(List<MyGoodsVo> data) {
+        return new ShougouGoodAdapter(data);
     }
 
     @Override
-    protected void initData() {
+    protected String url() {
+        return Constants.URL_good_marketList;
     }
 }

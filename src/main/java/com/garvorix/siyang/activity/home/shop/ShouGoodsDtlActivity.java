@@ -2,27 +2,23 @@ package com.garvorix.siyang.activity.home.shop;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
-
-import com.garvorix.siyang.base.BaseActivity;
-import com.garvorix.suining.R;
 
 /**
- * A wanted good's detail (extras MyGoodsVo, isShou). A plain screen until its area is filled.
+ * A good a stall wants to buy (extras MyGoodsVo, isShou: true for a visitor, false for the stall's
+ * owner), shown as GoodsDtlActivity shows a good.
  */
-public class ShouGoodsDtlActivity extends BaseActivity {
+public class ShouGoodsDtlActivity extends GoodsDtlActivity {
+    private boolean isShou;
 
     @Override
     protected void initArgs(Intent intent) {
+        super.initArgs(intent);
+        isShou = intent.getBooleanExtra("isShou", true);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setContentView(R.layout.layout_plain);
-        ((TextView) findViewById(R.id.plain_title_tv)).setText("A wanted good's detail");
-    }
-
-    @Override
-    protected void initData() {
+        super.initView(savedInstanceState);
+        title_tv.setText(isShou ? "摊主想收购" : "我的收购");
     }
 }

@@ -1,27 +1,10 @@
 package com.garvorix.siyang.fragment.my.sale;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.garvorix.siyang.base.BaseFragment;
-import com.garvorix.suining.R;
-
-/**
- * The seller's orders: all. A plain screen until its area is filled.
- */
-public class SaleAllFragment extends BaseFragment {
+/** SaleMangeActivity's tab of all the seller's orders. */
+public class SaleAllFragment extends SaleOrderFragment {
 
     @Override
-    protected void initArgs(Bundle bundle) {
-    }
-
-    @Override
-    protected void initView(Bundle bundle) {
-        setContentView(R.layout.layout_plain);
-        ((TextView) mView.findViewById(R.id.plain_title_tv)).setText("The seller's orders: all");
-    }
-
-    @Override
-    protected void initData() {
+    protected String type() {
+        return "0";
     }
 }

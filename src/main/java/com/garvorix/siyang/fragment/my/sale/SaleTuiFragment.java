@@ -1,27 +1,10 @@
 package com.garvorix.siyang.fragment.my.sale;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.garvorix.siyang.base.BaseFragment;
-import com.garvorix.suining.R;
-
-/**
- * The seller's orders: refunds. A plain screen until its area is filled.
- */
-public class SaleTuiFragment extends BaseFragment {
+/** SaleMangeActivity's tab of orders in after-sale (refunds). */
+public class SaleTuiFragment extends SaleOrderFragment {
 
     @Override
-    protected void initArgs(Bundle bundle) {
-    }
-
-    @Override
-    protected void initView(Bundle bundle) {
-        setContentView(R.layout.layout_plain);
-        ((TextView) mView.findViewById(R.id.plain_title_tv)).setText("The seller's orders: refunds");
-    }
-
-    @Override
-    protected void initData() {
+    protected String type() {
+        return "3";
     }
 }

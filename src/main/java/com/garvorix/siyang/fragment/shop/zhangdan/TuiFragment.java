@@ -155,6 +155,7 @@ public class TuiFragment extends BaseFragment {
         Map<String,Object> map = new HashMap<>();
         map.put("count",pageSize);
         map.put("page",currPage);
+        map.put("date",data);
         map.put("type","5");
 
         HttpUtils.okPost(getActivity(), Constants.URL_USERACCOUNTDETAILED_LIST, map, new HttpUtils.OnPostCall() {

@@ -156,6 +156,7 @@ public class ZShouFragment extends BaseFragment {
         Map<String, Object> map = new HashMap();
         map.put("count", pageSize);
         map.put("page", page);
+        map.put("date", data);
         // Fixed type filter. ZhangDanAllFragment sends the same request without this key.
         map.put("type", "6");
         HttpUtils.okPost(getActivity(), Constants.URL_USERACCOUNTDETAILED_LIST, map, new HttpUtils.OnPostCall() {

@@ -155,7 +155,8 @@ public class ZhangDanAllFragment extends BaseFragment {
         Map<String, Object> map = new HashMap();
         map.put("count", pageSize);
         map.put("page", page);
-        // The request carries only count and page, unlike ZShouFragment's, which adds "type".
+        map.put("date", data);
+        // The request carries count, page and date, unlike ZShouFragment's, which adds "type".
         HttpUtils.okPost(getActivity(), Constants.URL_USERACCOUNTDETAILED_LIST, map, new HttpUtils.OnPostCall() {
 
             @Override

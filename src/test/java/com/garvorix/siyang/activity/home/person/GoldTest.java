@@ -1,0 +1,151 @@
+package com.garvorix.siyang.activity.home.person;
+
+import static com.garvorix.siyang.activity.home.person.Ui.click;
+import static com.garvorix.siyang.activity.home.person.Ui.open;
+import static com.garvorix.siyang.activity.home.person.Ui.row;
+import static com.garvorix.siyang.activity.home.person.Ui.rows;
+import static com.garvorix.siyang.activity.home.person.Ui.started;
+import static com.garvorix.siyang.activity.home.person.Ui.text;
+import static com.garvorix.siyang.activity.home.person.Ui.toast;
+import static com.garvorix.siyang.activity.login.ServerRule.await;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.garvorix.siyang.activity.common.MainActivity;
+import com.garvorix.siyang.activity.common.WebViewActivity;
+import com.garvorix.siyang.activity.home.person.coupon.ExpiryActivity;
+import com.garvorix.siyang.activity.home.person.coupon.MyCouponActivity;
+import com.garvorix.siyang.activity.home.person.gold.ExchangeGoldActivity;
+import com.garvorix.siyang.activity.home.person.gold.GetGoldRecordActivity;
+import com.garvorix.siyang.activity.home.person.gold.MyGoldActivity;
+import com.garvorix.siyang.activity.login.ServerRule;
+import com.garvorix.siyang.model.response.DayTaskVo;
+import com.garvorix.suining.R;
+import com.haibin.calendarview.CalendarView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.Map;
+
+import server.GoldApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoldTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void signIn() {
+        server.signIn("alice", "alice123");
+    }
+
+    private static String status(RecyclerView rv, int position) {
+        return ((DayTaskVo) rows(rv).get(position)).getTaskStatus();
+    }
+
+    /** The task center as the drawer opens it, once both lists have come. */
+    private static TaskCenterActivity taskCenter() {
+        MainActivity main = open(MainActivity.class, null);
+        click(main.findViewById(R.id.left));
+        TaskCenterActivity tasks = open(TaskCenterActivity.class, started(main, TaskCenterActivity.class));
+        await(() -> rows(tasks.findViewById(R.id.src_in)).size() == 4 && rows(tasks.findViewById(R.id.active_rv)).size() == 2);
+        return tasks;
+    }
+
+    @Test
+    public void aFinishedTasksPrizeIsReceivedOnce() {
+        TaskCenterActivity tasks = taskCenter();
+        TaskCenterActivity stale = taskCenter();
+        RecyclerView daily = tasks.findViewById(R.id.src_in);
+        RecyclerView weekly = tasks.findViewById(R.id.active_rv);
+        assertEquals("0", status(daily, 0));
+        assertEquals("1", status(weekly, 0));
+        click(row(daily, 0, R.id.recuit_lr));
+        toast("success");
+        await(() -> status(daily, 0).equals("2") && status(weekly, 0).equals("0"));
+        assertEquals(10, GoldApi.data(server.store()).gold("10001"));
+        click(row(stale.findViewById(R.id.src_in), 0, R.id.recuit_lr));
+        toast("this prize has already been received");
+        assertEquals(10, GoldApi.data(server.store()).gold("10001"));
+    }
+
+    @Test
+    public void unfinishedTasksOpenTheirTabs() {
+        TaskCenterActivity tasks = taskCenter();
+        click(row(tasks.findViewById(R.id.src_in), 3, R.id.recuit_lr));
+        assertEquals(2, started(tasks, MainActivity.class).getIntExtra("nowPage", 0));
+        click(row(tasks.findViewById(R.id.src_in), 1, R.id.recuit_lr));
+        assertEquals(1, started(tasks, MainActivity.class).getIntExtra("nowPage", 0));
+        click(row(tasks.findViewById(R.id.active_rv), 0, R.id.recuit_lr));
+        assertEquals(1, started(tasks, MainActivity.class).getIntExtra("nowPage", 0));
+    }
+
+    @Test
+    public void myGoldShowsTheGoldAndOpensRecordsExchangeAndItsPage() {
+        GoldApi.data(server.store()).golds.put("10001", 60);
+        MainActivity main = open(MainActivity.class, null);
+        click(main.findViewById(R.id.link_til_tv));
+        MyGoldActivity gold = open(MyGoldActivity.class, started(main, MyGoldActivity.class));
+        await(() -> text(gold.findViewById(R.id.town_cl)).equals("60"));
+        click(gold.findViewById(R.id.ralnoren_num_tv));
+        started(gold, GetGoldRecordActivity.class);
+        click(gold.findViewById(R.id.line3));
+        started(gold, ExchangeGoldActivity.class);
+        click(gold.findViewById(R.id.transition_layout_save));
+        assertEquals("http://web.example/GoldRule", started(gold, WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void theRecordCalendarMarksTheDaysGoldCame() throws Exception {
+        click(row(taskCenter().findViewById(R.id.src_in), 0, R.id.recuit_lr));
+        toast("success");
+        CalendarView calendar = open(GetGoldRecordActivity.class, null).findViewById(R.id.calendarView);
+        Field marks = CalendarView.class.getDeclaredField("schemes");
+        marks.setAccessible(true);
+        String today = LocalDate.now().toString().replace("-", "");
+        await(() -> {
+            try {
+                return ((Map<?, ?>) marks.get(calendar)).keySet().toString().equals("[" + today + "]");
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void goldIsExchangedForACouponWhenThereIsEnough() {
+        ExchangeGoldActivity exchange = open(ExchangeGoldActivity.class, null);
+        RecyclerView offers = exchange.findViewById(R.id.exchange_rv);
+        await(() -> rows(offers).size() == 2 && text(exchange.findViewById(R.id.exchange_gold_tv)).equals("我的金币: 0"));
+        click(row(offers, 0, 0));
+        toast("not enough gold: 50 gold needed");
+        GoldApi.data(server.store()).golds.put("10001", 60);
+        click(row(offers, 0, 0));
+        toast("兑换成功");
+        await(() -> text(exchange.findViewById(R.id.exchange_gold_tv)).equals("我的金币: 10"));
+        RecyclerView coupons = open(MyCouponActivity.class, null).findViewById(R.id.replay_cl);
+        await(() -> rows(coupons).size() == 3);
+    }
+
+    @Test
+    public void couponsListTheValidOnesAndExpiredOnesAreCleared() {
+        MainActivity main = open(MainActivity.class, null);
+        click(main.findViewById(R.id.line1));
+        MyCouponActivity coupons = open(MyCouponActivity.class, started(main, MyCouponActivity.class));
+        await(() -> rows(coupons.findViewById(R.id.replay_cl)).size() == 2);
+        click(coupons.findViewById(R.id.tv_collect));
+        ExpiryActivity expiry = open(ExpiryActivity.class, started(coupons, ExpiryActivity.class));
+        RecyclerView expired = expiry.findViewById(R.id.reply_rv);
+        await(() -> rows(expired).size() == 1);
+        click(expiry.findViewById(R.id.town_dtl_til));
+        await(() -> rows(expired).isEmpty());
+        assertEquals(2, GoldApi.data(server.store()).coupons.size());
+    }
+}

@@ -1,0 +1,158 @@
+package com.garvorix.siyang.activity.home.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvorix.siyang.activity.common.MainActivity;
+import com.garvorix.siyang.activity.login.ServerRule;
+import com.garvorix.siyang.fragment.message.MessageOutFragment;
+import com.garvorix.siyang.model.response.ChatTilGroupVo;
+import com.garvorix.siyang.model.response.CommVo;
+import com.garvorix.siyang.model.response.ImCustGoodVo;
+import com.garvorix.siyang.model.response.MsgContVo;
+import com.garvorix.siyang.model.response.SysMsgVo;
+import com.garvorix.suining.R;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Issue 12: the message tab, one-to-one and group chat, the online members. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageChatTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    /** Runs what clicks left queued: ButterKnife's clicks stay off app-wide until the looper re-enables them. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view id of row pos, after laying the list out. */
+    static View child(RecyclerView rv, int pos, int id) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> List<T> data(RecyclerView rv) {
+        return ((BaseQuickAdapter<T>) rv.getAdapter()).getData();
+    }
+
+    private static ChatInfo chatInfo(TIMConversationType type, String id, String name) {
+        ChatInfo info = new ChatInfo();
+        info.setType(type);
+        info.setId(id);
+        info.setChatName(name);
+        return info;
+    }
+
+    @Test
+    public void messageTabListsKindsWithUnreadCountsAndGroups() {
+        server.signIn("alice", "alice123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.loading_view).findViewById(R.id.loading_progress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageOutFragment).findFirst().get().getView();
+        RecyclerView msgRv = tab.findViewById(R.id.msg_rv);
+        ServerRule.await(() -> data(msgRv).size() == 4);
+        List<MsgContVo> rows = data(msgRv);
+        assertEquals("系统消息", rows.get(0).getTil());
+        assertEquals(2, rows.get(0).getCount());
+        assertEquals(1, rows.get(2).getCount());
+        assertEquals("Sellers", rows.get(3).getTil());
+
+        // Opening a kind lists it, newest first, and its unread count drops to 0.
+        child(msgRv, 0, R.id.mask).performClick();
+        RecyclerView dtlRv = tab.findViewById(R.id.dtl_rv);
+        ServerRule.await(() -> dtlRv.getAdapter() != null && MessageChatTest.<MsgContVo>data(msgRv).get(0).getCount() == 0);
+        assertEquals("Your goods Fresh oranges passed review.", ((SysMsgVo) data(dtlRv).get(0)).getNoticeContent());
+        assertEquals(2, data(dtlRv).size());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        child(msgRv, 2, R.id.mask).performClick();
+        ServerRule.await(() -> data(dtlRv).get(0) instanceof CommVo);
+        CommVo comm = (CommVo) data(dtlRv).get(0);
+        assertEquals("Bob", comm.getUserName());
+        assertEquals("Are the oranges sweet?", comm.getActionContent());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        child(msgRv, 3, R.id.mask).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatGroupActivity.class.getName(), started.getComponent().getClassName());
+        ChatInfo info = (ChatInfo) started.getSerializableExtra("chat_info_vo");
+        assertEquals("grp-sellers", info.getId());
+        assertEquals(TIMConversationType.Group, info.getType());
+    }
+
+    @Test
+    public void chatShowsTheOtherUsersNameAndGoodsCards() {
+        server.signIn("alice", "alice123");
+        // As a stall, a job or a profile starts it: a C2C ChatInfo with the other user's id and name.
+        Intent intent = new Intent().putExtra("chat_info_vo", chatInfo(TIMConversationType.C2C, "10002", "Bob"));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ServerRule.await(() -> chat.big_rv.getAdapter().getItemCount() == 1 && chat.good_rv.getAdapter().getItemCount() == 2);
+        assertEquals("Bob", chat.til_tv.getText().toString());
+        assertEquals("Old bicycle", ((ImCustGoodVo) data(chat.big_rv).get(0)).getGoodName());
+
+        child(chat.good_rv, 0, R.id.good_loc_iv).performClick();
+        List<ImCustGoodVo> picked = data(chat.send_rv);
+        assertEquals(1, picked.size());
+        assertEquals("Fresh oranges", picked.get(0).getGoodName());
+        assertEquals("¥12.5", ((TextView) child(chat.send_rv, 0, R.id.pho_rv)).getText().toString());
+    }
+
+    @Test
+    public void groupChatShowsTitleAndOnlineCountAndOnlineListOpensProfiles() {
+        server.signIn("carol", "carol123");
+        server.signIn("alice", "alice123");
+        // As GuidWebActivity starts it: a Group ChatInfo with only the group's id, and isQuit.
+        Intent intent = new Intent().putExtra("chat_info_vo", chatInfo(TIMConversationType.Group, "grp-sellers", null)).putExtra("isQuit", true);
+        ChatGroupActivity group = Robolectric.buildActivity(ChatGroupActivity.class, intent).setup().get();
+        ServerRule.await(() -> group.on_line_tv.getText().toString().equals("在线2人") && group.til_tv.getText().length() > 0);
+        assertEquals("Sellers", group.til_tv.getText().toString());
+        assertEquals(2, group.group_rv.getAdapter().getItemCount());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        group.on_line_tv.performClick();
+        Intent onLineIntent = shadowOf(group).getNextStartedActivity();
+        assertEquals(OnLineActivity.class.getName(), onLineIntent.getComponent().getClassName());
+        assertEquals("2", onLineIntent.getStringExtra("on_line_count"));
+
+        OnLineActivity onLine = Robolectric.buildActivity(OnLineActivity.class, onLineIntent).setup().get();
+        ServerRule.await(() -> onLine.fan_rv.getAdapter().getItemCount() == 2);
+        assertEquals("在线2人", onLine.title.getText().toString());
+        assertEquals("Alice", ((ChatTilGroupVo) data(onLine.fan_rv).get(0)).getUserName());
+        child(onLine.fan_rv, 0, R.id.mask).performClick();
+        Intent profile = shadowOf(onLine).getNextStartedActivity();
+        assertEquals(OtherPerInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("10001", profile.getStringExtra("userId"));
+    }
+
+    @Test
+    public void onlineListOfAnUnknownGroupShowsTheServersMessage() {
+        server.signIn("alice", "alice123");
+        Intent intent = new Intent().putExtra("chat_info_vo", chatInfo(TIMConversationType.Group, "grp-none", null));
+        OnLineActivity onLine = Robolectric.buildActivity(OnLineActivity.class, intent).setup().get();
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("no such group", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, onLine.fan_rv.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,190 @@
+package com.garvorix.siyang.activity.home.shop;
+
+import static com.garvorix.siyang.activity.home.person.Ui.click;
+import static com.garvorix.siyang.activity.home.person.Ui.popup;
+import static com.garvorix.siyang.activity.home.person.Ui.row;
+import static com.garvorix.siyang.activity.home.person.Ui.rows;
+import static com.garvorix.siyang.activity.home.person.Ui.started;
+import static com.garvorix.siyang.activity.home.person.Ui.text;
+import static com.garvorix.siyang.activity.home.person.Ui.toast;
+import static com.garvorix.siyang.activity.home.shop.ShopUi.latestPopup;
+import static com.garvorix.siyang.activity.home.shop.ShopUi.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.garvorix.siyang.activity.home.person.WalletActivity;
+import com.garvorix.siyang.activity.login.ServerRule;
+import com.garvorix.siyang.model.response.GoodsCommVo;
+import com.garvorix.siyang.model.response.MyGoodsVo;
+import com.garvorix.siyang.view.popup.GoodChangePopup;
+import com.garvorix.suining.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+import server.GoldApi;
+import server.Store;
+import server.WalletApi;
+
+/** Issue 19: managing goods, opening a goods tier, publishing a good, a good's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @After
+    public void close() {
+        ShopUi.closeAll();
+    }
+
+    private Store.Good good(String id) {
+        for (Store.Good g : server.store().goods) {
+            if (g.id.equals(id)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void manageListsGoodsOnAndOffTheShelfAndMovesThem() {
+        server.signIn("alice", "alice123");
+        GoodManageActivity manage = open(GoodManageActivity.class, new Intent());
+        ServerRule.await(() -> rows(manage.good_rv).size() == 2 && rows(manage.head_rv).size() == 3);
+        // alice opened tier 2: its cell adds a good, the others open OpenGoodsActivity at their index.
+        assertEquals(0, ((MyGoodsVo) rows(manage.head_rv).get(1)).getId());
+        click(row(manage.head_rv, 2, R.id.good_head_rv));
+        assertEquals(2, started(manage, OpenGoodsActivity.class).getIntExtra("index", 0));
+        click(row(manage.head_rv, 1, R.id.fuwu_til_tv));
+        assertEquals(2, started(manage, GoodAddActivity.class).getIntExtra("openId", 0));
+
+        click(row(manage.good_rv, 0, R.id.tv_gold));
+        ServerRule.await(() -> rows(manage.good_rv).size() == 1);
+        assertEquals(2, good("501").goodStatus);
+        manage.tab.getTabAt(1).select();
+        ServerRule.await(() -> rows(manage.good_rv).size() == 1);
+        assertEquals(501, ((MyGoodsVo) rows(manage.good_rv).get(0)).getId());
+
+        click(row(manage.good_rv, 0, R.id.tv_gold));
+        ServerRule.await(() -> rows(manage.good_rv).isEmpty());
+        assertEquals(1, good("501").goodStatus);
+    }
+
+    @Test
+    public void openingATierIsRefusedWhileTheBalanceIsShortThenPaidFromTheWallet() {
+        server.signIn("carol", "carol123");
+        OpenGoodsActivity openGoods = open(OpenGoodsActivity.class, new Intent().putExtra("index", 0));
+        ServerRule.await(() -> text(openGoods.good_money_one_tv).startsWith("9.9"));
+        assertTrue(openGoods.open_open_ib.isEnabled());
+
+        click(openGoods.open_open_ib);
+        click(popup(R.id.dialog_ok_tv));
+        ServerRule.await(() -> "当前余额不足".equals(text(popup(R.id.dialog_content_tv))));
+        click(popup(R.id.dialog_ok_tv));
+        started(openGoods, WalletActivity.class);
+        assertNull(server.store().openedTier("10003"));
+
+        WalletApi.data(server.store()).account("10003").balance = new BigDecimal("20");
+        click(openGoods.open_open_ib);
+        click(popup(R.id.dialog_ok_tv));
+        toast("开通成功");
+        assertEquals(1, started(openGoods, GoodAddActivity.class).getIntExtra("openId", 0));
+        assertEquals("1", server.store().openedTier("10003").id);
+        assertEquals(0, new BigDecimal("10.1").compareTo(WalletApi.data(server.store()).balance("10003")));
+    }
+
+    @Test
+    public void theFirstTierOpensWithGoldOnceTheUserHasEnough() {
+        server.signIn("carol", "carol123");
+        OpenGoodsActivity openGoods = open(OpenGoodsActivity.class, new Intent().putExtra("index", 0));
+        ServerRule.await(() -> text(openGoods.good_money_one_tv).startsWith("9.9"));
+
+        click(openGoods.open_jinbi_open_ib);
+        ServerRule.await(() -> ShopUi.latestPopup() != null);
+        assertEquals("当前余额不足", text(popup(R.id.dialog_content_tv)));
+        assertNull(server.store().openedTier("10003"));
+
+        GoldApi.data(server.store()).golds.put("10003", 600);
+        click(openGoods.open_jinbi_open_ib);
+        toast("开通成功");
+        assertEquals(1, started(openGoods, GoodAddActivity.class).getIntExtra("openId", 0));
+        assertEquals(100, GoldApi.data(server.store()).gold("10003"));
+    }
+
+    @Test
+    public void publishingNeedsATitleAndAPictureThenTheGoodIsListed() {
+        server.signIn("alice", "alice123");
+        GoodAddActivity add = open(GoodAddActivity.class, new Intent().putExtra("openId", 2));
+        click(add.findViewById(R.id.good_add_btn));
+        toast("请输入商品标题");
+        add.name_et.setText("Pears");
+        add.price_et.setText("8");
+        click(add.findViewById(R.id.good_add_btn));
+        toast("请上传商品图片");
+
+        // The last cell adds a picture: a photo taken with the camera.
+        click(row(add.img_rv, 0, R.id.pop_menu_label));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        assertEquals(2, rows(add.img_rv).size());
+        click(add.findViewById(R.id.good_add_btn));
+        toast("发布成功");
+        assertTrue(add.isFinishing());
+
+        GoodManageActivity manage = open(GoodManageActivity.class, new Intent());
+        ServerRule.await(() -> rows(manage.good_rv).size() == 3);
+        MyGoodsVo pears = (MyGoodsVo) rows(manage.good_rv).get(2);
+        assertEquals("Pears", pears.getGoodName());
+        assertTrue(pears.getGoodImg().endsWith(".png"));
+    }
+
+    @Test
+    public void aFullTierAsksWhichGoodOnSaleToReplace() {
+        server.signIn("bob", "bob123");
+        Store.Good third = new Store.Good();
+        third.id = "600";
+        third.userId = "10002";
+        third.goodName = "Kettle";
+        third.goodStatus = 1;
+        server.store().goods.add(third);
+
+        GoodAddActivity add = open(GoodAddActivity.class, new Intent().putExtra("openId", 1));
+        add.name_et.setText("Radio");
+        add.price_et.setText("15");
+        add.imgAdapter.getData().add(0, "/pic/radio.png");
+        click(add.findViewById(R.id.good_add_btn));
+        toast("商品位已满，请选择要替换的商品");
+        ServerRule.await(() -> latestPopup() instanceof GoodChangePopup);
+        click(row((android.support.v7.widget.RecyclerView) popup(com.google.zxing.R.id.search_edit_frame), 2, R.id.tv_gold));
+        toast("发布成功");
+        assertEquals(2, good("600").goodStatus);
+        assertEquals("Radio", server.store().goods.get(server.store().goods.size() - 1).goodName);
+    }
+
+    @Test
+    public void aGoodsDetailShowsTheGoodAndItsComments() {
+        MyGoodsVo vo = new MyGoodsVo();
+        vo.setId(501);
+        GoodsDtlActivity dtl = open(GoodsDtlActivity.class, new Intent().putExtra("MyGoodsVo", vo));
+        ServerRule.await(() -> "Fresh oranges".equals(text(dtl.name_tv)) && rows(dtl.comm_rv).size() == 1);
+        assertEquals("Alice", text(dtl.user_tv));
+        assertEquals("Sweet oranges from the hills.", text(dtl.dtl_tv));
+        GoodsCommVo comment = (GoodsCommVo) rows(dtl.comm_rv).get(0);
+        assertEquals("Bob", comment.getUserName());
+        assertEquals("Very sweet!", comment.getCommentList().get(0).getActionContent());
+    }
+}

@@ -1,0 +1,188 @@
+package com.garvorix.siyang.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvorix.siyang.activity.common.MainActivity;
+import com.garvorix.siyang.activity.home.location.LocRankListActivity;
+import com.garvorix.siyang.activity.home.location.LocSamDisActivity;
+import com.garvorix.siyang.activity.home.person.OtherPerInfoActivity;
+import com.garvorix.siyang.activity.home.shop.LocMapActivity;
+import com.garvorix.siyang.activity.login.ServerRule;
+import com.garvorix.siyang.fragment.HomeFragment;
+import com.garvorix.siyang.model.response.LocRankVo;
+import com.garvorix.siyang.model.response.SamDisVo;
+import com.garvorix.suining.R;
+import com.ralnoren.mylibrary.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.FeedApi;
+import server.Store;
+
+/** Issue 10: the nearby page, the weekly ranking, same-district users, the map, sharing the place. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    /** Lets butterknife's click debouncing (one flag for all views) re-arm before the next test. */
+    @After
+    public void idle() {
+        ServerRule.await(() -> true);
+    }
+
+    private static Intent next(Activity activity, Class<?> screen) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Lays the list out and returns the view in the row at position. */
+    private static View row(RecyclerView rv, int position, int viewId) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getChildAt(position).findViewById(viewId);
+    }
+
+    private static List<?> data(Activity activity) {
+        return ((BaseQuickAdapter<?>) ((RecyclerView) activity.findViewById(R.id.volume_progressbar)).getAdapter()).getData();
+    }
+
+    /** The nearby page in a plain host, after the place it shows is stored. */
+    private static LocFragment nearbyAt(String dist, String lat, String lng) {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "ralnoren_dist", dist);
+        SPUtils.put(RuntimeEnvironment.getApplication(), "ralnoren_earthLat", lat);
+        SPUtils.put(RuntimeEnvironment.getApplication(), "ralnoren_earthLng", lng);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LocFragment loc = new LocFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, loc).commitNow();
+        return loc;
+    }
+
+    @Test
+    public void theNearbyPageShowsTheStoredPlaceReportsItAndOpensTheListsAndTheMap() {
+        server.signIn("alice", "alice123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        HomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            home = f instanceof HomeFragment ? (HomeFragment) f : home;
+        }
+        ServerRule.await(() -> !SPUtils.get(main, "ralnoren_earthLat", "").equals(""));
+        home.getView().findViewById(R.id.loading).performClick();
+        ServerRule.await(() -> server.store().user("10001").earthLat.equals("33.7224"));
+        LocFragment loc = (LocFragment) home.getChildFragmentManager().findFragmentById(R.id.group_name);
+        assertEquals("在泗阳县人民广场附近", loc.place_tv.getText().toString());
+
+        View page = loc.getView();
+        page.findViewById(R.id.loc_rank_btn).performClick();
+        next(main, LocRankListActivity.class);
+        ServerRule.await(() -> true);
+        page.findViewById(R.id.loc_sam_dis_btn).performClick();
+        next(main, LocSamDisActivity.class);
+        ServerRule.await(() -> true);
+        loc.place_tv.performClick();
+        Intent map = next(main, LocMapActivity.class);
+        assertEquals(118.7034, map.getDoubleExtra("longit", 0), 1e-9);
+    }
+
+    @Test
+    public void theWeeklyRankingListsUsersByLikesAndOpensAProfile() {
+        server.signIn("alice", "alice123");
+        // Bob's post gets two likes to Alice's one.
+        FeedApi.Data feed = server.store().area("dymic", FeedApi.Data.class);
+        for (String liker : new String[]{"10001", "10003"}) {
+            FeedApi.Zan zan = new FeedApi.Zan();
+            zan.userId = liker;
+            zan.dymicId = "3";
+            feed.zans.add(zan);
+        }
+        LocRankListActivity rank = Robolectric.buildActivity(LocRankListActivity.class).setup().get();
+        List<?> rows = data(rank);
+        ServerRule.await(() -> rows.size() == 3);
+        List<String> ids = new ArrayList<>();
+        for (Object r : rows) {
+            ids.add(((LocRankVo) r).getUserId());
+        }
+        assertEquals(Arrays.asList("10002", "10001", "10003"), ids);
+        row(rank.findViewById(R.id.volume_progressbar), 0, R.id.profile_icon_group).performClick();
+        assertEquals("10002", next(rank, OtherPerInfoActivity.class).getStringExtra("userId"));
+    }
+
+    @Test
+    public void sameDistrictListsTheUsersNearThePostedPlace() {
+        server.signIn("alice", "alice123");
+        Store.User bob = server.store().user("10002");
+        bob.earthLat = "33.7250";
+        bob.earthLng = "118.7034";
+        nearbyAt("Riverside", "33.7224", "118.7034");
+        ServerRule.await(() -> server.store().user("10001").earthLat.equals("33.7224"));
+
+        LocSamDisActivity near = Robolectric.buildActivity(LocSamDisActivity.class).setup().get();
+        List<?> rows = data(near);
+        ServerRule.await(() -> rows.size() == 1);
+        SamDisVo row = (SamDisVo) rows.get(0);
+        assertEquals("10002", row.getUserId());
+        assertEquals(289, row.getDistance(), 1);
+        row(near.findViewById(R.id.volume_progressbar), 0, R.id.page_title).performClick();
+        assertEquals("10002", next(near, OtherPerInfoActivity.class).getStringExtra("userId"));
+
+        // Far from everyone: the empty view; no place known: the server's message.
+        nearbyAt("Far away", "40.0", "116.0");
+        ServerRule.await(() -> server.store().user("10001").earthLat.equals("40.0"));
+        LocSamDisActivity far = Robolectric.buildActivity(LocSamDisActivity.class).setup().get();
+        ServerRule.await(() -> far.findViewById(R.id.wallet_rv).getVisibility() == View.VISIBLE);
+        server.store().user("10001").earthLat = "";
+        Robolectric.buildActivity(LocSamDisActivity.class).setup();
+        ServerRule.await(() -> "Your location is unknown; open the nearby page first".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theMapShowsAMarkerAtTheGivenCoordinates() {
+        Intent intent = new Intent().putExtra("lat", 33.7224).putExtra("longit", 118.7034).putExtra("distict", "Riverside");
+        LocMapActivity map = Robolectric.buildActivity(LocMapActivity.class, intent).setup().get();
+        assertEquals("Riverside", ((TextView) map.findViewById(R.id.dialog_sure_btn)).getText().toString());
+        List<Marker> markers = ((MapView) map.findViewById(R.id.loc_pro_pho_iv)).getMap().getMapScreenMarkers();
+        assertEquals(1, markers.size());
+        assertEquals(33.7224, markers.get(0).getPosition().latitude, 1e-6);
+        assertEquals(118.7034, markers.get(0).getPosition().longitude, 1e-6);
+        assertEquals("Riverside", markers.get(0).getTitle());
+    }
+
+    @Test
+    public void sharingThePlaceGoesThroughTheShareService() {
+        server.signIn("alice", "alice123");
+        LocFragment loc = nearbyAt("Riverside", "33.7224", "118.7034");
+        loc.getView().findViewById(R.id.loc_share_btn).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row(popup.findViewById(com.google.zxing.R.id.search_edit_frame), 1, R.id.share_item_ll).performClick();
+        List<ShadowLog.LogItem> shared = ShadowLog.getLogsForTag("ShareAction");
+        String last = shared.get(shared.size() - 1).msg;
+        assertTrue(last, last.contains("WEIXIN_CIRCLE") && last.contains("Riverside"));
+    }
+}

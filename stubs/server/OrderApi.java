@@ -1,0 +1,362 @@
+package server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the stand-in for the app's server: the cart (/shopCar), the buyer's orders (/buyGood) and
+ * the seller's (/sellGood), its data in /server/order.json; goods come from the seed's goods, addresses
+ * from {@link AddressApi}. An order is one cart line bought. Its status: "0" awaiting payment (payment
+ * is billing: nothing here pays), "1" paid, to ship, "2" shipped, "3" received, "4" paid, to be picked
+ * up with its takeCode, "5" picked up, "6" closed, "7" to "13" after-sale (see STATES).
+ */
+public class OrderApi {
+    static final String[] STATES = {"Awaiting payment", "To ship", "Shipped", "Received", "Awaiting pickup",
+            "Picked up", "Closed", "Refund requested", "Goods to return", "Goods sent back", "Goods returned",
+            "Refund under way", "Refund refused", "Refunded"};
+    /** Seller tabs ("type"): 0 all, 1 to ship, 2 to receive, 3 after-sale, 4 orders with a buyer's note. */
+    private static final List<List<String>> TABS = Arrays.asList(null, Arrays.asList("1", "4"), Arrays.asList("2"),
+            Arrays.asList("7", "8", "9", "10", "11", "12", "13"), null);
+    private static final long MINUTE = 60_000;
+
+    /** The area's data. */
+    public static class Data {
+        public int nextId = 1;
+        public List<Shipper> shippers = new ArrayList<>();
+        public List<Cart> carts = new ArrayList<>();
+        public List<Order> orders = new ArrayList<>();
+    }
+
+    /** A carrier; a waybill number starts with its code. */
+    public static class Shipper {
+        public String code = "";
+        public String name = "";
+        public String phone = "";
+    }
+
+    /** A cart line of a user. */
+    public static class Cart {
+        public int id;
+        public String userId = "";
+        public String goodId = "";
+        public int goodNum;
+    }
+
+    /** An order; times are epoch ms (0 in the seed: set at start). */
+    public static class Order {
+        public int id;
+        public String buyerId = "";
+        public String goodId = "";
+        public int goodNumber;
+        public String price = "0";
+        public String status = "0";
+        public String desc = "";
+        public String address = "";
+        public String takeCode = "";
+        public String orderNumber = "";
+        public String shipperCode = "";
+        public long time;
+        public long shipTime;
+        public Refund refund;
+    }
+
+    /** A refund request: reason, explanation, image paths. */
+    public static class Refund {
+        public String reason = "";
+        public String explain = "";
+        public List<String> imgs = new ArrayList<>();
+    }
+
+    /** A posted cart line to buy, with the buyer's note. */
+    private static class Pick {
+        int id;
+        String goodDesc;
+    }
+
+    public static void register(Routes routes, Store store) {
+        Data data = store.area("order", Data.class);
+        long now = System.currentTimeMillis();
+        for (Order o : data.orders) {
+            o.time = o.time == 0 ? now - 180 * MINUTE : o.time;
+            o.shipTime = o.shipTime == 0 && !o.orderNumber.isEmpty() ? now - 120 * MINUTE : o.shipTime;
+        }
+        routes.addSignedIn("/shopCar/list.json", (request, user) -> cartList(store, data, user));
+        routes.addSignedIn("/shopCar/updateNum.json", (request, user) -> updateNum(store, data, request, user));
+        routes.addSignedIn("/shopCar/del.json", (request, user) -> {
+            List<String> ids = Arrays.asList(request.get("ids").split(","));
+            data.carts.removeIf(c -> c.userId.equals(user.userId) && ids.contains(String.valueOf(c.id)));
+            return Answer.ok(null);
+        });
+        routes.addSignedIn("/buyGood/addOrder.json", (request, user) -> addOrder(store, data, request, user));
+        routes.addSignedIn("/buyGood/list.json", (request, user) -> orderList(store, data, user, false, 0));
+        routes.addSignedIn("/sellGood/list.json", (request, user) -> orderList(store, data, user, true, number(request.get("type"))));
+        routes.addSignedIn("/sellGood/money.json", (request, user) -> money(store, data, user));
+        routes.addSignedIn("/sellGood/takeCode.json", (request, user) -> {
+            String code = request.get("takeCode").trim();
+            for (Order o : data.orders) {
+                if ("4".equals(o.status) && !code.isEmpty() && code.equals(o.takeCode) && sold(store, o, user)) {
+                    o.status = "5";
+                    return Answer.ok("Order " + o.id + " handed over", null);
+                }
+            }
+            return Answer.refuse("No order awaits pickup code " + code);
+        });
+        routes.addSignedIn("/sellGood/refusedDetails.json", (request, user) -> {
+            Order o = order(store, data, request.get("orderId"), user);
+            if (o == null || o.refund == null) {
+                return Answer.refuse("This order has no refund request");
+            }
+            List<String> imgs = new ArrayList<>();
+            o.refund.imgs.forEach(path -> imgs.add(request.base + path));
+            Map<String, Object> tui = new LinkedHashMap<>();
+            tui.put("refusedReason", o.refund.reason);
+            tui.put("refusedExplain", o.refund.explain);
+            tui.put("totalPrice", total(o));
+            tui.put("imgList", imgs);
+            return Answer.ok(Map.of("goodOrder", tui));
+        });
+        routes.addSignedIn("/buyGood/saveOrderNumber.json", (request, user) -> ship(store, data, request, user));
+        routes.addSignedIn("/buyGood/logisticsInformation.json", (request, user) -> logistics(store, data, request, user));
+    }
+
+    private static Store.Good good(Store store, String id) {
+        for (Store.Good g : store.goods) {
+            if (g.id.equals(id)) {
+                return g;
+            }
+        }
+        return new Store.Good();
+    }
+
+    private static boolean sold(Store store, Order o, Store.User user) {
+        return good(store, o.goodId).userId.equals(user.userId);
+    }
+
+    /** The order with this id that the user bought or sold, or null. */
+    private static Order order(Store store, Data data, String id, Store.User user) {
+        for (Order o : data.orders) {
+            if (String.valueOf(o.id).equals(id) && (o.buyerId.equals(user.userId) || sold(store, o, user))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static int number(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static String money(double value) {
+        return String.format("%.2f", value);
+    }
+
+    private static String total(Order o) {
+        return money(Double.parseDouble(o.price) * o.goodNumber);
+    }
+
+    private static Store.User userOr(Store store, String id) {
+        Store.User u = store.user(id);
+        return u == null ? new Store.User() : u;
+    }
+
+    /** ShopCarVo rows; isStataus "1" while the good is on sale, else "2". */
+    private static Answer cartList(Store store, Data data, Store.User user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Cart c : data.carts) {
+            if (c.userId.equals(user.userId)) {
+                Store.Good g = good(store, c.goodId);
+                Store.User seller = userOr(store, g.userId);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", c.id);
+                row.put("userName", seller.userName);
+                row.put("icoImg", seller.icoImg);
+                row.put("goodName", g.goodName);
+                row.put("icoImage", g.goodImg);
+                row.put("goodPrice", Double.parseDouble(g.goodPrice));
+                row.put("goodNum", c.goodNum);
+                row.put("isStataus", g.goodStatus == 1 ? "1" : "2");
+                list.add(row);
+            }
+        }
+        return Answer.ok(list);
+    }
+
+    /** Sets a cart line's count: at least one, at most the good's stock. */
+    private static Answer updateNum(Store store, Data data, Request request, Store.User user) {
+        int n = number(request.get("goodNum"));
+        for (Cart c : data.carts) {
+            if (String.valueOf(c.id).equals(request.get("id")) && c.userId.equals(user.userId)) {
+                int stock = number(good(store, c.goodId).goodNum);
+                if (n < 1 || n > stock) {
+                    return Answer.refuse("Choose between 1 and " + stock);
+                }
+                c.goodNum = n;
+                return Answer.ok(null);
+            }
+        }
+        return Answer.refuse("No such cart line");
+    }
+
+    /** Makes an unpaid order of each posted cart line (goods: [{id, goodDesc}]) to the address, and empties those lines. */
+    private static Answer addOrder(Store store, Data data, Request request, Store.User user) {
+        AddressApi.Address address = AddressApi.find(store.area("address", AddressApi.Data.class), request.get("addressId"), user.userId);
+        Pick[] picks = Answer.GSON.fromJson(request.get("goods"), Pick[].class);
+        if (address == null) {
+            return Answer.refuse("Choose a receive address");
+        }
+        if (picks == null || picks.length == 0) {
+            return Answer.refuse("Choose the goods to buy");
+        }
+        List<Cart> lines = new ArrayList<>();
+        for (Pick p : picks) {
+            Cart line = null;
+            for (Cart c : data.carts) {
+                line = c.id == p.id && c.userId.equals(user.userId) ? c : line;
+            }
+            if (line == null || good(store, line.goodId).goodStatus != 1) {
+                return Answer.refuse("A chosen good is no longer in your cart or on sale");
+            }
+            lines.add(line);
+        }
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < picks.length; i++) {
+            Order o = new Order();
+            o.id = data.nextId++;
+            o.buyerId = user.userId;
+            o.goodId = lines.get(i).goodId;
+            o.goodNumber = lines.get(i).goodNum;
+            o.price = good(store, o.goodId).goodPrice;
+            o.desc = picks[i].goodDesc == null ? "" : picks[i].goodDesc;
+            o.address = address.receiveName + ", " + address.receiveMobile + ", " + address.realAddress;
+            o.time = System.currentTimeMillis();
+            data.orders.add(o);
+            data.carts.remove(lines.get(i));
+            ids.add(o.id);
+        }
+        return Answer.ok("Order placed; it awaits payment", ids);
+    }
+
+    /**
+     * BuyMangeVo rows, newest first: the user's purchases, or (selling) the user's sales but unpaid
+     * ones, of the tab "type". A row's goodOrder names the other party.
+     */
+    private static Answer orderList(Store store, Data data, Store.User user, boolean selling, int type) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Order o : data.orders) {
+            boolean mine = selling ? sold(store, o, user) && !"0".equals(o.status) : o.buyerId.equals(user.userId);
+            boolean inTab = type == 4 ? !o.desc.isEmpty() : type < 1 || type > 4 || TABS.get(type).contains(o.status);
+            if (mine && inTab) {
+                Store.Good g = good(store, o.goodId);
+                Store.User other = userOr(store, selling ? o.buyerId : g.userId);
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("userName", other.userName);
+                line.put("icoImg", other.icoImg);
+                line.put("goodName", g.goodName);
+                line.put("goodImg", g.goodImg);
+                line.put("goodPrice", o.price);
+                line.put("goodNumber", o.goodNumber);
+                line.put("orderStatus", o.status);
+                line.put("orederDesc", o.desc);
+                line.put("orderNumber", o.orderNumber);
+                line.put("shipperCode", o.shipperCode);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("orderId", o.id);
+                row.put("totalPrice", total(o));
+                row.put("statusName", STATES[number(o.status)]);
+                row.put("takeCode", o.takeCode);
+                row.put("goodOrder", List.of(line));
+                list.add(0, row);
+            }
+        }
+        return Answer.ok(list);
+    }
+
+    /** SellGoodMoneyVo of this month's paid sales: their count, earned (done), frozen (under way); all earned is withdrawable. */
+    private static Answer money(Store store, Data data, Store.User user) {
+        Calendar month = Calendar.getInstance();
+        month.set(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1, 0, 0, 0);
+        int count = 0;
+        double earned = 0, frozen = 0, withdrawable = 0;
+        for (Order o : data.orders) {
+            if (sold(store, o, user) && !Arrays.asList("0", "6", "13").contains(o.status)) {
+                double sum = Double.parseDouble(total(o));
+                boolean done = Arrays.asList("3", "5", "12").contains(o.status);
+                withdrawable += done ? sum : 0;
+                if (o.time >= month.getTimeInMillis()) {
+                    count++;
+                    earned += done ? sum : 0;
+                    frozen += done ? 0 : sum;
+                }
+            }
+        }
+        Map<String, String> vo = new LinkedHashMap<>();
+        vo.put("orderNumber", String.valueOf(count));
+        vo.put("earnMoney", money(earned));
+        vo.put("withdrawalMoney", money(withdrawable));
+        vo.put("freezeMoney", money(frozen));
+        return Answer.ok(vo);
+    }
+
+    /** Ships a to-ship order of the seller under the waybill number; the number's prefix names the carrier. */
+    private static Answer ship(Store store, Data data, Request request, Store.User user) {
+        Order o = order(store, data, request.get("id"), user);
+        if (o == null || !sold(store, o, user) || !"1".equals(o.status)) {
+            return Answer.refuse("This order is not waiting to be shipped");
+        }
+        String number = request.get("orderNumber").trim().toUpperCase();
+        for (Shipper s : data.shippers) {
+            if (number.startsWith(s.code) && number.length() > s.code.length()) {
+                o.status = "2";
+                o.orderNumber = number;
+                o.shipperCode = s.code;
+                o.shipTime = System.currentTimeMillis();
+                return Answer.ok(Map.of("ShipperName", s.name, "ShipperCode", s.code));
+            }
+        }
+        return Answer.refuse("Unknown carrier: a waybill number starts with SF or YTO");
+    }
+
+    /** WuliuListVo of a shipped order of the user: the steps whose time has come, newest first. */
+    private static Answer logistics(Store store, Data data, Request request, Store.User user) {
+        for (Order o : data.orders) {
+            if (!o.orderNumber.isEmpty() && o.orderNumber.equals(request.get("orderNumber"))
+                    && o.shipperCode.equals(request.get("shipperCode")) && order(store, data, String.valueOf(o.id), user) != null) {
+                Shipper s = new Shipper();
+                for (Shipper x : data.shippers) {
+                    s = x.code.equals(o.shipperCode) ? x : s;
+                }
+                boolean received = "3".equals(o.status);
+                List<Map<String, String>> traces = new ArrayList<>();
+                step(traces, o.shipTime, "Picked up by " + s.name + " from " + userOr(store, good(store, o.goodId).userId).userName);
+                step(traces, o.shipTime + 30 * MINUTE, "In transit");
+                step(traces, received ? o.shipTime + 60 * MINUTE : Long.MAX_VALUE, "Delivered and signed for: " + o.address);
+                Map<String, Object> vo = new LinkedHashMap<>();
+                vo.put("state", received ? "3" : "2");
+                vo.put("expressName", s.name);
+                vo.put("expressCode", s.phone);
+                vo.put("expressIco", "");
+                vo.put("logisticCode", o.orderNumber);
+                vo.put("traces", traces);
+                return Answer.ok(Map.of("list", vo));
+            }
+        }
+        return Answer.refuse("No shipment with this waybill number");
+    }
+
+    /** Puts the step first when its time has come. */
+    private static void step(List<Map<String, String>> traces, long time, String station) {
+        if (time <= System.currentTimeMillis()) {
+            traces.add(0, Map.of("acceptTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time)), "acceptStation", station));
+        }
+    }
+}
