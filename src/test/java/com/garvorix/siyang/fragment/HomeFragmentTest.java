@@ -180,8 +180,8 @@ public class HomeFragmentTest {
     public void convenienceListsByCategoryAndOpensTheImage() {
         server.signIn("alice", "alice123");
         ConvenPerActivity conven = Robolectric.buildActivity(ConvenPerActivity.class).setup().get();
+        ServerRule.await(() -> data(conven, R.id.contentText).size() == 2);
         List<?> rows = data(conven, R.id.contentText);
-        ServerRule.await(() -> rows.size() == 2);
         assertEquals("Bright Home Cleaning", ((ConvenPerVo.ListBean) rows.get(0)).getCompanyName());
 
         RecyclerView tabs = conven.findViewById(R.id.content_container);
@@ -210,9 +210,9 @@ public class HomeFragmentTest {
         building.put("buildPrice", "7500");
         HomeApi.data(server.store()).buildings.add(building);
         LouPanActivity louPan = Robolectric.buildActivity(LouPanActivity.class).setup().get();
-        List<?> buildings = data(louPan, R.id.loupan_rv);
-        ServerRule.await(() -> buildings.size() == 3);
-        assertEquals("7500", ((LouPanListVo.ListBean) buildings.get(2)).getBuildPrice());
+        // The adapter takes a new list when the answer comes, so it is read afresh each time.
+        ServerRule.await(() -> data(louPan, R.id.loupan_rv).size() == 3);
+        assertEquals("7500", ((LouPanListVo.ListBean) data(louPan, R.id.loupan_rv).get(2)).getBuildPrice());
 
         SqActivity sq = Robolectric.buildActivity(SqActivity.class).setup().get();
         ServerRule.await(() -> shops(sq).equals(Arrays.asList("Tea House", "Noodle Bar")));

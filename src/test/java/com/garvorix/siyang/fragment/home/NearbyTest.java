@@ -123,8 +123,8 @@ public class NearbyTest {
             feed.zans.add(zan);
         }
         LocRankListActivity rank = Robolectric.buildActivity(LocRankListActivity.class).setup().get();
+        ServerRule.await(() -> data(rank).size() == 3);
         List<?> rows = data(rank);
-        ServerRule.await(() -> rows.size() == 3);
         List<String> ids = new ArrayList<>();
         for (Object r : rows) {
             ids.add(((LocRankVo) r).getUserId());
@@ -144,8 +144,8 @@ public class NearbyTest {
         ServerRule.await(() -> server.store().user("10001").earthLat.equals("33.7224"));
 
         LocSamDisActivity near = Robolectric.buildActivity(LocSamDisActivity.class).setup().get();
+        ServerRule.await(() -> data(near).size() == 1);
         List<?> rows = data(near);
-        ServerRule.await(() -> rows.size() == 1);
         SamDisVo row = (SamDisVo) rows.get(0);
         assertEquals("10002", row.getUserId());
         assertEquals(289, row.getDistance(), 1);

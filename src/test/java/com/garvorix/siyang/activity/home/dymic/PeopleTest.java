@@ -24,7 +24,6 @@ import com.garvorix.siyang.model.response.MyGoodsVo;
 import com.garvorix.siyang.model.response.ZanVo;
 import com.garvorix.suining.R;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,10 +43,6 @@ public class PeopleTest {
     public ServerRule server = new ServerRule();
 
     /** Lets butterknife's click debouncing (one flag for all views) re-arm before the next test. */
-    @After
-    public void idle() {
-        ServerRule.await(() -> true);
-    }
 
     private static <T extends Activity> T open(Class<T> screen, String key, String value) {
         return Robolectric.buildActivity(screen, new Intent().putExtra(key, value)).setup().get();
@@ -92,8 +87,8 @@ public class PeopleTest {
     public void searchListsMatchingUsersKeepsTheHistoryAndOpensAProfile() {
         server.signIn("alice", "alice123");
         SearchListActivity s = search("BO");
+        ServerRule.await(() -> data(s, R.id.fahuo_time_tv).size() == 1);
         List<?> rows = data(s, R.id.fahuo_time_tv);
-        ServerRule.await(() -> rows.size() == 1);
         assertEquals("10002", ((FollowVo) rows.get(0)).getBeiUserId());
         assertEquals("搜索“BO”", s.search_tip.getText().toString());
         click(s, R.id.fahuo_time_tv, 0, R.id.mask);
@@ -111,8 +106,8 @@ public class PeopleTest {
     public void followAndUnfollowFromTheResultsShowInTheLists() {
         server.signIn("alice", "alice123");
         SearchListActivity s = search("bob");
+        ServerRule.await(() -> data(s, R.id.fahuo_time_tv).size() == 1);
         List<?> rows = data(s, R.id.fahuo_time_tv);
-        ServerRule.await(() -> rows.size() == 1);
         FollowVo bob = (FollowVo) rows.get(0);
         assertEquals(1, bob.getIsFollow());
         click(s, R.id.fahuo_time_tv, 0, R.id.face_image);

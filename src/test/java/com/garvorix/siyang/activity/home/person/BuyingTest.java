@@ -22,18 +22,15 @@ import com.garvorix.siyang.model.response.AddrVo;
 import com.garvorix.siyang.model.response.BuyMangeVo;
 import com.garvorix.suining.R;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 18: bob's cart (seed: 2 oranges and 1 honey of alice's), his address and his orders 1-6. */
@@ -41,20 +38,10 @@ import java.util.List;
 public class BuyingTest {
     @Rule
     public ServerRule server = new ServerRule();
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
-    /** Starts a screen as the app does; each is closed after the test, so none stays subscribed to EventBus. */
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        started.add(0, screen);
-        return screen.get();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : started) {
-            screen.pause().stop().destroy();
-        }
+    /** Starts a screen as the app does. */
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static View row(RecyclerView rv, int position) {

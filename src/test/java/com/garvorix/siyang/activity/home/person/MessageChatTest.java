@@ -22,7 +22,6 @@ import com.garvorix.suining.R;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class MessageChatTest {
     public ServerRule server = new ServerRule();
 
     /** Runs what clicks left queued: ButterKnife's clicks stay off app-wide until the looper re-enables them. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The view id of row pos, after laying the list out. */
     static View child(RecyclerView rv, int pos, int id) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

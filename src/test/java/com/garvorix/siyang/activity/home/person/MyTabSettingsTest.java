@@ -27,7 +27,6 @@ import com.garvorix.siyang.fragment.home.MyFragmentNew;
 import com.garvorix.suining.R;
 import com.ralnoren.mylibrary.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +45,6 @@ public class MyTabSettingsTest {
     public ServerRule server = new ServerRule();
 
     /** Runs what clicks left queued: ButterKnife's clicks stay off app-wide until the looper re-enables them. */
-    @After
-    public void settle() {
-        idle();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

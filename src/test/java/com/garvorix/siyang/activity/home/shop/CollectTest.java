@@ -23,7 +23,6 @@ import com.garvorix.siyang.model.response.DymicVo;
 import com.garvorix.siyang.model.response.MyGoodsVo;
 import com.garvorix.suining.R;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ import server.CollectApi;
 public class CollectTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void close() {
-        ShopUi.closeAll();
-    }
 
     @Test
     public void whatIsCollectedIsListedByKindAndRemovedFromItsList() {

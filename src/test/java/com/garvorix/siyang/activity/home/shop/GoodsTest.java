@@ -25,7 +25,6 @@ import com.garvorix.siyang.model.response.MyGoodsVo;
 import com.garvorix.siyang.view.popup.GoodChangePopup;
 import com.garvorix.suining.R;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +42,6 @@ import server.WalletApi;
 public class GoodsTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void close() {
-        ShopUi.closeAll();
-    }
 
     private Store.Good good(String id) {
         for (Store.Good g : server.store().goods) {

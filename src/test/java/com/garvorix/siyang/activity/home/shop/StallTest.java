@@ -32,7 +32,6 @@ import com.garvorix.siyang.view.popup.DialogPopup;
 import com.garvorix.suining.R;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +44,6 @@ import server.GoldApi;
 public class StallTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void close() {
-        ShopUi.closeAll();
-    }
 
     /** The shop tab, once its stalls are listed (count of them). */
     private static ShopFragment2 shopTab(int stalls) {

@@ -27,13 +27,11 @@ import com.garvorix.siyang.model.response.OdtlGoodOreder;
 import com.garvorix.suining.R;
 import com.google.zxing.activity.CaptureActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -49,20 +47,10 @@ import server.OrderApi;
 public class SaleMangeTest {
     @Rule
     public ServerRule server = new ServerRule();
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
-    /** Starts a screen as the app does; each is closed after the test, so none stays subscribed to EventBus. */
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        started.add(0, screen);
-        return screen.get();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : started) {
-            screen.pause().stop().destroy();
-        }
+    /** Starts a screen as the app does. */
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private SaleMangeActivity open(int nowPage) {
