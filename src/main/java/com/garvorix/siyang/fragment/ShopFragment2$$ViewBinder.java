@@ -21,6 +21,7 @@ public class ShopFragment2$$ViewBinder<T extends ShopFragment2> implements Butte
             }
         };
         finder.<View>findRequiredView(source, R.id.shop_go_btn, "method 'onViewClicked'").setOnClickListener(click);
+        finder.<View>findRequiredView(source, R.id.shop_menu_tv, "method 'onViewClicked'").setOnClickListener(click);
     }
 
     @Override

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvorix.siyang.activity.common.MainActivity;
 import com.garvorix.siyang.activity.home.shop.ChuTSaleGoodListActivity;
 import com.garvorix.siyang.activity.home.shop.GuidWebActivity;
 import com.garvorix.siyang.activity.home.shop.TanweiDtlActivity;
@@ -42,7 +43,7 @@ import okhttp3.Response;
 
 /**
  * The shop tab, the stall market: the guide pages (a tap opens the guide, GuidWebActivity), the way
- * into setting up a stall, the running stalls (a tap opens TanweiDtlActivity) and what they sell
+ * into setting up a stall, the menu button that opens MainActivity's drawer, the running stalls (a tap opens TanweiDtlActivity) and what they sell
  * and want to buy.
  */
 public class ShopFragment2 extends BaseFragment {
@@ -135,9 +136,11 @@ public class ShopFragment2 extends BaseFragment {
         initData();
     }
 
-    @OnClick(R.id.shop_go_btn)
+    @OnClick({R.id.shop_go_btn, R.id.shop_menu_tv})
     public void onViewClicked(View view) {
-        if (!ActivityUtil.getInstance().goLoginActivity(getActivity())) {
+        if (view.getId() == R.id.shop_menu_tv) {
+            ((MainActivity) getActivity()).openDrawer();
+        } else if (!ActivityUtil.getInstance().goLoginActivity(getActivity())) {
             startActivity(new Intent(getActivity(), ChuTSaleGoodListActivity.class));
         }
     }

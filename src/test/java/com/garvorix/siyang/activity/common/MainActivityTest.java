@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -111,6 +112,11 @@ public class MainActivityTest {
         assertTrue(shown(main) instanceof ShopFragment2);
         assertTrue(main.mIconText2.isSelected());
 
+        // A wrong password is refused with the server's message and leaves the sign-in screen open.
+        LoginActivity login = server.trySignIn("alice", "alice124");
+        ServerRule.await(() -> "wrong user name or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+
         server.signIn("alice", "alice123");
         main.mIconText3.performClick();
         ServerRule.await(() -> shown(main) instanceof MessageOutFragment);
@@ -121,16 +127,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void drawerOpensAndEachEntryStartsItsScreen() {
-        MainActivity main = launch(new Intent());
-        main.openDrawer();
-        // The drawer slides in as frames are drawn; Robolectric draws none by itself.
-        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20 && !main.my_drawer_layout.isDrawerOpen(GravityCompat.END); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            main.getWindow().getDecorView().draw(frame);
-        }
-        assertTrue(main.my_drawer_layout.isDrawerOpen(GravityCompat.END));
+    public void shopTabsMenuOpensTheDrawerAndEachEntryStartsItsScreen() {
+        server.signIn("alice", "alice123");
+        MainActivity main = launch(new Intent().putExtra("nowPage", 2));
+        shown(main).getView().findViewById(R.id.shop_menu_tv).performClick();
+        assertTrue(slide(main, true));
 
         View[] entries = {main.llBill, main.llCollect, main.llGoods, main.llSetting, main.llMoney, main.llSale,
                 main.llBuy, main.llWallet, main.llHelp, main.llCenterTask, main.llCoupon, main.llCart};
@@ -140,10 +141,27 @@ public class MainActivityTest {
                 ShopCarActivity.class};
         for (int i = 0; i < entries.length; i++) {
             entries[i].performClick();
-            assertEquals(screens[i], nextStarted(main));
-            // ButterKnife's listener drops a second click until the main looper has run.
-            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i], classOf(next));
+            if (entries[i] == main.llHelp) {
+                assertEquals("帮助中心", next.getStringExtra("title"));
+                assertEquals("http://web.example/HelpCenter", next.getStringExtra("url"));
+            }
+            // The drawer closes; ButterKnife's listener drops a second click until the main looper has run.
+            assertFalse(slide(main, false));
+            main.openDrawer();
+            slide(main, true);
         }
+    }
+
+    /** Draws frames until the drawer is open (or closed); the drawer slides only as frames are drawn. */
+    private static boolean slide(MainActivity main, boolean open) {
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20 && main.my_drawer_layout.isDrawerOpen(GravityCompat.END) != open; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            main.getWindow().getDecorView().draw(frame);
+        }
+        return main.my_drawer_layout.isDrawerOpen(GravityCompat.END);
     }
 
     @Test

@@ -50,11 +50,16 @@ public class ServerRule extends ExternalResource {
 
     /** Signs in through the sign-in screen, as a person would (seed users: alice, bob, carol). */
     public void signIn(String name, String password) {
+        await(trySignIn(name, password)::isFinishing);
+    }
+
+    /** Fills in and sends the sign-in screen without waiting for the answer. */
+    public LoginActivity trySignIn(String name, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.name_et.setText(name);
         login.pwd_et.setText(password);
         login.login_btn.performClick();
-        await(login::isFinishing);
+        return login;
     }
 
     /** Runs the main looper until the condition holds; answers come from the server on other threads. */
