@@ -24,9 +24,21 @@ public class GoldApi {
         routes.addSignedIn("/userGold/exchange.json", (r, u) -> exchange(r, u, data(store)));
     }
 
-    /** The gold data of this server, from gold.json. */
+    /** The gold data of this server, from gold.json; its tasks read the other areas of the store. */
     public static Data data(Store store) {
-        return store.area("gold", Data.class);
+        Data data = store.area("gold", Data.class);
+        data.store = store;
+        return data;
+    }
+
+    /** How many of the user's tasks are done and their prize not yet received (the My tab's taskCount). */
+    public static int receivable(Store store, String userId) {
+        Data data = data(store);
+        int n = 0;
+        for (Task t : data.tasks) {
+            n += data.done(userId, t) && !data.received(userId, t) ? 1 : 0;
+        }
+        return n;
     }
 
     /** MyGoldBena: the gold (code) and the page about gold (url). */
@@ -150,6 +162,8 @@ public class GoldApi {
         public List<Receipt> receipts = new ArrayList<>();
         public List<Coupon> coupons = new ArrayList<>();
         public List<Offer> offers = new ArrayList<>();
+        /** The store whose posts, comments and stalls the tasks count. */
+        transient Store store;
 
         /** A user's gold. */
         public int gold(String userId) {
@@ -167,11 +181,24 @@ public class GoldApi {
         }
 
         /**
-         * Whether the task is done: "login" whenever asked (the caller is signed in); a weekly task when
-         * this week's received daily prizes bring its activity (need); others the server can't see.
+         * Whether the task is done: "login" whenever asked (the caller is signed in); "post", "comment",
+         * "stall" when the user published a post, wrote a comment, set up a stall this day (daily task)
+         * or week (weekly task); a weekly task without an action when this week's received daily
+         * prizes bring its activity (need).
          */
         boolean done(String userId, Task t) {
-            if (t.kind.equals("week")) {
+            List<String> times = new ArrayList<>();
+            if (t.action.equals("post")) {
+                store.area("dymic", FeedApi.Data.class).posts.stream().filter(p -> p.userId.equals(userId)).forEach(p -> times.add(p.createTime));
+            } else if (t.action.equals("comment")) {
+                store.area("dymic", FeedApi.Data.class).comments.stream().filter(c -> c.userId.equals(userId)).forEach(c -> times.add(c.createDateStr));
+            } else if (t.action.equals("stall")) {
+                store.area("stall", StallApi.Data.class).stalls.stream().filter(s -> s.userId.equals(userId)).forEach(s -> times.add(s.startTime));
+            }
+            if (times.stream().anyMatch(time -> time.length() >= 10 && sameTerm(t.kind, LocalDate.parse(time.substring(0, 10))))) {
+                return true;
+            }
+            if (t.kind.equals("week") && t.action.isEmpty()) {
                 int activity = 0;
                 for (Receipt r : receipts) {
                     for (Task d : tasks) {

@@ -15,6 +15,9 @@ import java.util.Map;
  */
 public class GoodApi {
     public static void register(Routes routes, Store store) {
+        for (Store.OpenRecord r : store.openRecords) {
+            r.end = r.end.isEmpty() ? LocalDate.now().plusMonths(1).toString() : r.end;
+        }
         routes.addSignedIn("/good/myVerifyGoods.json", (r, u) -> myVerifyGoods(u, store));
         routes.addSignedIn("/good/openSellList.json", (r, u) -> openSellList(u, store));
         routes.addSignedIn("/openGoodRecord/payMoney.json", (r, u) -> payMoney(r, u, store));
@@ -131,13 +134,20 @@ public class GoodApi {
         return null;
     }
 
+    /** Opens the tier for a month from today; renewing the tier still open adds a month to its end. */
     private static Answer open(Store.GoodTier tier, Store.User user, Store store) {
+        boolean renew = tier == store.openedTier(user.userId);
+        LocalDate from = LocalDate.now();
+        for (Store.OpenRecord r : store.openRecords) {
+            from = renew && r.userId.equals(user.userId) ? LocalDate.parse(r.end) : from;
+        }
         store.openRecords.removeIf(r -> r.userId.equals(user.userId));
         Store.OpenRecord record = new Store.OpenRecord();
         record.userId = user.userId;
         record.openId = tier.id;
+        record.end = from.plusMonths(1).toString();
         store.openRecords.add(record);
-        return Answer.ok("开通成功", null);
+        return Answer.ok(renew ? "续费成功" : "开通成功", null);
     }
 
     /** Takes the user's good id off sale (goodStatus "2"), deletes it ("3"), or puts it back on sale ("1") while the tier has room. */

@@ -1,5 +1,6 @@
 package server;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,7 +102,7 @@ public class OrderApi {
             String code = request.get("takeCode").trim();
             for (Order o : data.orders) {
                 if ("4".equals(o.status) && !code.isEmpty() && code.equals(o.takeCode) && sold(store, o, user)) {
-                    o.status = "5";
+                    complete(store, o, "5");
                     return Answer.ok("Order " + o.id + " handed over", null);
                 }
             }
@@ -281,17 +282,29 @@ public class OrderApi {
         return Answer.ok(list);
     }
 
-    /** SellGoodMoneyVo of this month's paid sales: their count, earned (done), frozen (under way); all earned is withdrawable. */
+    /**
+     * Completes a sale: the order takes the status ("3" received, "5" picked up) and its money goes
+     * to the seller's balance with an income bill.
+     */
+    static void complete(Store store, Order o, String status) {
+        o.status = status;
+        Store.Good g = good(store, o.goodId);
+        WalletApi.data(store).earn(userOr(store, g.userId), new BigDecimal(total(o)), "出售" + g.goodName + "，订单" + o.id);
+    }
+
+    /**
+     * SellGoodMoneyVo of this month's paid sales: their count, earned (done), frozen (under way);
+     * withdrawable is the seller's wallet balance, which withdrawals take from.
+     */
     private static Answer money(Store store, Data data, Store.User user) {
         Calendar month = Calendar.getInstance();
         month.set(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1, 0, 0, 0);
         int count = 0;
-        double earned = 0, frozen = 0, withdrawable = 0;
+        double earned = 0, frozen = 0;
         for (Order o : data.orders) {
             if (sold(store, o, user) && !Arrays.asList("0", "6", "13").contains(o.status)) {
                 double sum = Double.parseDouble(total(o));
                 boolean done = Arrays.asList("3", "5", "12").contains(o.status);
-                withdrawable += done ? sum : 0;
                 if (o.time >= month.getTimeInMillis()) {
                     count++;
                     earned += done ? sum : 0;
@@ -302,7 +315,7 @@ public class OrderApi {
         Map<String, String> vo = new LinkedHashMap<>();
         vo.put("orderNumber", String.valueOf(count));
         vo.put("earnMoney", money(earned));
-        vo.put("withdrawalMoney", money(withdrawable));
+        vo.put("withdrawalMoney", money(WalletApi.data(store).balance(user.userId).doubleValue()));
         vo.put("freezeMoney", money(frozen));
         return Answer.ok(vo);
     }

@@ -139,8 +139,7 @@ public class PeopleApi {
                 if (own || g.goodStatus == 1) {
                     JsonObject row = GoodApi.row(store, g);
                     row.addProperty("showType", "2");
-                    // Goods slots carry no end date in the store: a month's slot is shown.
-                    row.addProperty("day", 30);
+                    row.addProperty("day", store.slotDays(u.userId));
                     goods.add(row);
                 }
             }

@@ -33,6 +33,8 @@ public class StallApi {
         public String location = "";
         public double lat;
         public double lng;
+        /** "yyyy-MM-dd HH:mm:ss": when it was set up (empty in the seed) and when it ends. */
+        public String startTime = "";
         /** "yyyy-MM-dd HH:mm:ss"; the stall runs until then. */
         public String endTime = "";
         public int watchCount;
@@ -145,6 +147,7 @@ public class StallApi {
         s.location = request.get("location");
         s.lat = request.get("lat").isEmpty() ? 0 : Double.parseDouble(request.get("lat"));
         s.lng = request.get("lng").isEmpty() ? 0 : Double.parseDouble(request.get("lng"));
+        s.startTime = LocalDateTime.now().format(TIME);
         s.endTime = LocalDateTime.now().plusHours(Math.max(1, hours)).format(TIME);
         data.stalls.add(s);
         String coupon = request.get("tkName");

@@ -5,6 +5,8 @@ import com.google.gson.Gson;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -107,10 +109,10 @@ public class Store {
         return list;
     }
 
-    /** The tier the user has opened, or null. */
+    /** The tier the user has opened and whose time has not run out, or null. */
     public GoodTier openedTier(String userId) {
         for (OpenRecord r : openRecords) {
-            if (r.userId.equals(userId)) {
+            if (r.userId.equals(userId) && r.daysLeft() > 0) {
                 for (GoodTier t : goodTiers) {
                     if (t.id.equals(r.openId)) {
                         return t;
@@ -119,6 +121,16 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** The days left of the user's opened tier, 0 for none. */
+    public int slotDays(String userId) {
+        for (OpenRecord r : openRecords) {
+            if (r.userId.equals(userId)) {
+                return r.daysLeft();
+            }
+        }
+        return 0;
     }
 
     /** VerVo: status ("3" = up to date) and the release's ver_info. */
@@ -180,10 +192,16 @@ public class Store {
         public String specialPower = "";
     }
 
-    /** A user's opened tier. */
+    /** A user's opened tier, valid until the day end ("yyyy-MM-dd"; empty in the seed: a month from start). */
     public static class OpenRecord {
         public String userId = "";
         public String openId = "";
+        public String end = "";
+
+        /** The days left before end, 0 once it has come. */
+        public int daysLeft() {
+            return end.isEmpty() ? 0 : (int) Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(end)));
+        }
     }
 
     /** A good; goodStatus 0 under review, 1 on sale, 2 off sale, 3 deleted, 4 taken off, 5 expired. */

@@ -181,6 +181,13 @@ public class WalletApi {
             return account(userId).balance;
         }
 
+        /** Adds money a user earned to the balance, with an income bill. */
+        public synchronized void earn(Store.User user, BigDecimal money, String desc) {
+            Account account = account(user.userId);
+            account.balance = account.balance.add(money);
+            addBill(user, "6", "1", money, desc);
+        }
+
         /** Adds a bill: type "2" withdrawal, "5" refund, "6" income; state "1" money in, "2" out. */
         public synchronized Bill addBill(Store.User user, String type, String state, BigDecimal money, String desc) {
             Bill b = new Bill();

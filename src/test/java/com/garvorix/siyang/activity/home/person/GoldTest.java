@@ -10,17 +10,24 @@ import static com.garvorix.siyang.activity.home.person.Ui.toast;
 import static com.garvorix.siyang.activity.login.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.garvorix.siyang.activity.common.MainActivity;
 import com.garvorix.siyang.activity.common.WebViewActivity;
+import com.garvorix.siyang.activity.home.DymicDtlActivity;
+import com.garvorix.siyang.activity.home.dymic.DymicPublishTextActivity;
 import com.garvorix.siyang.activity.home.person.coupon.ExpiryActivity;
 import com.garvorix.siyang.activity.home.person.coupon.MyCouponActivity;
 import com.garvorix.siyang.activity.home.person.gold.ExchangeGoldActivity;
 import com.garvorix.siyang.activity.home.person.gold.GetGoldRecordActivity;
 import com.garvorix.siyang.activity.home.person.gold.MyGoldActivity;
+import com.garvorix.siyang.activity.home.shop.ChuTTilActivity;
 import com.garvorix.siyang.activity.login.ServerRule;
+import com.garvorix.siyang.model.response.ChuTanSerVo;
 import com.garvorix.siyang.model.response.DayTaskVo;
+import com.garvorix.siyang.model.response.MyGoodsVo;
 import com.garvorix.suining.R;
 import com.haibin.calendarview.CalendarView;
 
@@ -32,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Map;
 
 import server.GoldApi;
@@ -74,6 +82,35 @@ public class GoldTest {
         click(row(stale.findViewById(R.id.src_in), 0, R.id.recuit_lr));
         toast("this prize has already been received");
         assertEquals(10, GoldApi.data(server.store()).gold("10001"));
+    }
+
+    @Test
+    public void postingCommentingAndSettingUpAStallMakeTheirTasksReceivable() {
+        RecyclerView daily = taskCenter().findViewById(R.id.src_in);
+        assertEquals("1 1 1", status(daily, 1) + " " + status(daily, 2) + " " + status(daily, 3));
+
+        DymicPublishTextActivity pub = open(DymicPublishTextActivity.class, null);
+        ((EditText) pub.findViewById(R.id.pub_content_et)).setText("Oranges today");
+        click(pub.findViewById(R.id.pub_send_btn));
+        await(pub::isFinishing);
+        DymicDtlActivity dtl = open(DymicDtlActivity.class, new Intent().putExtra("dymicId", "3"));
+        ((EditText) dtl.findViewById(R.id.dymic_city_cl)).setText("Nice river");
+        click(dtl.findViewById(R.id.dymic_city_iv));
+        await(() -> text(dtl.findViewById(R.id.dymic_city_cl)).isEmpty());
+        MyGoodsVo oranges = new MyGoodsVo();
+        oranges.setId(501);
+        ChuTanSerVo stall = new ChuTanSerVo();
+        stall.setSaleList(Arrays.asList(oranges));
+        click(open(ChuTTilActivity.class, new Intent().putExtra("ChuTanSerVo", stall)).findViewById(R.id.til_comit_btn));
+        toast("出摊成功");
+
+        RecyclerView done = taskCenter().findViewById(R.id.src_in);
+        assertEquals("0 0 0", status(done, 1) + " " + status(done, 2) + " " + status(done, 3));
+        for (int i = 1; i <= 3; i++) {
+            click(row(done, i, R.id.recuit_lr));
+            toast("success");
+        }
+        assertEquals(60, GoldApi.data(server.store()).gold("10001"));
     }
 
     @Test

@@ -17,7 +17,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 
+import com.garvorix.siyang.activity.home.person.OtherPerInfoActivity;
 import com.garvorix.siyang.activity.home.person.WalletActivity;
 import com.garvorix.siyang.activity.login.ServerRule;
 import com.garvorix.siyang.model.response.GoodsCommVo;
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 import server.GoldApi;
 import server.Store;
@@ -97,6 +101,39 @@ public class GoodsTest {
         assertEquals(1, started(openGoods, GoodAddActivity.class).getIntExtra("openId", 0));
         assertEquals("1", server.store().openedTier("10003").id);
         assertEquals(0, new BigDecimal("10.1").compareTo(WalletApi.data(server.store()).balance("10003")));
+    }
+
+    /** The validity the owner's profile shows on the first good, once it is listed. */
+    private static String validity() {
+        OtherPerInfoActivity me = open(OtherPerInfoActivity.class, new Intent().putExtra("userId", "10003").putExtra("nowPage", 2));
+        RecyclerView head = me.findViewById(R.id.per_good_head_rv);
+        ServerRule.await(() -> rows(head).size() == 1);
+        return text(row(head, 0, com.google.zxing.R.id.text2));
+    }
+
+    @Test
+    public void anOpenedSlotShowsItsDaysLeftAndARenewalAddsAMonth() {
+        server.signIn("carol", "carol123");
+        WalletApi.data(server.store()).account("10003").balance = new BigDecimal("20");
+        Store.Good pears = new Store.Good();
+        pears.id = "600";
+        pears.userId = "10003";
+        pears.goodStatus = 1;
+        server.store().goods.add(pears);
+        OpenGoodsActivity openGoods = open(OpenGoodsActivity.class, new Intent().putExtra("index", 0));
+        ServerRule.await(() -> text(openGoods.good_money_one_tv).startsWith("9.9"));
+        click(openGoods.open_open_ib);
+        click(popup(R.id.dialog_ok_tv));
+        toast("开通成功");
+        LocalDate today = LocalDate.now();
+        assertEquals("有效期:" + today.until(today.plusMonths(1), ChronoUnit.DAYS) + "天", validity());
+
+        ServerRule.await(() -> text(openGoods.open_ye_tv).contains("10.1"));
+        click(openGoods.open_open_ib);
+        assertEquals("确认是否续费", text(popup(R.id.dialog_content_tv)));
+        click(popup(R.id.dialog_ok_tv));
+        toast("续费成功");
+        assertEquals("有效期:" + today.until(today.plusMonths(2), ChronoUnit.DAYS) + "天", validity());
     }
 
     @Test

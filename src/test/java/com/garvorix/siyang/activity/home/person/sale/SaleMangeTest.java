@@ -16,12 +16,17 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvorix.siyang.activity.home.DymicImgDtlActivity;
+import com.garvorix.siyang.activity.home.person.TixianActivity;
+import com.garvorix.siyang.activity.home.person.Ui;
+import com.garvorix.siyang.activity.home.shop.ZhangDanActivity;
 import com.garvorix.siyang.activity.login.ServerRule;
 import com.garvorix.siyang.fragment.my.sale.SaleAllFragment;
 import com.garvorix.siyang.fragment.my.sale.SaleFaHuoFragment;
 import com.garvorix.siyang.fragment.my.sale.SaleLiuFragment;
 import com.garvorix.siyang.fragment.my.sale.SaleShouFragment;
 import com.garvorix.siyang.fragment.my.sale.SaleTuiFragment;
+import com.garvorix.siyang.fragment.shop.zhangdan.ZShouFragment;
+import com.garvorix.siyang.model.response.ChongzhiVo;
 import com.garvorix.siyang.model.response.DymicVo;
 import com.garvorix.siyang.model.response.OdtlGoodOreder;
 import com.garvorix.suining.R;
@@ -36,11 +41,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import server.OrderApi;
+import server.WalletApi;
 
 /** Issue 17: alice's sales (seed: bob's orders 1-6 of her goods 501/502). */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +126,35 @@ public class SaleMangeTest {
         shadowOf(sale).receiveResult(scan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         ServerRule.await(() -> ShadowToast.showedToast("Order 4 handed over"));
         assertEquals("5", server.store().area("order", OrderApi.Data.class).orders.get(3).status);
+
+        // The sale's money is the seller's: an income bill, the wallet balance, the withdrawable money.
+        ZhangDanActivity bills = start(ZhangDanActivity.class, new Intent());
+        RecyclerView income = Ui.fragment(bills, ZShouFragment.class).getView().findViewById(R.id.good_loc_cl);
+        ServerRule.await(() -> Ui.rows(income).size() == 1);
+        assertEquals("38.00", ((ChongzhiVo) Ui.rows(income).get(0)).getMoney());
+        TixianActivity wallet = start(TixianActivity.class, new Intent());
+        ServerRule.await(() -> Ui.text(wallet.findViewById(R.id.video_time_tv)).equals("钱包余额¥38.00"));
+        SaleMangeActivity again = start(SaleMangeActivity.class, new Intent());
+        ServerRule.await(() -> again.tixian_val_tv.getText().toString().equals("¥38.00"));
+    }
+
+    @Test
+    public void theWithdrawableMoneyFollowsAWithdrawal() {
+        WalletApi.Account alice = WalletApi.data(server.store()).account("10001");
+        alice.balance = new BigDecimal("50");
+        alice.payPwd = "123456";
+        SaleMangeActivity sale = open(0);
+        assertEquals("¥50.00", sale.tixian_val_tv.getText().toString());
+        TixianActivity tixian = start(TixianActivity.class, new Intent());
+        ((EditText) tixian.findViewById(R.id.wljL_lr)).setText("alice@pay.example");
+        ((EditText) tixian.findViewById(R.id.mtrl_child_content_container)).setText("Alice");
+        ((EditText) tixian.findViewById(R.id.preview)).setText("20");
+        Ui.click(tixian.findViewById(R.id.comit_tv));
+        ((EditText) Ui.popup(R.id.pwd_et)).setText("123456");
+        Ui.click(Ui.popup(R.id.popup_til_tv));
+        Ui.toast("提现成功");
+        SaleMangeActivity again = start(SaleMangeActivity.class, new Intent());
+        ServerRule.await(() -> again.tixian_val_tv.getText().toString().equals("¥30.00"));
     }
 
     @Test
