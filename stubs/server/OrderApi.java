@@ -66,11 +66,13 @@ public class OrderApi {
         public Refund refund;
     }
 
-    /** A refund request: reason, explanation, image paths. */
+    /** A refund request: reason, explanation, image paths, the amount asked ("" for the total), the return waybill. */
     public static class Refund {
         public String reason = "";
         public String explain = "";
         public List<String> imgs = new ArrayList<>();
+        public String money = "";
+        public String returnNumber = "";
     }
 
     /** A posted cart line to buy, with the buyer's note. */
@@ -113,15 +115,16 @@ public class OrderApi {
                 return Answer.refuse("This order has no refund request");
             }
             List<String> imgs = new ArrayList<>();
-            o.refund.imgs.forEach(path -> imgs.add(request.base + path));
+            o.refund.imgs.forEach(path -> imgs.add(path.startsWith("/download/") ? request.base + path : path));
             Map<String, Object> tui = new LinkedHashMap<>();
             tui.put("refusedReason", o.refund.reason);
             tui.put("refusedExplain", o.refund.explain);
-            tui.put("totalPrice", total(o));
+            tui.put("totalPrice", o.refund.money.isEmpty() ? total(o) : o.refund.money);
             tui.put("imgList", imgs);
             return Answer.ok(Map.of("goodOrder", tui));
         });
         routes.addSignedIn("/buyGood/saveOrderNumber.json", (request, user) -> ship(store, data, request, user));
+        routes.addSignedIn("/buyGood/refund.json", (request, user) -> refund(store, data, request, user));
         routes.addSignedIn("/buyGood/logisticsInformation.json", (request, user) -> logistics(store, data, request, user));
     }
 
@@ -178,6 +181,8 @@ public class OrderApi {
                 Store.User seller = userOr(store, g.userId);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", c.id);
+                row.put("userId", g.userId);
+                row.put("goodId", number(g.id));
                 row.put("userName", seller.userName);
                 row.put("icoImg", seller.icoImg);
                 row.put("goodName", g.goodName);
@@ -307,15 +312,56 @@ public class OrderApi {
         return Answer.ok(vo);
     }
 
-    /** Ships a to-ship order of the seller under the waybill number; the number's prefix names the carrier. */
+    /**
+     * A buyer's refund of a paid order not yet closed or in after-sale: a reason is required, the
+     * amount (money) from 0.01 up to the order's total; the order goes to "7", refund requested.
+     */
+    private static Answer refund(Store store, Data data, Request request, Store.User user) {
+        Order o = order(store, data, request.get("orderId"), user);
+        if (o == null || !o.buyerId.equals(user.userId) || !Arrays.asList("1", "2", "3", "4", "5").contains(o.status)) {
+            return Answer.refuse("该订单不能申请退款");
+        }
+        if (request.get("refusedReason").trim().isEmpty()) {
+            return Answer.refuse("请填写退款原因");
+        }
+        double money;
+        try {
+            money = Double.parseDouble(request.get("refusedMoney").trim());
+        } catch (NumberFormatException e) {
+            money = 0;
+        }
+        if (money < 0.01 || money > Double.parseDouble(total(o))) {
+            return Answer.refuse("退款金额最多¥" + total(o));
+        }
+        Refund r = new Refund();
+        r.reason = request.get("refusedReason").trim();
+        r.explain = request.get("refusedExplain").trim();
+        r.money = money(money);
+        if (!request.get("imgList").isEmpty()) {
+            r.imgs.addAll(Arrays.asList(request.get("imgList").split(",")));
+        }
+        o.refund = r;
+        o.status = "7";
+        return Answer.ok("退款申请已提交", null);
+    }
+
+    /**
+     * Ships a to-ship order of the seller, or the goods a buyer returns (order "8", goods to return:
+     * then "9", goods sent back), under the waybill number; the number's prefix names the carrier.
+     */
     private static Answer ship(Store store, Data data, Request request, Store.User user) {
         Order o = order(store, data, request.get("id"), user);
-        if (o == null || !sold(store, o, user) || !"1".equals(o.status)) {
+        boolean back = o != null && o.buyerId.equals(user.userId) && "8".equals(o.status);
+        if (o == null || !back && (!sold(store, o, user) || !"1".equals(o.status))) {
             return Answer.refuse("This order is not waiting to be shipped");
         }
         String number = request.get("orderNumber").trim().toUpperCase();
         for (Shipper s : data.shippers) {
-            if (number.startsWith(s.code) && number.length() > s.code.length()) {
+            if (number.startsWith(s.code) && number.length() > s.code.length() && back) {
+                o.refund.returnNumber = number;
+                o.status = "9";
+                return Answer.ok(Map.of("ShipperName", s.name, "ShipperCode", s.code));
+            } else if (number.startsWith(s.code) && number.length() > s.code.length()) {
                 o.status = "2";
                 o.orderNumber = number;
                 o.shipperCode = s.code;

@@ -43,7 +43,7 @@ public class ShouGouRecAdapter extends BaseQuickAdapter<GoodRecoVo> {
 
 
         TextView ecode_tv = helper.getView(R.id.good_open_tv);
-        ecode_tv.setText(item.getMsgContent());
+        ecode_tv.setText(getSpannerText(item.getMsgContent(), item.getGoodArray()));
         // Needed so ClickableSpans in the message text receive taps.
         ecode_tv.setMovementMethod(LinkMovementMethod.getInstance());
         ImageView area_iv = helper.getView(R.id.area_iv);

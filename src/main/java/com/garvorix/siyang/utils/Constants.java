@@ -28,6 +28,7 @@ public class Constants {
     public static final String URL_buyGood_addOrder = "/buyGood/addOrder.json";
     public static final String URL_buyGood_list = "/buyGood/list.json";
     public static final String URL_buyGood_saveOrderNumber = "/buyGood/saveOrderNumber.json";
+    public static final String URL_buyGood_refund = "/buyGood/refund.json";
     public static final String url_daren_list = "/daren/list.json";
     public static final String url_daren_titleList = "/daren/titleList.json";
     public static final String URL_dymic_commentList = "/dymic/commentList.json";

@@ -1,8 +1,10 @@
 package com.garvorix.siyang.model.response;
 
-/** A cart line: goods, seller, count and price; goodDesc is the buyer's note. */
+/** A cart line: goods, seller (userId), count and price; goodDesc is the buyer's note. */
 public class ShopCarVo {
     private int id;
+    private String userId;
+    private int goodId;
     private String userName;
     private String icoImg;
     private String goodName;
@@ -19,6 +21,14 @@ public class ShopCarVo {
 
     public void setSel(boolean sel) {
         this.sel = sel;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public int getGoodId() {
+        return goodId;
     }
 
     public String getUserName() {

@@ -227,6 +227,9 @@ public class DymicTest {
         row(grid.findViewById(R.id.grid_rv), 0).findViewById(R.id.grid_img_iv).performClick();
         grid.findViewById(R.id.grid_next_btn).performClick();
         Intent intent = next(grid, DymicPublishTextActivity.class);
+        DymicPublishTextActivity picked = Robolectric.buildActivity(DymicPublishTextActivity.class, intent).setup().get();
+        row(picked.findViewById(R.id.pub_img_rv), 0).findViewById(R.id.pop_menu_label).performClick();
+        assertEquals(newer.getAbsolutePath(), ((DymicVo) next(picked, GoodsImgDtlActivity.class).getSerializableExtra("dymicVo")).getImgList().get(0));
 
         DymicVo post = publish(main, intent, "");
         assertEquals(2, post.getType());

@@ -13,11 +13,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvorix.siyang.activity.home.GoodsImgDtlActivity;
 import com.garvorix.siyang.adapter.PublishImgAdapter;
 import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model.RefresVo;
 import com.garvorix.siyang.model._ResponseHeadVo;
 import com.garvorix.siyang.model._ResponseVo;
+import com.garvorix.siyang.model.response.DymicVo;
 import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.suining.R;
@@ -36,8 +38,9 @@ import okhttp3.Response;
 
 /**
  * Writes and publishes a post: text with images (extra imgList; the blank slot adds more through
- * DymPubImageGridActivity) or with a video (extra videoPath). A post with neither images nor video
- * needs text. Publishing tells the feed to reload (RefresVo).
+ * DymPubImageGridActivity, an image opens in GoodsImgDtlActivity) or with a video (extra
+ * videoPath). A post with neither images nor video needs text. Publishing tells the feed to reload
+ * (RefresVo).
  */
 public class DymicPublishTextActivity extends BaseActivity {
 
@@ -84,6 +87,13 @@ public class DymicPublishTextActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } else if (StringUtils.isBlank(data.get(position))) {
                     startActivityForResult(new Intent(DymicPublishTextActivity.this, DymPubImageGridActivity.class), REQUEST_IMG);
+                } else if (videoPath == null) {
+                    DymicVo dymicVo = new DymicVo();
+                    dymicVo.setImgList(new ArrayList<>(data.subList(0, data.size() - 1)));
+                    Intent intent = new Intent(DymicPublishTextActivity.this, GoodsImgDtlActivity.class);
+                    intent.putExtra("dymicVo", dymicVo);
+                    intent.putExtra("position", position);
+                    startActivity(intent);
                 }
             }
         });

@@ -11,11 +11,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralnoren.mylibrary.utils.JsonUtil;
 import com.ralnoren.mylibrary.utils.ui.ToastUtils;
+import com.garvorix.siyang.activity.home.person.buy.OrderTuiActivity;
 import com.garvorix.siyang.activity.home.person.buy.WuLiuActivity;
+import com.garvorix.siyang.activity.home.person.sale.SaleOrderTuiDtlActivity;
+import com.garvorix.siyang.activity.home.person.sale.SerWuliuNumActivity;
 import com.garvorix.siyang.adapter.OrderDtlAdapter;
 import com.garvorix.siyang.base.BaseActivity;
+import com.garvorix.siyang.model.RefresVo;
 import com.garvorix.siyang.model._ResponseVo;
 import com.garvorix.siyang.model.response.BuyMangeVo;
+import com.garvorix.siyang.model.response.OdtlGoodOreder;
 import com.garvorix.siyang.model.response.OrderDtlVo;
 import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.utils.HttpUtils;
@@ -24,9 +29,14 @@ import com.garvorix.suining.R;
 import okhttp3.Call;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * The buyer's orders, newest first: each row an order (BuyMangeVo) with its goods (OrderDtlAdapter)
- * and, once shipped, a way to its logistics (WuLiuActivity).
+ * and, once shipped, a way to its logistics (WuLiuActivity). A good's button asks for a refund
+ * (OrderTuiActivity), enters the return waybill (填写单号, SerWuliuNumActivity) or shows the refund
+ * (SaleOrderTuiDtlActivity). Reloads on RefresVo.
  */
 public class BuyMangeActivity extends BaseActivity {
     RecyclerView buy_rv;
@@ -39,17 +49,28 @@ public class BuyMangeActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_buy_orders);
+        EventBus.getDefault().register(this);
         buy_rv = findViewById(R.id.buy_rv);
         adapter = new BaseQuickAdapter<BuyMangeVo>(R.layout.item_buy_order, null) {
             @Override
-            protected void convert(BaseViewHolder helper, BuyMangeVo item) {
+            protected void convert(BaseViewHolder helper, final BuyMangeVo item) {
                 helper.setOnClickListener(R.id.buy_wuliu_tv, new OnItemChildClickListener());
                 helper.setText(R.id.buy_order_tv, "Order " + item.getOrderId() + " · " + item.getStatusName() + " · ¥" + item.getTotalPrice()
                         + (TextUtils.isEmpty(item.getTakeCode()) ? "" : " · pickup code " + item.getTakeCode()));
                 helper.getView(R.id.buy_wuliu_tv).setVisibility(TextUtils.isEmpty(item.getGoodOrder().get(0).getOrderNumber()) ? View.GONE : View.VISIBLE);
                 RecyclerView goods_rv = helper.getView(R.id.buy_goods_rv);
                 goods_rv.setLayoutManager(new LinearLayoutManager(mContext));
-                goods_rv.setAdapter(new OrderDtlAdapter(item.getGoodOrder(), item));
+                OrderDtlAdapter goods = new OrderDtlAdapter(item.getGoodOrder(), item);
+                goods.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
+                    @Override
+                    public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+                        String status = ((OdtlGoodOreder) a.getData().get(position)).getOrderStatus();
+                        Class<?> next = "8".equals(status) ? SerWuliuNumActivity.class
+                                : Integer.parseInt(status) >= 7 ? SaleOrderTuiDtlActivity.class : OrderTuiActivity.class;
+                        startActivity(new Intent(BuyMangeActivity.this, next).putExtra("BuyMangeVo", item));
+                    }
+                });
+                goods_rv.setAdapter(goods);
             }
         };
         adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
@@ -64,6 +85,17 @@ public class BuyMangeActivity extends BaseActivity {
         });
         buy_rv.setLayoutManager(new LinearLayoutManager(this));
         buy_rv.setAdapter(adapter);
+    }
+
+    @Subscribe
+    public void getRefres(RefresVo vo) {
+        initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

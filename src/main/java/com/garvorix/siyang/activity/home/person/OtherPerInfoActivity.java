@@ -14,9 +14,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvorix.siyang.activity.home.DymicDtlActivity;
 import com.garvorix.siyang.activity.home.msg.FanListActivity;
 import com.garvorix.siyang.activity.home.msg.FollowListActivity;
 import com.garvorix.siyang.activity.home.msg.ZanListActivity;
+import com.garvorix.siyang.activity.home.shop.GoodAddActivity;
+import com.garvorix.siyang.activity.home.shop.GoodManageActivity;
+import com.garvorix.siyang.activity.home.shop.GoodsDtlActivity;
+import com.garvorix.siyang.activity.home.shop.OpenGoodsActivity;
 import com.garvorix.siyang.adapter.DymicAdapter;
 import com.garvorix.siyang.adapter.MyGoodsAdapter;
 import com.garvorix.siyang.adapter.MyGoodsHeadAdapter;
@@ -44,6 +50,8 @@ import okhttp3.Response;
  * A user's profile (extras userId, optional nowPage: 1 dynamics, 2 goods): name, role text, the
  * follow, fan and like counts (each opens its list), a follow button on others' profiles, and two
  * tabs, the user's dynamics and goods (the first three goods in the head row, the rest below).
+ * A post opens its detail, a good its detail; on the user's own profile the slot cells open
+ * OpenGoodsActivity or GoodAddActivity as GoodManageActivity's do, and 管理 opens GoodManageActivity.
  */
 public class OtherPerInfoActivity extends BaseActivity {
 
@@ -93,6 +101,46 @@ public class OtherPerInfoActivity extends BaseActivity {
         isMe = SPUtils.get(this, "operId", "").equals(userId);
         headAdapter.setMe(isMe);
         goodsAdapter.setMe(isMe);
+        dymicAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(OtherPerInfoActivity.this, DymicDtlActivity.class);
+                intent.putExtra("dymicId", dymicAdapter.getData().get(position).getId());
+                startActivity(intent);
+            }
+        });
+        BaseQuickAdapter.OnRecyclerViewItemChildClickListener goodClick = new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent;
+                switch (view.getId()) {
+                    case R.id.go_look:
+                    case R.id.gone:
+                        intent = new Intent(OtherPerInfoActivity.this, GoodsDtlActivity.class);
+                        intent.putExtra("MyGoodsVo", (MyGoodsVo) adapter.getData().get(position));
+                        break;
+                    case R.id.good_head_rv:
+                    case R.id.task_nsv:
+                    case com.google.zxing.R.id.text2:
+                        intent = new Intent(OtherPerInfoActivity.this, OpenGoodsActivity.class);
+                        intent.putExtra("index", position);
+                        break;
+                    case R.id.fuwu_til_tv:
+                    case R.id.add_good_btn:
+                        intent = new Intent(OtherPerInfoActivity.this, GoodAddActivity.class);
+                        intent.putExtra("openId", position + 1);
+                        break;
+                    case R.id.tv_gold:
+                        intent = new Intent(OtherPerInfoActivity.this, GoodManageActivity.class);
+                        break;
+                    default:
+                        return;
+                }
+                startActivity(intent);
+            }
+        };
+        headAdapter.setOnRecyclerViewItemChildClickListener(goodClick);
+        goodsAdapter.setOnRecyclerViewItemChildClickListener(goodClick);
         dymic_rv.setLayoutManager(new LinearLayoutManager(this));
         dymic_rv.setAdapter(dymicAdapter);
         good_head_rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

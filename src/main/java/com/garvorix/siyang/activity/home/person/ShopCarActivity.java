@@ -10,10 +10,12 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnoren.mylibrary.utils.JsonUtil;
 import com.ralnoren.mylibrary.utils.ui.ToastUtils;
+import com.garvorix.siyang.activity.home.shop.GoodsDtlActivity;
 import com.garvorix.siyang.adapter.ShopCarAdapter;
 import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model.RefresVo;
 import com.garvorix.siyang.model._ResponseVo;
+import com.garvorix.siyang.model.response.MyGoodsVo;
 import com.garvorix.siyang.model.response.ShopCarVo;
 import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.utils.HttpUtils;
@@ -35,7 +37,8 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * The cart (ShopCarAdapter): lines on sale start selected, the total sums the selected ones; - and +
  * change a count, clear drops the lines no longer on sale; check out opens OrderActivity with the
- * selected lines. Reloads on RefresVo.
+ * selected lines. The seller's avatar and name open the seller's profile, the picture the good's
+ * detail. Reloads on RefresVo.
  */
 public class ShopCarActivity extends BaseActivity {
     RecyclerView car_rv;
@@ -79,6 +82,15 @@ public class ShopCarActivity extends BaseActivity {
                         break;
                     case R.id.clear_tv:
                         httpClear();
+                        break;
+                    case R.id.order_tv:
+                    case R.id.multi_mode:
+                        startActivity(new Intent(ShopCarActivity.this, OtherPerInfoActivity.class).putExtra("userId", vo.getUserId()));
+                        break;
+                    case R.id.good2:
+                        MyGoodsVo goodsVo = new MyGoodsVo();
+                        goodsVo.setId(vo.getGoodId());
+                        startActivity(new Intent(ShopCarActivity.this, GoodsDtlActivity.class).putExtra("MyGoodsVo", goodsVo));
                         break;
                 }
             }

@@ -14,11 +14,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvorix.siyang.activity.home.GoodsImgDtlActivity;
 import com.garvorix.siyang.adapter.AddGoodAdapter;
 import com.garvorix.siyang.base.PhoBaseActivity;
 import com.garvorix.siyang.model.RefresVo;
 import com.garvorix.siyang.model._ResponseHeadVo;
 import com.garvorix.siyang.model._ResponseVo;
+import com.garvorix.siyang.model.response.DymicVo;
 import com.garvorix.siyang.model.response.MyGoodsVo;
 import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.utils.HttpUtils;
@@ -41,7 +43,8 @@ import okhttp3.Response;
 
 /**
  * Publishes a good into the opened tier (extra openId, the tier's 1-based number as both starters
- * pass it): title, price, details, postage and pictures (AddGoodAdapter, its last cell adds one).
+ * pass it): title, price, details, postage and pictures (AddGoodAdapter, its last cell adds one; a
+ * picture opens in GoodsImgDtlActivity).
  * When the tier is full the server asks which good on sale to replace, picked in GoodChangePopup.
  */
 public class GoodAddActivity extends PhoBaseActivity {
@@ -82,6 +85,13 @@ public class GoodAddActivity extends PhoBaseActivity {
                     imgAdapter.notifyDataSetChanged();
                 } else if (position == imgAdapter.getData().size() - 1) {
                     showPhoGroup2();
+                } else {
+                    DymicVo dymicVo = new DymicVo();
+                    dymicVo.setImgList(new ArrayList<>(imgAdapter.getData().subList(0, imgAdapter.getData().size() - 1)));
+                    Intent intent = new Intent(GoodAddActivity.this, GoodsImgDtlActivity.class);
+                    intent.putExtra("dymicVo", dymicVo);
+                    intent.putExtra("position", position);
+                    startActivity(intent);
                 }
             }
         });

@@ -7,19 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvorix.siyang.activity.home.person.buy.OrderTuiActivity;
 import com.garvorix.siyang.activity.home.person.buy.WuLiuActivity;
+import com.garvorix.siyang.activity.home.person.sale.SaleMangeActivity;
+import com.garvorix.siyang.activity.home.person.sale.SaleOrderTuiDtlActivity;
+import com.garvorix.siyang.activity.home.person.sale.SerWuliuNumActivity;
+import com.garvorix.siyang.activity.home.shop.GoodsDtlActivity;
 import com.garvorix.siyang.activity.home.shop.AddrActivity;
 import com.garvorix.siyang.activity.home.shop.AddrAddActivity;
 import com.garvorix.siyang.activity.login.ServerRule;
 import com.garvorix.siyang.adapter.OrderDtlAdapter;
 import com.garvorix.siyang.model.response.AddrVo;
+import com.garvorix.siyang.fragment.my.sale.SaleTuiFragment;
 import com.garvorix.siyang.model.response.BuyMangeVo;
+import com.garvorix.siyang.model.response.MyGoodsVo;
 import com.garvorix.suining.R;
 
 import org.junit.Rule;
@@ -27,11 +36,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import server.OrderApi;
 
 /** Issue 18: bob's cart (seed: 2 oranges and 1 honey of alice's), his address and his orders 1-6. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +84,11 @@ public class BuyingTest {
         ServerRule.await(() -> car.total_tv.getText().toString().equals("Total ¥75.50"));
         row(car.car_rv, 1).findViewById(R.id.good_loc_iv).performClick();
         assertEquals("Total ¥37.50", car.total_tv.getText().toString());
+
+        row(car.car_rv, 0).findViewById(R.id.order_tv).performClick();
+        assertEquals("10001", Ui.started(car, OtherPerInfoActivity.class).getStringExtra("userId"));
+        row(car.car_rv, 0).findViewById(R.id.good2).performClick();
+        assertEquals(501, ((MyGoodsVo) Ui.started(car, GoodsDtlActivity.class).getSerializableExtra("MyGoodsVo")).getId());
     }
 
     @Test
@@ -152,5 +170,69 @@ public class BuyingTest {
         assertEquals("运单编号：SF1001", ((TextView) wuliu.findViewById(com.google.zxing.R.id.normal)).getText().toString());
         assertEquals("运输中", ((TextView) wuliu.findViewById(R.id.sixin_tv)).getText().toString());
         assertEquals(2, ((RecyclerView) wuliu.findViewById(R.id.video_in)).getAdapter().getItemCount());
+    }
+
+    /** The button of the order's good in the buyer's list (row: newest first, order 6 at 0). */
+    private static TextView goodButton(BuyMangeActivity buy, int row) {
+        return (TextView) Ui.row(row(buy.buy_rv, row).findViewById(R.id.buy_goods_rv), 0, R.id.top_bg);
+    }
+
+    @Test
+    public void aRefundOfAShippedItemShowsInTheSellersRefundTabAndDetail() {
+        server.signIn("bob", "bob123");
+        BuyMangeActivity buy = start(BuyMangeActivity.class, null);
+        ServerRule.await(() -> buy.adapter.getData().size() == 6);
+        assertEquals("退款", Ui.text(goodButton(buy, 3)));
+        Ui.click(goodButton(buy, 3));
+        OrderTuiActivity tui = start(OrderTuiActivity.class, Ui.started(buy, OrderTuiActivity.class));
+        assertEquals("\u6700\u591A\uFFE525.00", Ui.text(tui.findViewById(R.id.tui_max_tv)));
+        Ui.click(tui.findViewById(R.id.tui_comit_btn));
+        Ui.toast("请填写退款原因");
+
+        ((EditText) tui.findViewById(R.id.tui_reason_et)).setText("少发了一件");
+        ((EditText) tui.findViewById(R.id.tui_explain_et)).setText("只收到一袋橙子");
+        ((EditText) tui.findViewById(R.id.tui_money_et)).setText("12.5");
+        RecyclerView photos = tui.findViewById(R.id.tui_img_rv);
+        for (int i = 0; i < 2; i++) {
+            Ui.click(Ui.row(photos, i, R.id.pop_menu_label));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            shadowOf(tui).receiveResult(shadowOf(tui).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        }
+        Ui.click(tui.findViewById(R.id.tui_comit_btn));
+        Ui.toast("退款申请已提交");
+        ServerRule.await(() -> "退款中".equals(Ui.text(goodButton(buy, 3))));
+
+        server.signIn("alice", "alice123");
+        SaleMangeActivity sale = start(SaleMangeActivity.class, new Intent().putExtra("nowPage", 3));
+        RecyclerView refunds = Ui.fragment(sale, SaleTuiFragment.class).getView().findViewById(R.id.sale_rv);
+        ServerRule.await(() -> Ui.rows(refunds).size() == 2);
+        Ui.click(Ui.row(refunds, 1, R.id.top_bg));
+        SaleOrderTuiDtlActivity dtl = start(SaleOrderTuiDtlActivity.class, Ui.started(sale, SaleOrderTuiDtlActivity.class));
+        ServerRule.await(() -> Ui.rows(dtl.findViewById(R.id.other_cl)).size() == 2);
+        assertEquals("少发了一件", Ui.text(dtl.findViewById(R.id.qq_tv)));
+        assertEquals("只收到一袋橙子", Ui.text(dtl.findViewById(R.id.mIconTxt)));
+        assertEquals("\uFFE512.50", Ui.text(dtl.findViewById(R.id.mLLBottom)));
+    }
+
+    @Test
+    public void theReturnWaybillIsEnteredFromTheBuyersOrder() {
+        // Order 5's seller asked for the goods back (no screen here takes that step).
+        server.store().area("order", OrderApi.Data.class).orders.get(4).status = "8";
+        server.signIn("bob", "bob123");
+        BuyMangeActivity buy = start(BuyMangeActivity.class, null);
+        ServerRule.await(() -> buy.adapter.getData().size() == 6);
+        assertEquals("填写单号", Ui.text(goodButton(buy, 1)));
+        Ui.click(goodButton(buy, 1));
+        SerWuliuNumActivity num = start(SerWuliuNumActivity.class, Ui.started(buy, SerWuliuNumActivity.class));
+        ((EditText) num.findViewById(R.id.name_cl)).setText("yto3003");
+        Ui.click(num.findViewById(R.id.comit_tv));
+        ServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Ui.click(Ui.popup(R.id.content_ok_tv));
+        assertEquals("YTO3003", server.store().area("order", OrderApi.Data.class).orders.get(4).refund.returnNumber);
+
+        ServerRule.await(() -> "退款中".equals(Ui.text(goodButton(buy, 1))));
+        Ui.click(goodButton(buy, 1));
+        assertEquals(5, ((BuyMangeVo) Ui.started(buy, SaleOrderTuiDtlActivity.class).getSerializableExtra("BuyMangeVo")).getOrderId());
     }
 }

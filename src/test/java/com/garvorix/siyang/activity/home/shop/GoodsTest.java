@@ -17,9 +17,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 
+import com.garvorix.siyang.activity.home.DymicDtlActivity;
+import com.garvorix.siyang.activity.home.GoodsImgDtlActivity;
+import com.garvorix.siyang.activity.home.person.OtherPerInfoActivity;
 import com.garvorix.siyang.activity.home.person.WalletActivity;
 import com.garvorix.siyang.activity.login.ServerRule;
+import com.garvorix.siyang.model.response.DymicVo;
 import com.garvorix.siyang.model.response.GoodsCommVo;
 import com.garvorix.siyang.model.response.MyGoodsVo;
 import com.garvorix.siyang.view.popup.GoodChangePopup;
@@ -135,6 +140,9 @@ public class GoodsTest {
         shadowOf(add).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         assertEquals(2, rows(add.img_rv).size());
+        click(row(add.img_rv, 0, R.id.pop_menu_label));
+        Intent viewer = started(add, GoodsImgDtlActivity.class);
+        assertEquals(rows(add.img_rv).subList(0, 1), ((DymicVo) viewer.getSerializableExtra("dymicVo")).getImgList());
         click(add.findViewById(R.id.good_add_btn));
         toast("发布成功");
         assertTrue(add.isFinishing());
@@ -167,6 +175,35 @@ public class GoodsTest {
         toast("发布成功");
         assertEquals(2, good("600").goodStatus);
         assertEquals("Radio", server.store().goods.get(server.store().goods.size() - 1).goodName);
+    }
+
+    @Test
+    public void theOwnProfileOpensItsGoodsTheirSlotsManagementAndPosts() {
+        server.signIn("alice", "alice123");
+        for (String id : new String[]{"601", "602"}) {
+            Store.Good g = new Store.Good();
+            g.id = id;
+            g.userId = "10001";
+            g.goodStatus = 1;
+            server.store().goods.add(g);
+        }
+        OtherPerInfoActivity per = open(OtherPerInfoActivity.class, new Intent().putExtra("userId", "10001").putExtra("nowPage", 2));
+        RecyclerView head = per.findViewById(R.id.per_good_head_rv);
+        RecyclerView goods = per.findViewById(R.id.per_good_rv);
+        RecyclerView posts = per.findViewById(R.id.per_dymic_rv);
+        ServerRule.await(() -> rows(goods).size() == 1 && !rows(posts).isEmpty());
+
+        click(row(head, 0, R.id.go_look));
+        assertEquals(501, ((MyGoodsVo) started(per, GoodsDtlActivity.class).getSerializableExtra("MyGoodsVo")).getId());
+        click(row(head, 0, com.google.zxing.R.id.text2));
+        assertEquals(0, started(per, OpenGoodsActivity.class).getIntExtra("index", -1));
+        click(row(goods, 0, R.id.gone));
+        assertEquals(602, ((MyGoodsVo) started(per, GoodsDtlActivity.class).getSerializableExtra("MyGoodsVo")).getId());
+        click(row(goods, 0, R.id.tv_gold));
+        started(per, GoodManageActivity.class);
+        click(per.findViewById(R.id.per_dymic_tab_tv));
+        click(row(posts, 0, R.id.dymic_item_ll));
+        assertEquals(((DymicVo) rows(posts).get(0)).getId(), started(per, DymicDtlActivity.class).getStringExtra("dymicId"));
     }
 
     @Test

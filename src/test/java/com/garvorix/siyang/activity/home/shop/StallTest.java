@@ -16,7 +16,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garvorix.siyang.activity.common.MainActivity;
 import com.garvorix.siyang.activity.home.person.ChatActivity;
@@ -64,6 +67,10 @@ public class StallTest {
         assertEquals("Bob's corner", ((ShopHeadVo) rows(list(shop, R.id.shop_stall_rv)).get(0)).getShareTitle());
         assertEquals("Bob出摊出售[Old bicycle]", ((GoodRecoVo) rows(list(shop, R.id.shop_sale_rv)).get(0)).getMsgContent());
         assertEquals("Bob想收购[Fresh oranges]", ((GoodRecoVo) rows(list(shop, R.id.shop_buy_rv)).get(0)).getMsgContent());
+        TextView wanted = (TextView) row(list(shop, R.id.shop_buy_rv), 0, R.id.good_open_tv);
+        int link = wanted.getText().toString().indexOf("[") + 1;
+        ((Spanned) wanted.getText()).getSpans(link, link, ClickableSpan.class)[0].onClick(wanted);
+        assertEquals(501, ((MyGoodsVo) started(shop.getActivity(), ShouGoodsDtlActivity.class).getSerializableExtra("MyGoodsVo")).getId());
 
         click(row(list(shop, R.id.shop_stall_rv), 0, R.id.search_iv));
         ShopHeadVo stall = (ShopHeadVo) started(shop.getActivity(), TanweiDtlActivity.class).getSerializableExtra("ShopHeadVo");
