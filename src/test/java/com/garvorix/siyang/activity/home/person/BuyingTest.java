@@ -46,7 +46,7 @@ import java.util.List;
 
 import server.OrderApi;
 
-/** Issue 18: bob's cart (seed: 2 oranges and 1 honey of alice's), his address and his orders 1-6. */
+/** Issues 18 and 28: bob's cart (seed: 2 oranges and 1 honey of alice's), his address, his orders 1-6 and their refunds. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyingTest {
     @Rule
@@ -191,6 +191,9 @@ public class BuyingTest {
 
         ((EditText) tui.findViewById(R.id.tui_reason_et)).setText("少发了一件");
         ((EditText) tui.findViewById(R.id.tui_explain_et)).setText("只收到一袋橙子");
+        ((EditText) tui.findViewById(R.id.tui_money_et)).setText("30");
+        Ui.click(tui.findViewById(R.id.tui_comit_btn));
+        Ui.toast("退款金额最多¥25.00");
         ((EditText) tui.findViewById(R.id.tui_money_et)).setText("12.5");
         RecyclerView photos = tui.findViewById(R.id.tui_img_rv);
         for (int i = 0; i < 2; i++) {
