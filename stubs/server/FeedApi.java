@@ -7,11 +7,14 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * Part of the stand-in for the app's server: the dynamics feed (posts, comments, likes, follows,
- * publishing), its data read from /server/dymic.json. Posts are collectType "1" of {@link CollectApi}.
+ * publishing), its data read from /server/dymic.json. A comment on another user's post becomes a
+ * 动态消息 of {@link MessageApi} for the post's owner; distances are between the saved places of
+ * {@link LocationApi}. Posts are collectType "1" of {@link CollectApi}.
  */
 public class FeedApi {
     private static final Answer GONE = Answer.refuse("This post is gone");
@@ -48,10 +51,11 @@ public class FeedApi {
         public String createDateStr = "";
     }
 
-    /** userId likes the post dymicId. */
+    /** userId likes the post dymicId, since createDateStr ("yyyy-MM-dd HH:mm:ss"). */
     public static class Zan {
         public String userId = "";
         public String dymicId = "";
+        public String createDateStr = "";
     }
 
     /** userId follows beiUserId. */
@@ -119,6 +123,16 @@ public class FeedApi {
             c.actionContent = r.get("actionContent");
             c.createDateStr = now();
             d.comments.add(0, c);
+            if (!p.userId.equals(user.userId)) {
+                Map<String, String> msg = new LinkedHashMap<>();
+                msg.put("fromUserId", user.userId);
+                msg.put("dymicId", p.id);
+                msg.put("actionContent", c.actionContent);
+                msg.put("replyContentType", String.valueOf(p.type));
+                msg.put("replyContent", p.content);
+                msg.put("coverUrl", p.type == 1 ? p.videoImg : p.imgList.isEmpty() ? "" : p.imgList.get(0));
+                MessageApi.add(store, "3", p.userId, msg);
+            }
             return Answer.ok(show(store, d, p, user));
         });
 
@@ -131,6 +145,7 @@ public class FeedApi {
                 Zan z = new Zan();
                 z.userId = user.userId;
                 z.dymicId = p.id;
+                z.createDateStr = now();
                 d.zans.add(z);
             }
             return Answer.ok(show(store, d, p, user));
@@ -158,6 +173,7 @@ public class FeedApi {
                 f.userId = user.userId;
                 f.beiUserId = bei;
                 d.follows.add(f);
+                store.area("people", PeopleApi.Data.class).followDates.put(user.userId + ">" + bei, now());
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("beiUserId", bei);
@@ -216,7 +232,8 @@ public class FeedApi {
         m.put("videoImg", p.videoImg);
         m.put("createTime", p.createTime);
         m.put("cityName", p.cityName);
-        m.put("distance", u.distance);
+        double meters = viewer == null ? Double.NaN : LocationApi.meters(viewer, u);
+        m.put("distance", Double.isNaN(meters) ? "" : String.format(Locale.ROOT, "%.2f", meters / 1000));
         m.put("countZan", zans);
         m.put("countComm", comms);
         m.put("countForward", p.countForward);

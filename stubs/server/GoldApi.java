@@ -21,7 +21,7 @@ public class GoldApi {
         routes.addSignedIn("/ticket/mylist.json", (r, u) -> coupons(r, u, data(store)));
         routes.addSignedIn("/ticket/del.json", (r, u) -> delExpired(u, data(store)));
         routes.addSignedIn("/userGold/exchangeList.json", (r, u) -> Answer.ok(map("list", data(store).offers)));
-        routes.addSignedIn("/userGold/exchange.json", (r, u) -> exchange(r, u, data(store)));
+        routes.addSignedIn("/userGold/exchange.json", (r, u) -> exchange(r, u, store));
     }
 
     /** The gold data of this server, from gold.json. */
@@ -114,7 +114,8 @@ public class GoldApi {
     }
 
     /** Exchanges gold for the offer tkName: a coupon valid for 30 days. */
-    private static Answer exchange(Request request, Store.User user, Data data) {
+    private static Answer exchange(Request request, Store.User user, Store store) {
+        Data data = data(store);
         for (Offer o : data.offers) {
             if (o.tkName.equals(request.get("tkName"))) {
                 int gold = data.gold(user.userId);
@@ -129,6 +130,7 @@ public class GoldApi {
                 c.tkType = "1";
                 c.overDate = LocalDate.now().plusDays(30).toString();
                 data.coupons.add(c);
+                MessageApi.balanceChange(store, user.userId, "金币兑换" + o.tkName, o.tkMoneyStr);
                 return Answer.ok(null);
             }
         }

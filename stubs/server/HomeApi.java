@@ -26,10 +26,10 @@ public class HomeApi {
         routes.addSignedIn("/building/list.json", (r, u) -> ok(r, Collections.singletonMap("list", data(store).buildings)));
         routes.addSignedIn("/business/list.json", (r, u) -> businesses(r, data(store)));
         routes.addSignedIn("/businessShop/list.json", (r, u) -> shops(r, data(store)));
-        routes.addSignedIn("/town/list.json", (r, u) -> towns(r, u, data(store)));
+        routes.addSignedIn("/town/list.json", (r, u) -> towns(r, u, store));
         routes.addSignedIn("/user/foundList.json", (r, u) -> people(r, u, store));
         routes.addSignedIn("/daren/titleList.json", (r, u) -> ok(r, data(store).titles));
-        routes.addSignedIn("/daren/list.json", (r, u) -> experts(r, store));
+        routes.addSignedIn("/daren/list.json", (r, u) -> experts(r, u, store));
     }
 
     /** The home data of this server, from home.json. */
@@ -105,12 +105,16 @@ public class HomeApi {
         return Answer.refuse("no such business district");
     }
 
-    /** TownVo list: countFans and isFollow ("1" when the user is a fan) from each town's fans. */
-    private static Answer towns(Request r, Store.User user, Data d) {
+    /**
+     * TownVo list: countFans and isFollow ("1" when the user is a fan) from each town's fans,
+     * actionCount from the feed's posts made in the town (their cityName).
+     */
+    private static Answer towns(Request r, Store.User user, Store store) {
         List<JsonObject> list = new ArrayList<>();
-        for (Town t : d.towns) {
+        for (Town t : data(store).towns) {
             JsonObject o = tree(t);
             o.remove("fans");
+            o.addProperty("actionCount", feed(store).posts.stream().filter(p -> p.cityName.equals(t.townTitle)).count());
             o.addProperty("countFans", t.fans.size());
             o.addProperty("isFollow", t.fans.contains(user.userId) ? "1" : "0");
             list.add(o);
@@ -123,14 +127,14 @@ public class HomeApi {
         List<JsonObject> list = new ArrayList<>();
         for (Store.User u : store.users) {
             if (u != self && "1".equals(u.isShow)) {
-                list.add(person(u));
+                list.add(person(u, self, store));
             }
         }
         return ok(r, list);
     }
 
-    /** DarenVo list: the users of the title's role (userRoles), most liked first. */
-    private static Answer experts(Request r, Store store) {
+    /** DarenVo list: the users of the title's role (userRoles), most liked (their posts' likes) first. */
+    private static Answer experts(Request r, Store.User self, Store store) {
         boolean known = false;
         for (Title t : data(store).titles) {
             known |= t.userRoles.equals(r.get("userRoles"));
@@ -144,23 +148,30 @@ public class HomeApi {
                 users.add(u);
             }
         }
-        users.sort((a, b) -> num(b.countZan) - num(a.countZan));
+        FeedApi.Data feed = feed(store);
+        users.sort((a, b) -> PeopleApi.likesOf(feed, b.userId, null) - PeopleApi.likesOf(feed, a.userId, null));
         List<JsonObject> list = new ArrayList<>();
         for (Store.User u : users) {
-            JsonObject o = person(u);
-            o.addProperty("zanCount", num(u.countZan));
+            JsonObject o = person(u, self, store);
+            o.addProperty("zanCount", PeopleApi.likesOf(feed, u.userId, null));
             list.add(o);
         }
         return ok(r, list);
     }
 
-    private static JsonObject person(Store.User u) {
+    /** The user, with isFollow 1 when the caller follows them. */
+    private static JsonObject person(Store.User u, Store.User self, Store store) {
         JsonObject o = new JsonObject();
         o.addProperty("userId", u.userId);
         o.addProperty("userName", u.userName);
         o.addProperty("icoImg", u.icoImg);
         o.addProperty("userRoles", u.userRoles);
+        o.addProperty("isFollow", feed(store).follows.stream().anyMatch(f -> f.userId.equals(self.userId) && f.beiUserId.equals(u.userId)) ? 1 : 0);
         return o;
+    }
+
+    private static FeedApi.Data feed(Store store) {
+        return store.area("dymic", FeedApi.Data.class);
     }
 
     private static int num(String s) {
@@ -239,7 +250,6 @@ public class HomeApi {
     /** A town page; fans are the ids of the users following it. */
     public static class Town {
         public String townTitle = "", townImg = "", followDesc = "";
-        public int actionCount;
         public List<String> fans = new ArrayList<>();
     }
 

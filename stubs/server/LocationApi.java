@@ -1,5 +1,7 @@
 package server;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.Map;
 
 /**
  * Part of the stand-in for the app's server: nearby people (/locationUser). The nearby page posts
- * the user's place; the weekly ranking orders the users by the likes their posts got (the feed's
+ * the user's place; the weekly ranking orders the users by the likes their posts got this week (the feed's
  * likes, {@link FeedApi}); same-district lists the users within {@link #NEAR_METERS} of the
  * caller's place, nearest first.
  */
@@ -27,8 +29,9 @@ public class LocationApi {
         });
 
         routes.addSignedIn("/locationUser/weekRankList.json", (r, me) -> {
+            LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
             List<Store.User> users = new ArrayList<>(store.users);
-            users.sort(Comparator.comparingInt((Store.User u) -> -likes(feed, u)).thenComparing(u -> u.userId));
+            users.sort(Comparator.comparingInt((Store.User u) -> -PeopleApi.likesOf(feed, u.userId, monday)).thenComparing(u -> u.userId));
             List<Object> rows = new ArrayList<>();
             for (Store.User u : users) {
                 double m = meters(me, u);
@@ -64,14 +67,6 @@ public class LocationApi {
         m.put("realAreaId", !u.userAdd.isEmpty() && u.userAdd.equals(me.userAdd) ? 1 : 0);
         m.put("distance", Math.round(meters));
         return m;
-    }
-
-    private static int likes(FeedApi.Data feed, Store.User u) {
-        int n = 0;
-        for (FeedApi.Post p : feed.posts) {
-            n += p.userId.equals(u.userId) ? PeopleApi.likes(feed, p.id) : 0;
-        }
-        return n;
     }
 
     /** Great-circle distance in metres; NaN when either place is unknown. */

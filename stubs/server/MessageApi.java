@@ -1,6 +1,7 @@
 package server;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -35,6 +36,34 @@ public class MessageApi {
         routes.addSignedIn("/message/goodList.json", (request, user) -> goods(request, user, store));
     }
 
+    /**
+     * Adds an item of type ("2" a balance change, "3" a comment) for userId, with the next id and
+     * the time now; fields are the type's own (see {@link #TEXTS}).
+     */
+    static void add(Store store, String type, String userId, Map<String, String> fields) {
+        Data data = store.area("message", Data.class);
+        synchronized (data) {
+            List<Map<String, String>> items = data.lists.get(type);
+            int id = 0;
+            for (Map<String, String> item : items) {
+                id = Math.max(id, Integer.parseInt(item.get("id")));
+            }
+            Map<String, String> item = new LinkedHashMap<>(fields);
+            item.put("id", String.valueOf(id + 1));
+            item.put("userId", userId);
+            item.put("createDateStr", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            items.add(item);
+        }
+    }
+
+    /** Adds a 账户变动 (type "2") for the user: what changed and the money. */
+    static void balanceChange(Store store, String userId, String desc, String money) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("detailedDesc", desc);
+        fields.put("money", money);
+        add(store, "2", userId, fields);
+    }
+
     /** A MsgContVo row (msgType 1) per type: title, the newest item's text and time, the unread count. */
     private static Answer summary(Store.User user, Data data) {
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -60,7 +89,7 @@ public class MessageApi {
 
     /**
      * The posted type's items for the user, newest first, which are then read. Comments carry their
-     * writer's userName, userRoles, icoImg, userSex and age.
+     * writer's userId, userName, userRoles, icoImg, userSex and age, and the post's dymicId.
      */
     private static Answer list(Request request, Store.User user, Store store) {
         Data data = store.area("message", Data.class);
@@ -73,6 +102,7 @@ public class MessageApi {
             Map<String, String> row = new LinkedHashMap<>(item);
             Store.User from = store.user(item.getOrDefault("fromUserId", ""));
             if (from != null) {
+                row.put("userId", from.userId);
                 row.put("userName", from.userName);
                 row.put("userRoles", String.valueOf(from.userRoles));
                 row.put("icoImg", from.icoImg);

@@ -80,7 +80,8 @@ public class PeopleApi {
             return Answer.ok(page(r, rows));
         });
 
-        // FanVo list: who follows otherUserId; isHu "1" when otherUserId follows them back.
+        // FanVo list: who follows otherUserId; isHu "1" when the caller follows them (on the
+        // caller's own list: they follow each other).
         routes.addSignedIn("/userFollow/fanList.json", (r, me) -> {
             Store.User owner = store.user(r.get("otherUserId"));
             if (owner == null) {
@@ -91,7 +92,7 @@ public class PeopleApi {
                 if (f.beiUserId.equals(owner.userId)) {
                     Map<String, Object> m = person(store.user(f.userId));
                     m.put("create_date_str", d.followDates.get(f.userId + ">" + owner.userId));
-                    m.put("isHu", follows(feed, owner.userId, f.userId) ? "1" : "0");
+                    m.put("isHu", follows(feed, me.userId, f.userId) ? "1" : "0");
                     rows.add(m);
                 }
             }
@@ -112,6 +113,7 @@ public class PeopleApi {
                     m.put("contentType", String.valueOf(p.type));
                     m.put("coverUrl", p.type == 1 ? p.videoImg : p.imgList.isEmpty() ? "" : p.imgList.get(0));
                     m.put("actionContent", p.content);
+                    m.put("createDateStr", z.createDateStr);
                     rows.add(m);
                 }
             }
@@ -125,11 +127,9 @@ public class PeopleApi {
                 return Answer.refuse("No such user");
             }
             List<Object> posts = new ArrayList<>();
-            int zans = 0;
             for (FeedApi.Post p : feed.posts) {
                 if (p.userId.equals(u.userId)) {
                     posts.add(postRow(feed, u, p));
-                    zans += likes(feed, p.id);
                 }
             }
             // The owner sees goods under review and off sale too; others see those on sale.
@@ -146,10 +146,7 @@ public class PeopleApi {
             }
             JsonObject user = Answer.GSON.toJsonTree(u).getAsJsonObject();
             user.remove("userMobile");
-            user.addProperty("countFollow", feed.follows.stream().filter(f -> f.userId.equals(u.userId)).count());
-            user.addProperty("countFans", feed.follows.stream().filter(f -> f.beiUserId.equals(u.userId)).count());
-            user.addProperty("countZan", zans);
-            user.addProperty("actionCount", posts.size());
+            counts(feed, u, user);
             user.addProperty("goodCount", goods.size());
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("user", user);
@@ -158,6 +155,27 @@ public class PeopleApi {
             m.put("goodList", goods);
             return Answer.ok(m);
         });
+    }
+
+    /** Sets the user's countFollow, countFans, countZan (likes on their posts) and actionCount (posts). */
+    static void counts(FeedApi.Data feed, Store.User u, JsonObject into) {
+        into.addProperty("countFollow", feed.follows.stream().filter(f -> f.userId.equals(u.userId)).count());
+        into.addProperty("countFans", feed.follows.stream().filter(f -> f.beiUserId.equals(u.userId)).count());
+        into.addProperty("countZan", likesOf(feed, u.userId, null));
+        into.addProperty("actionCount", feed.posts.stream().filter(p -> p.userId.equals(u.userId)).count());
+    }
+
+    /** The likes on the user's posts, of those given since (all when null). */
+    static int likesOf(FeedApi.Data feed, String userId, LocalDate since) {
+        int n = 0;
+        for (FeedApi.Zan z : feed.zans) {
+            FeedApi.Post p = post(feed, z.dymicId);
+            if (p != null && p.userId.equals(userId)
+                    && (since == null || z.createDateStr.length() >= 10 && !LocalDate.parse(z.createDateStr.substring(0, 10)).isBefore(since))) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /** {count, list}: one page of the rows (count per page, page from 1; all rows without count). */

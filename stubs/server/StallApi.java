@@ -79,11 +79,11 @@ public class StallApi {
                 Map<String, Object> head = map("id", s.id);
                 head.put("userId", s.userId);
                 head.put("shareTitle", s.title);
-                head.put("isBuy", s.buyIds.isEmpty() ? "0" : "1");
+                head.put("isBuy", onSale(store, s.buyIds).isEmpty() ? "0" : "1");
                 head.put("userSex", u.userSex);
                 heads.add(0, head);
-                reco(store, sale, u, "出摊出售", s.saleIds);
-                reco(store, buy, u, "想收购", s.buyIds);
+                reco(store, sale, u, "出摊出售", onSale(store, s.saleIds));
+                reco(store, buy, u, "想收购", onSale(store, s.buyIds));
             }
         }
         Map<String, Object> market = map("list", heads);
@@ -171,11 +171,22 @@ public class StallApi {
 
     private static List<Object> rows(Store store, List<String> ids) {
         List<Object> rows = new ArrayList<>();
-        for (String id : ids) {
+        for (String id : onSale(store, ids)) {
             rows.add(GoodApi.row(store, GoodApi.good(store, id)));
         }
-        rows.removeIf(java.util.Objects::isNull);
         return rows;
+    }
+
+    /** The ids of the goods still on sale (a good deleted or taken off sale since drops out). */
+    private static List<String> onSale(Store store, List<String> ids) {
+        List<String> list = new ArrayList<>();
+        for (String id : ids) {
+            Store.Good g = GoodApi.good(store, id);
+            if (g != null && g.goodStatus == 1) {
+                list.add(id);
+            }
+        }
+        return list;
     }
 
     /** Reads a JSON list of ids into the list; false when it isn't one. */

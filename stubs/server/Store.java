@@ -142,7 +142,7 @@ public class Store {
         public String tenSige = "";
     }
 
-    /** UserInfoVo as the app reads it (operInfo's "user", the sign-in answer). */
+    /** UserInfoVo as the app reads it (operInfo's "user", the sign-in answer); UserApi adds the counts. */
     public static class User {
         public String userId = "";
         public String userName = "";
@@ -154,16 +154,12 @@ public class Store {
         public String earthLat = "";
         public String earthLng = "";
         public String distance = "";
-        public String countZan = "0";
-        public String countFans = "0";
-        public String countFollow = "0";
-        public String actionCount = "0";
-        public String goodCount = "0";
-        public String taskCount = "";
         public String isShow = "";
         public int userRoles = 1;
         public String userRolesImg = "";
         public String roleContent = "";
+        /** A role granted and not yet announced: the next sign-in reports it (type "1") and clears it. */
+        public boolean newRole;
     }
 
     /** A goods tier (OpenGoodVo's id and releaseGood). */

@@ -12,7 +12,10 @@ public class UserApi {
         routes.addSignedIn("/user/setUserDetails.json", UserApi::setUserDetails);
     }
 
-    /** userName + password → the user's info (UserInfoVo) with a fresh accessToken and tenSige. */
+    /**
+     * userName + password → the user's info (UserInfoVo) with a fresh accessToken and tenSige, and
+     * type "1" once when the user has a role not yet announced.
+     */
     private static Answer login(Request request, Store store) {
         String name = request.get("userName");
         String password = request.get("password");
@@ -23,9 +26,12 @@ public class UserApi {
         if (account == null || !account.password.equals(password)) {
             return Answer.refuse("wrong user name or password");
         }
-        JsonObject info = Answer.GSON.toJsonTree(counted(store.user(account.userId), store)).getAsJsonObject();
+        Store.User user = store.user(account.userId);
+        JsonObject info = counted(user, store);
         info.addProperty("accessToken", store.signIn(account.userId));
         info.addProperty("tenSige", account.tenSige);
+        info.addProperty("type", user.newRole ? "1" : "0");
+        user.newRole = false;
         return Answer.ok(info);
     }
 
@@ -57,9 +63,21 @@ public class UserApi {
         return Answer.ok(null);
     }
 
-    /** The user with goodCount brought up to date. */
-    private static Store.User counted(Store.User user, Store store) {
-        user.goodCount = String.valueOf(store.liveGoods(user.userId).size());
-        return user;
+    /**
+     * The user as UserInfoVo, with goodCount, the feed's counts and taskCount (the tasks done whose
+     * prize is not yet received, "" when none) from the store.
+     */
+    private static JsonObject counted(Store.User user, Store store) {
+        JsonObject info = Answer.GSON.toJsonTree(user).getAsJsonObject();
+        info.remove("newRole");
+        info.addProperty("goodCount", String.valueOf(store.liveGoods(user.userId).size()));
+        PeopleApi.counts(store.area("dymic", FeedApi.Data.class), user, info);
+        GoldApi.Data gold = GoldApi.data(store);
+        int tasks = 0;
+        for (GoldApi.Task t : gold.tasks) {
+            tasks += gold.done(user.userId, t) && !gold.received(user.userId, t) ? 1 : 0;
+        }
+        info.addProperty("taskCount", tasks == 0 ? "" : String.valueOf(tasks));
+        return info;
     }
 }

@@ -21,7 +21,7 @@ public class WalletApi {
         routes.addSignedIn("/weixinPay/tradeH5Api.json", WalletApi::tradeH5);
         routes.add("/weixinPay/mweb.json", r -> Answer.ok(Collections.singletonMap("tradeState", "NOTPAY")));
         routes.addSignedIn("/userWithdrawal/withdrawalDetial.json", (r, u) -> withdrawalDetail(data(store), u));
-        routes.addSignedIn("/aliPay/gatewayapi.json", (r, u) -> withdraw(r, u, data(store)));
+        routes.addSignedIn("/aliPay/gatewayapi.json", (r, u) -> withdraw(r, u, store));
         routes.addSignedIn("/userAccountDetailed/list.json", (r, u) -> bills(r, u, data(store)));
         routes.addSignedIn("/userAccountDetailed/detail.json", (r, u) -> bill(r, u, data(store)));
     }
@@ -73,7 +73,8 @@ public class WalletApi {
     }
 
     /** Withdraws amount (yuan) to payeeAccount/realName with the payment password; adds a bill. */
-    private static Answer withdraw(Request request, Store.User user, Data data) {
+    private static Answer withdraw(Request request, Store.User user, Store store) {
+        Data data = data(store);
         Account account = data.account(user.userId);
         String payee = request.get("payeeAccount").trim();
         String name = request.get("realName").trim();
@@ -105,6 +106,7 @@ public class WalletApi {
         account.payeeAccount = payee;
         account.payeeRealName = name;
         data.addBill(user, "2", "2", amount, "Withdrawal to Alipay").account = payee + " (" + name + ")";
+        MessageApi.balanceChange(store, user.userId, "提现到支付宝", money(amount));
         return Answer.ok(null);
     }
 

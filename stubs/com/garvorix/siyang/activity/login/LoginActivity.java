@@ -91,7 +91,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores the answer (UserInfoVo plus accessToken and tenSige). A user without sex or birthday
+     * Stores the answer (UserInfoVo plus accessToken, tenSige and type). A user without sex or birthday
      * goes on to SetSexBirActivity (which then opens MainActivity); others return to the screen
      * that asked.
      */
@@ -109,6 +109,8 @@ public class LoginActivity extends AppCompatActivity {
         SPUtils.put(this, "ralnoren_userRolesImg", user.getUserRolesImg());
         SPUtils.put(this, "ralnoren_rolesContent", user.getRoleContent());
         SPUtils.put(this, "ralnoren_icoImg", user.getIcoImg());
+        // "1" once a role is granted: MainActivity then shows it.
+        SPUtils.put(this, "ralnoren_type", String.valueOf(bd.get("type")));
 
         if (TextUtils.isEmpty(user.getUserSex()) || TextUtils.isEmpty(user.getUserBirthday())) {
             startActivity(new Intent(this, SetSexBirActivity.class));

@@ -224,6 +224,26 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("1"), data(sq, R.id.floor_rv));
     }
 
+    @Test
+    public void aPropertysAndAShopsPictureOpenInTheViewer() {
+        server.signIn("alice", "alice123");
+        LouPanActivity louPan = Robolectric.buildActivity(LouPanActivity.class).setup().get();
+        ServerRule.await(() -> data(louPan, R.id.loupan_rv).size() == 2);
+        row(louPan.findViewById(R.id.loupan_rv), 1).findViewById(R.id.tv_image_count).performClick();
+        Intent picture = next(louPan);
+        assertEquals(GoodsImgDtlActivity.class, classOf(picture));
+        assertEquals(Arrays.asList(base() + "/img/building-2.png"), ((DymicVo) picture.getSerializableExtra("dymicVo")).getImgList());
+        assertEquals(0, picture.getIntExtra("position", -1));
+
+        HomeApi.data(server.store()).businesses.get(0).shops.get(1).shopImg = "/img/noodle.png";
+        SqActivity sq = Robolectric.buildActivity(SqActivity.class).setup().get();
+        ServerRule.await(() -> shops(sq).equals(Arrays.asList("Tea House", "Noodle Bar")));
+        row(sq.findViewById(R.id.shop_rv), 1).findViewById(R.id.title_template).performClick();
+        picture = next(sq);
+        assertEquals(GoodsImgDtlActivity.class, classOf(picture));
+        assertEquals(Arrays.asList(base() + "/img/noodle.png"), ((DymicVo) picture.getSerializableExtra("dymicVo")).getImgList());
+    }
+
     private static List<String> shops(SqActivity sq) {
         List<String> names = new ArrayList<>();
         for (Object shop : data(sq, R.id.shop_rv)) {

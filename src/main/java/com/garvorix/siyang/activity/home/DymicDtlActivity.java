@@ -38,18 +38,26 @@ import com.garvorix.suining.R;
 import com.ralnoren.mylibrary.utils.CalendarUtil;
 import com.ralnoren.mylibrary.utils.JsonUtil;
 import com.ralnoren.mylibrary.utils.StringUtils;
+import com.ralnoren.mylibrary.utils.http.utils.DownloadUtil;
 import com.ralnoren.mylibrary.utils.ui.ToastUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
  * A post's detail (extra dymicId): the author and text, its images or its video, the comments, and
  * liking, commenting, forwarding and following; more opens DymicVdMorePopup (share targets forward
- * the post, entry 5 collects it).
+ * the post, entry 5 collects it, entry 7 of a video post downloads the video).
  */
 public class DymicDtlActivity extends BaseActivity implements View.OnClickListener {
 
@@ -188,10 +196,54 @@ public class DymicDtlActivity extends BaseActivity implements View.OnClickListen
                         map.put("collectType", 1);
                         post(dymicVo.getIsCollect() == 1 ? Constants.url_userCollect_delCollect
                                 : Constants.url_userCollect_saveCollect, map);
+                    } else if (position == 7) {
+                        downVideo();
                     }
                 }
-            }).showReveal();
+            }, dymicVo.getType() == 1).showReveal();
         }
+    }
+
+    /** Saves the post's video under download/ on the device's storage, as the update download does, and says where. */
+    private void downVideo() {
+        HttpUrl url = HttpUrl.parse(dymicVo.getVideoUrl());
+        if (url == null) {
+            ToastUtils.ToastMessage(this, "视频下载失败");
+            return;
+        }
+        new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                told("视频下载失败");
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    told("视频下载失败");
+                    return;
+                }
+                File file = new File(DownloadUtil.isExistDir("download"), url.pathSegments().get(url.pathSize() - 1));
+                try (InputStream is = response.body().byteStream(); FileOutputStream fos = new FileOutputStream(file)) {
+                    byte[] buf = new byte[2048];
+                    int len;
+                    while ((len = is.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                    }
+                }
+                told("视频已保存到" + file.getAbsolutePath());
+            }
+        });
+    }
+
+    /** Shows the message on the main thread. */
+    private void told(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.ToastMessage(DymicDtlActivity.this, msg);
+            }
+        });
     }
 
     /**

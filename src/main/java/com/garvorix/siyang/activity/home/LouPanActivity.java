@@ -10,22 +10,28 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnoren.mylibrary.utils.JsonUtil;
 import com.ralnoren.mylibrary.utils.ui.ToastUtils;
 import com.garvorix.siyang.adapter.LouPanAdapter;
 import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model._ResponseHeadVo;
 import com.garvorix.siyang.model._ResponseVo;
+import com.garvorix.siyang.model.response.DymicVo;
 import com.garvorix.siyang.model.response.LouPanListVo;
 import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.suining.R;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Property (loupan) listings: picture and average price of each property the server holds.
+ * Property (loupan) listings: picture and average price of each property the server holds; a
+ * picture opens in the viewer.
  */
 public class LouPanActivity extends BaseActivity {
 
@@ -44,6 +50,16 @@ public class LouPanActivity extends BaseActivity {
         ButterKnife.bind(this);
         loupan_rv.setLayoutManager(new LinearLayoutManager(this));
         loupan_rv.setAdapter(adapter);
+        adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+                // As ConvenPerActivity: the one picture in the viewer, at 0.
+                DymicVo dymicVo = new DymicVo();
+                dymicVo.setImgList(new ArrayList<>(Collections.singletonList(adapter.getData().get(position).getBuildImg())));
+                startActivity(new Intent(LouPanActivity.this, GoodsImgDtlActivity.class)
+                        .putExtra("dymicVo", dymicVo).putExtra("position", 0));
+            }
+        });
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.garvorix.siyang.adapter.TradTilAdapter;
 import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model._ResponseHeadVo;
 import com.garvorix.siyang.model._ResponseVo;
+import com.garvorix.siyang.model.response.DymicVo;
 import com.garvorix.siyang.model.response.ShopTradDtlVo;
 import com.garvorix.siyang.model.response.TradVo;
 import com.garvorix.siyang.utils.Constants;
@@ -26,6 +27,7 @@ import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.suining.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,7 +36,8 @@ import okhttp3.Response;
 
 /**
  * The business-district (shangquan) square: the districts; a picked district shows its floors, and
- * the picked floor its shops. The first district and its first floor show at start.
+ * the picked floor its shops. The first district and its first floor show at start. A shop's
+ * picture opens in the viewer.
  */
 public class SqActivity extends BaseActivity {
 
@@ -68,6 +71,16 @@ public class SqActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 showTrad(tradAdapter.getData().get(position));
+            }
+        });
+        shopAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // As ConvenPerActivity: the shop's one picture in the viewer, at 0.
+                DymicVo dymicVo = new DymicVo();
+                dymicVo.setImgList(new ArrayList<>(Collections.singletonList(shopAdapter.getData().get(position).getShopImg())));
+                startActivity(new Intent(SqActivity.this, GoodsImgDtlActivity.class)
+                        .putExtra("dymicVo", dymicVo).putExtra("position", 0));
             }
         });
         tilAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {

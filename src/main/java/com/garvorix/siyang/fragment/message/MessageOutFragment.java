@@ -8,7 +8,10 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.garvorix.siyang.activity.home.DymicDtlActivity;
 import com.garvorix.siyang.activity.home.person.ChatGroupActivity;
+import com.garvorix.siyang.activity.home.person.OtherPerInfoActivity;
+import com.garvorix.siyang.activity.home.shop.ZhangDanActivity;
 import com.garvorix.siyang.adapter.CommAdapter;
 import com.garvorix.siyang.adapter.MsgConteAdapter;
 import com.garvorix.siyang.adapter.SysChageAdapter;
@@ -42,6 +45,8 @@ import okhttp3.Response;
 /**
  * The message tab: rows for system notices, balance changes and comments (with unread counts),
  * then the user's group chats; a tapped kind lists its messages below, a tapped group opens its chat.
+ * A group's swipe menu deletes its row or pins it to the top. A balance change opens the bills; a
+ * comment opens its post, and its avatar the writer's profile.
  */
 public class MessageOutFragment extends BaseFragment {
 
@@ -55,6 +60,11 @@ public class MessageOutFragment extends BaseFragment {
     private List<MsgContVo> kinds = new ArrayList<>();
     /** The groups of the user's role, the rows after the kinds. */
     private List<GroupVo> groups = new ArrayList<>();
+    /** The ids of the groups pinned above the kinds, and of those deleted from the list. */
+    private List<String> pinned = new ArrayList<>();
+    private List<String> deleted = new ArrayList<>();
+    /** What each row stands for: a kind's type (1 to 3) or a group. */
+    private List<Object> sources = new ArrayList<>();
 
     @Override
     protected void initArgs(Bundle bundle) {
@@ -66,13 +76,23 @@ public class MessageOutFragment extends BaseFragment {
         ButterKnife.bind(this, mView);
         adapter = new MsgConteAdapter(null);
         adapter.setOnRecyclerViewItemChildClickListener((a, view, position) -> {
-            if (view.getId() != R.id.mask) {
+            Object source = sources.get(position);
+            if (source instanceof Integer) {
+                if (view.getId() == R.id.mask) {
+                    httpList((Integer) source);
+                }
                 return;
             }
-            if (position < kinds.size()) {
-                httpList(position + 1);
+            GroupVo group = (GroupVo) source;
+            if (view.getId() == R.id.iv_bills) {
+                deleted.add(group.getGroupId());
+                showRows();
+            } else if (view.getId() == R.id.item_left) {
+                groups.remove(group);
+                groups.add(0, group);
+                pinned.add(group.getGroupId());
+                showRows();
             } else {
-                GroupVo group = groups.get(position - kinds.size());
                 ChatInfo chatInfo = new ChatInfo();
                 chatInfo.setType(TIMConversationType.Group);
                 chatInfo.setId(group.getGroupId());
@@ -107,17 +127,31 @@ public class MessageOutFragment extends BaseFragment {
         ButterKnife.unbind(this);
     }
 
-    /** The kinds' rows, then a row per group. */
+    /** The pinned groups' rows (last pinned first), the kinds' rows, then a row per other group. */
     private void showRows() {
-        List<MsgContVo> rows = new ArrayList<>(kinds);
-        for (GroupVo group : groups) {
-            MsgContVo row = new MsgContVo();
-            row.setTil(group.getGroupName());
-            row.setMsgType(2);
-            row.setType(TIMConversationType.Group);
-            rows.add(row);
+        List<MsgContVo> rows = new ArrayList<>();
+        sources = new ArrayList<>();
+        addGroups(rows, true);
+        for (int i = 0; i < kinds.size(); i++) {
+            rows.add(kinds.get(i));
+            sources.add(i + 1);
         }
+        addGroups(rows, false);
         adapter.setNewData(rows);
+    }
+
+    /** Adds a row per group not deleted that is pinned, or not pinned. */
+    private void addGroups(List<MsgContVo> rows, boolean isPinned) {
+        for (GroupVo group : groups) {
+            if (!deleted.contains(group.getGroupId()) && pinned.contains(group.getGroupId()) == isPinned) {
+                MsgContVo row = new MsgContVo();
+                row.setTil(group.getGroupName());
+                row.setMsgType(2);
+                row.setType(TIMConversationType.Group);
+                rows.add(row);
+                sources.add(group);
+            }
+        }
     }
 
     private void httpSummary() {
@@ -149,9 +183,21 @@ public class MessageOutFragment extends BaseFragment {
             if (type == 1) {
                 dtl_rv.setAdapter(new SysMsgAdapter(JsonUtil.jsonToArrayList(bd, SysMsgVo.class)));
             } else if (type == 2) {
-                dtl_rv.setAdapter(new SysChageAdapter(JsonUtil.jsonToArrayList(bd, SysChageVo.class)));
+                SysChageAdapter changes = new SysChageAdapter(JsonUtil.jsonToArrayList(bd, SysChageVo.class));
+                changes.setOnRecyclerViewItemChildClickListener((a, view, position) ->
+                        startActivity(new Intent(getActivity(), ZhangDanActivity.class)));
+                dtl_rv.setAdapter(changes);
             } else {
-                dtl_rv.setAdapter(new CommAdapter(JsonUtil.jsonToArrayList(bd, CommVo.class)));
+                CommAdapter comms = new CommAdapter(JsonUtil.jsonToArrayList(bd, CommVo.class));
+                comms.setOnRecyclerViewItemChildClickListener((a, view, position) -> {
+                    CommVo vo = comms.getData().get(position);
+                    if (view.getId() == R.id.face_indicator) {
+                        startActivity(new Intent(getActivity(), OtherPerInfoActivity.class).putExtra("userId", vo.getUserId()));
+                    } else {
+                        startActivity(new Intent(getActivity(), DymicDtlActivity.class).putExtra("dymicId", vo.getDymicId()));
+                    }
+                });
+                dtl_rv.setAdapter(comms);
             }
             httpSummary();
         });

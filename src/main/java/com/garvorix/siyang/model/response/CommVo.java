@@ -1,7 +1,9 @@
 package com.garvorix.siyang.model.response;
 
-/** A comment or reply notice in the message centre. */
+/** A comment or reply notice in the message centre: the writer (userId) and the post (dymicId). */
 public class CommVo {
+    private String userId;
+    private String dymicId;
     private String userName;
     private String userRoles;
     private String icoImg;
@@ -12,6 +14,14 @@ public class CommVo {
     private String replyContentType;
     private String replyContent;
     private String coverUrl;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getDymicId() {
+        return dymicId;
+    }
 
     public String getUserName() {
         return userName;

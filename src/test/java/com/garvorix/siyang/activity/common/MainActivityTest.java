@@ -197,7 +197,8 @@ public class MainActivityTest {
 
     @Test
     public void rolePromptShowsOnceAndLocationIsStored() {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "ralnoren_type", "1");
+        // Bob's role is not yet announced: his sign-in brings it, once.
+        server.signIn("bob", "bob123");
         System.setProperty("siyang.location.lat", "31.5");
         System.setProperty("siyang.location.lng", "117.25");
         try {
@@ -207,6 +208,8 @@ public class MainActivityTest {
             assertEquals("117.25", SPUtils.get(main, "ralnoren_earthLng", ""));
             assertFalse(((String) SPUtils.get(main, "ralnoren_dist", "")).isEmpty());
 
+            assertEquals(View.GONE, launch(new Intent()).role_rl.getVisibility());
+            server.signIn("bob", "bob123");
             assertEquals(View.GONE, launch(new Intent()).role_rl.getVisibility());
         } finally {
             System.clearProperty("siyang.location.lat");

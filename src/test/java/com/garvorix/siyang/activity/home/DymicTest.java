@@ -95,6 +95,30 @@ public class DymicTest {
         return dtl;
     }
 
+    /** Likes the post on its detail screen, or takes the like back. */
+    public static void like(String dymicId) {
+        DymicDtlActivity dtl = detail(dymicId);
+        String before = dtl.dtl_zan_tv.getText().toString();
+        dtl.dymic_dtl_zan_iv.performClick();
+        ServerRule.await(() -> !dtl.dtl_zan_tv.getText().toString().equals(before));
+    }
+
+    /** Follows the post's author on its detail screen. */
+    public static void follow(String dymicId) {
+        DymicDtlActivity dtl = detail(dymicId);
+        dtl.dymic_dtl_follow_btn.performClick();
+        ServerRule.await(() -> dtl.dymic_dtl_follow_btn.getText().toString().equals("Following"));
+    }
+
+    /** Comments on the post on its detail screen. */
+    public static void comment(String dymicId, String text) {
+        DymicDtlActivity dtl = detail(dymicId);
+        int before = dtl.dymic_dtl_rv.getAdapter().getItemCount();
+        dtl.dymic_dtl_comm_et.setText(text);
+        dtl.dymic_dtl_comm_iv.performClick();
+        ServerRule.await(() -> dtl.dymic_dtl_rv.getAdapter().getItemCount() == before + 1);
+    }
+
     private static RecyclerView popupList(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
@@ -185,6 +209,28 @@ public class DymicTest {
 
         dtl.dymic_dtl_zan_iv.performClick();
         ServerRule.await(() -> dtl.dtl_zan_tv.getText().toString().equals("0"));
+    }
+
+    @Test
+    public void theDistanceIsBetweenTheViewersAndThePostersSavedPlaces() {
+        server.signIn("alice", "alice123");
+        // Bob's saved place is 0.01° north of Alice's; Carol's is unknown.
+        server.store().user("10002").earthLat = "30.51";
+        assertEquals("1.11km", detail("3").video_dymic_dtl_distance_tv.getText().toString());
+        server.store().user("10001").earthLat = "";
+        assertEquals("", detail("3").video_dymic_dtl_distance_tv.getText().toString());
+    }
+
+    @Test
+    public void theMoreMenuDownloadsAVideoPostsVideo() {
+        server.signIn("alice", "alice123");
+        server.store().area("dymic", FeedApi.Data.class).posts.get(0).videoUrl = System.getProperty("siyang.server") + "/download/river.mp4";
+        DymicDtlActivity video = detail("3");
+        video.more_iv.performClick();
+        row(popupList(R.id.search_edit_frame), 7).performClick();
+        File saved = new File(Environment.getExternalStorageDirectory(), "download/river.mp4");
+        ServerRule.await(() -> ("视频已保存到" + saved.getAbsolutePath()).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(saved.length() > 0);
     }
 
     @Test

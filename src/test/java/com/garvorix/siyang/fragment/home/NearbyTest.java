@@ -16,6 +16,7 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvorix.siyang.activity.common.MainActivity;
+import com.garvorix.siyang.activity.home.DymicTest;
 import com.garvorix.siyang.activity.home.location.LocRankListActivity;
 import com.garvorix.siyang.activity.home.location.LocSamDisActivity;
 import com.garvorix.siyang.activity.home.person.OtherPerInfoActivity;
@@ -112,16 +113,15 @@ public class NearbyTest {
     }
 
     @Test
-    public void theWeeklyRankingListsUsersByLikesAndOpensAProfile() {
+    public void theWeeklyRankingListsUsersByThisWeeksLikesAndOpensAProfile() {
         server.signIn("alice", "alice123");
-        // Bob's post gets two likes to Alice's one.
-        FeedApi.Data feed = server.store().area("dymic", FeedApi.Data.class);
-        for (String liker : new String[]{"10001", "10003"}) {
-            FeedApi.Zan zan = new FeedApi.Zan();
-            zan.userId = liker;
-            zan.dymicId = "3";
-            feed.zans.add(zan);
-        }
+        // Alice's post has two likes from last year (Bob's in the seed and Carol's); Bob's gets one now.
+        FeedApi.Zan old = new FeedApi.Zan();
+        old.userId = "10003";
+        old.dymicId = "2";
+        old.createDateStr = "2024-06-01 09:00:00";
+        server.store().area("dymic", FeedApi.Data.class).zans.add(old);
+        DymicTest.like("3");
         LocRankListActivity rank = Robolectric.buildActivity(LocRankListActivity.class).setup().get();
         ServerRule.await(() -> data(rank).size() == 3);
         List<?> rows = data(rank);

@@ -22,7 +22,6 @@ import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.suining.R;
 import com.ralnoren.mylibrary.utils.JsonUtil;
-import com.ralnoren.mylibrary.utils.SPUtils;
 import com.ralnoren.mylibrary.utils.ui.ToastUtils;
 
 import java.util.HashMap;
@@ -32,8 +31,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Who follows a user (extra otherUserId). A row opens the fan's profile; on the user's own list its
- * button follows the fan back (or, when they follow each other, unfollows) and the list reloads.
+ * Who follows a user (extra otherUserId). A row opens the fan's profile; its button follows the fan
+ * (or, when the viewer already follows them, unfollows) and the list reloads.
  */
 public class FanListActivity extends BaseActivity {
 
@@ -45,7 +44,6 @@ public class FanListActivity extends BaseActivity {
     TextView empty_tv;
 
     private String otherUserId;
-    private boolean isMe;
     private FanAdapter adapter;
 
     @Override
@@ -58,7 +56,6 @@ public class FanListActivity extends BaseActivity {
         setContentView(R.layout.activity_people_list);
         ButterKnife.bind(this);
         title_tv.setText("粉丝");
-        isMe = SPUtils.get(this, "operId", "").equals(otherUserId);
         adapter = new FanAdapter(null);
         adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
@@ -66,7 +63,7 @@ public class FanListActivity extends BaseActivity {
                 FanVo vo = adapter.getData().get(position);
                 if (view.getId() == R.id.mask) {
                     startActivity(new Intent(FanListActivity.this, OtherPerInfoActivity.class).putExtra("userId", vo.getUserId()));
-                } else if (isMe) {
+                } else {
                     OtherPerInfoActivity.saveFollow(FanListActivity.this, vo.getUserId(), "1".equals(vo.getIsHu()), new Runnable() {
                         @Override
                         public void run() {

@@ -40,7 +40,7 @@ import okhttp3.Response;
 /**
  * Discover, the home tab's third page: towns, people to meet, local experts by title (a title
  * switches the list; the first title's show at start) and the events. A person opens their
- * profile; an event opens its page as the home banners do.
+ * profile, and their button follows or unfollows them; an event opens its page as the home banners do.
  */
 public class FoundFragment extends BaseFragment {
 
@@ -60,6 +60,8 @@ public class FoundFragment extends BaseFragment {
     private DarenTilAdapter tilAdapter = new DarenTilAdapter(null);
     private DarenAdapter darenAdapter = new DarenAdapter(null);
     private ActiveAdapter activeAdapter = new ActiveAdapter(null);
+    /** The title whose experts show. */
+    private DarenVo daren;
 
     @Override
     protected void initArgs(Bundle bundle) {
@@ -77,16 +79,22 @@ public class FoundFragment extends BaseFragment {
         userAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                FondUserVo vo = userAdapter.getData().get(position);
                 if (view.getId() == R.id.tv_gz) {
-                    openUser(userAdapter.getData().get(position).getUserId());
+                    openUser(vo.getUserId());
+                } else if (view.getId() == R.id.fiter_cl) {
+                    follow(vo.getUserId(), vo.getIsFollow() == 1);
                 }
             }
         });
         darenAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                DarenVo vo = darenAdapter.getData().get(position);
                 if (view.getId() == R.id.mask) {
-                    openUser(darenAdapter.getData().get(position).getUserId());
+                    openUser(vo.getUserId());
+                } else if (view.getId() == R.id.face_image) {
+                    follow(vo.getUserId(), vo.getIsFollow() == 1);
                 }
             }
         });
@@ -121,9 +129,21 @@ public class FoundFragment extends BaseFragment {
 
     /** The experts of the title (its userRoles). */
     private void httpDarenList(DarenVo title) {
+        daren = title;
         Map<String, Object> params = new HashMap<>();
         params.put("userRoles", title.getUserRoles());
         httpList(Constants.url_daren_list, params, null, DarenVo.class, darenAdapter);
+    }
+
+    /** Follows the user (followed false) or unfollows them, then shows the people and experts afresh. */
+    private void follow(String userId, boolean followed) {
+        OtherPerInfoActivity.saveFollow(getActivity(), userId, followed, new Runnable() {
+            @Override
+            public void run() {
+                httpList(Constants.url_user_foundList, null, null, FondUserVo.class, userAdapter);
+                httpDarenList(daren);
+            }
+        });
     }
 
     private void openUser(String userId) {

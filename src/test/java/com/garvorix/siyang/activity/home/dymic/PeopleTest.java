@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvorix.siyang.activity.home.DymicTest;
 import com.garvorix.siyang.activity.home.msg.FanListActivity;
 import com.garvorix.siyang.activity.home.msg.FollowListActivity;
 import com.garvorix.siyang.activity.home.msg.ZanListActivity;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import server.FeedApi;
 
 /** Issue 9: user search with its history, follow and unfollow, a user's profile, the follow, fan and like lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +182,36 @@ public class PeopleTest {
         ServerRule.await(() -> data(fans, R.id.people_rv).size() == 1);
         click(fans, R.id.people_rv, 0, R.id.mask);
         assertEquals("10001", openedProfile(fans));
+    }
+
+    @Test
+    public void aLikeAndAFollowMadeOnAPostShowWhenTheyWereMade() {
+        server.signIn("bob", "bob123");
+        DymicTest.like("1");
+        DymicTest.follow("1");
+
+        ZanListActivity zans = open(ZanListActivity.class, "otherUserId", "10001");
+        ServerRule.await(() -> data(zans, R.id.people_rv).size() == 2);
+        assertEquals("刚刚", ((TextView) row(zans, R.id.people_rv, 1, R.id.fahuo_time_cl)).getText().toString());
+        FanListActivity fans = open(FanListActivity.class, "otherUserId", "10001");
+        ServerRule.await(() -> data(fans, R.id.people_rv).size() == 1);
+        assertEquals("刚刚", ((TextView) row(fans, R.id.people_rv, 0, R.id.fahuo_time_cl)).getText().toString());
+    }
+
+    @Test
+    public void aFanIsFollowedFromAnotherUsersFanList() {
+        FeedApi.Follow carol = new FeedApi.Follow();
+        carol.userId = "10003";
+        carol.beiUserId = "10002";
+        server.store().area("dymic", FeedApi.Data.class).follows.add(carol);
+        server.signIn("alice", "alice123");
+        FanListActivity fans = open(FanListActivity.class, "otherUserId", "10002");
+        ServerRule.await(() -> data(fans, R.id.people_rv).size() == 2);
+        assertEquals("关注", ((Button) row(fans, R.id.people_rv, 1, R.id.face_image)).getText().toString());
+        click(fans, R.id.people_rv, 1, R.id.face_image);
+        ServerRule.await(() -> "1".equals(((FanVo) data(fans, R.id.people_rv).get(1)).getIsHu()));
+        FollowListActivity follows = open(FollowListActivity.class, "otherUserId", "10001");
+        ServerRule.await(() -> data(follows, R.id.people_rv).size() == 2);
     }
 
     @Test

@@ -11,12 +11,17 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvorix.siyang.activity.common.MainActivity;
+import com.garvorix.siyang.activity.home.DymicDtlActivity;
+import com.garvorix.siyang.activity.home.DymicTest;
+import com.garvorix.siyang.activity.home.person.gold.ExchangeGoldActivity;
+import com.garvorix.siyang.activity.home.shop.ZhangDanActivity;
 import com.garvorix.siyang.activity.login.ServerRule;
 import com.garvorix.siyang.fragment.message.MessageOutFragment;
 import com.garvorix.siyang.model.response.ChatTilGroupVo;
 import com.garvorix.siyang.model.response.CommVo;
 import com.garvorix.siyang.model.response.ImCustGoodVo;
 import com.garvorix.siyang.model.response.MsgContVo;
+import com.garvorix.siyang.model.response.SysChageVo;
 import com.garvorix.siyang.model.response.SysMsgVo;
 import com.garvorix.suining.R;
 import com.tencent.imsdk.TIMConversationType;
@@ -30,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import server.GoldApi;
 
 /** Issue 12: the message tab, one-to-one and group chat, the online members. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +101,66 @@ public class MessageChatTest {
         ChatInfo info = (ChatInfo) started.getSerializableExtra("chat_info_vo");
         assertEquals("grp-sellers", info.getId());
         assertEquals(TIMConversationType.Group, info.getType());
+    }
+
+    /** The message tab's list of MainActivity, once its kinds and groups have come. */
+    private static RecyclerView messageTab(MainActivity main) {
+        main.findViewById(R.id.loading_view).findViewById(R.id.loading_progress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageOutFragment).findFirst().get().getView();
+        RecyclerView msgRv = tab.findViewById(R.id.msg_rv);
+        ServerRule.await(() -> data(msgRv).size() == 4);
+        return msgRv;
+    }
+
+    @Test
+    public void aCommentAndAnExchangeBecomeUnreadMessagesThatOpenThePostItsWriterAndTheBills() {
+        server.signIn("bob", "bob123");
+        DymicTest.comment("1", "See you there");
+
+        server.signIn("alice", "alice123");
+        GoldApi.data(server.store()).golds.put("10001", 60);
+        ExchangeGoldActivity exchange = Ui.open(ExchangeGoldActivity.class, null);
+        RecyclerView offers = exchange.findViewById(R.id.exchange_rv);
+        ServerRule.await(() -> data(offers).size() == 2);
+        Ui.click(Ui.row(offers, 0, 0));
+        Ui.toast("兑换成功");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView msgRv = messageTab(main);
+        assertEquals(1, MessageChatTest.<MsgContVo>data(msgRv).get(1).getCount());
+        assertEquals(2, MessageChatTest.<MsgContVo>data(msgRv).get(2).getCount());
+        RecyclerView dtlRv = main.findViewById(R.id.dtl_rv);
+        child(msgRv, 1, R.id.mask).performClick();
+        ServerRule.await(() -> dtlRv.getAdapter() != null && data(dtlRv).get(0) instanceof SysChageVo);
+        assertEquals("金币兑换5 yuan coupon", ((SysChageVo) data(dtlRv).get(0)).getDetailedDesc());
+        child(dtlRv, 0, R.id.mask).performClick();
+        Ui.started(main, ZhangDanActivity.class);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        child(msgRv, 2, R.id.mask).performClick();
+        ServerRule.await(() -> data(dtlRv).get(0) instanceof CommVo);
+        assertEquals("See you there", ((CommVo) data(dtlRv).get(0)).getActionContent());
+        child(dtlRv, 0, R.id.mask).performClick();
+        assertEquals("1", Ui.started(main, DymicDtlActivity.class).getStringExtra("dymicId"));
+        child(dtlRv, 0, R.id.face_indicator).performClick();
+        assertEquals("10002", Ui.started(main, OtherPerInfoActivity.class).getStringExtra("userId"));
+    }
+
+    @Test
+    public void aGroupsSwipeMenuPinsOrDeletesItsRow() {
+        server.signIn("alice", "alice123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView msgRv = messageTab(main);
+        child(msgRv, 3, R.id.item_left).performClick();
+        assertEquals("Sellers", MessageChatTest.<MsgContVo>data(msgRv).get(0).getTil());
+        assertEquals("系统消息", MessageChatTest.<MsgContVo>data(msgRv).get(1).getTil());
+        child(msgRv, 0, R.id.mask).performClick();
+        assertEquals("grp-sellers", ((ChatInfo) Ui.started(main, ChatGroupActivity.class).getSerializableExtra("chat_info_vo")).getId());
+
+        child(msgRv, 0, R.id.iv_bills).performClick();
+        assertEquals(3, data(msgRv).size());
+        assertEquals("系统消息", MessageChatTest.<MsgContVo>data(msgRv).get(0).getTil());
     }
 
     @Test

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garvorix.siyang.activity.common.MainActivity;
 import com.garvorix.siyang.activity.common.WebViewActivity;
+import com.garvorix.siyang.activity.home.DymicTest;
 import com.garvorix.siyang.activity.home.SetSexBirActivity;
 import com.garvorix.siyang.activity.home.msg.FanListActivity;
 import com.garvorix.siyang.activity.home.msg.FollowListActivity;
@@ -76,15 +78,30 @@ public class MyTabSettingsTest {
 
     @Test
     public void myTabShowsTheServersCopyOfTheUser() {
+        // Bob likes and follows Alice's text post.
+        server.signIn("bob", "bob123");
+        DymicTest.like("1");
+        DymicTest.follow("1");
+
         server.signIn("alice", "alice123");
         server.store().user("10001").userName = "Alice B";
-        server.store().user("10001").countFans = "9";
-        View tab = myTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = myTab(main);
         ServerRule.await(() -> text(tab, R.id.tv_des).equals("Alice B"));
-        assertEquals("9", text(tab, R.id.trad_iv));
-        assertEquals("2", text(tab, R.id.tui_dtl_cl));
+        assertEquals("1 2 1 2 2", text(tab, R.id.trad_iv) + " " + text(tab, R.id.tv_dymic) + " " + text(tab, R.id.tv)
+                + " " + text(tab, R.id.town_name) + " " + text(tab, R.id.tui_dtl_cl));
         assertEquals("邻零号: 10001", text(tab, R.id.tv_address));
         assertEquals("有1个任务奖励待领取  >>", text(tab, R.id.trad_tv));
+
+        // Once the sign-in prize is received, no task waits.
+        Ui.click(main.findViewById(R.id.left));
+        TaskCenterActivity tasks = Ui.open(TaskCenterActivity.class, Ui.started(main, TaskCenterActivity.class));
+        RecyclerView daily = tasks.findViewById(R.id.src_in);
+        ServerRule.await(() -> Ui.rows(daily).size() == 4);
+        Ui.click(Ui.row(daily, 0, R.id.recuit_lr));
+        Ui.toast("success");
+        View again = myTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ServerRule.await(() -> text(again, R.id.trad_tv).equals("去完成  >>"));
     }
 
     @Test

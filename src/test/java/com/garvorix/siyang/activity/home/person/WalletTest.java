@@ -31,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.Map;
 
+import server.MessageApi;
 import server.WalletApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +140,9 @@ public class WalletTest {
         RecyclerView rv = Ui.fragment(bills, TiXianFragment.class).getView().findViewById(R.id.good_loc_cl);
         ServerRule.await(() -> rows(rv).size() == 1);
         assertEquals("30.00", ((ChongzhiVo) rows(rv).get(0)).getMoney());
+        // The message tab's 账户变动 gets it too.
+        Map<String, String> change = server.store().area("message", MessageApi.Data.class).lists.get("2").get(0);
+        assertEquals("提现到支付宝 30.00", change.get("detailedDesc") + " " + change.get("money"));
     }
 
     @Test

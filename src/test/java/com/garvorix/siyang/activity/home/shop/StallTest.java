@@ -77,6 +77,23 @@ public class StallTest {
     }
 
     @Test
+    public void aGoodTakenOffSaleLeavesTheStallsThatListedIt() {
+        server.signIn("alice", "alice123");
+        GoodManageActivity manage = open(GoodManageActivity.class, new Intent());
+        ServerRule.await(() -> rows(manage.good_rv).size() == 2);
+        click(row(manage.good_rv, 0, R.id.tv_gold));
+        ServerRule.await(() -> rows(manage.good_rv).size() == 1);
+
+        ShopFragment2 shop = shopTab(1);
+        assertTrue(rows(list(shop, R.id.shop_buy_rv)).isEmpty());
+        assertEquals("0", ((ShopHeadVo) rows(list(shop, R.id.shop_stall_rv)).get(0)).getIsBuy());
+        click(row(list(shop, R.id.shop_stall_rv), 0, R.id.search_iv));
+        TanweiDtlActivity stall = open(TanweiDtlActivity.class, started(shop.getActivity(), TanweiDtlActivity.class));
+        ServerRule.await(() -> rows(stall.sale_rv).size() == 1);
+        assertTrue(rows(stall.shou_rv).isEmpty());
+    }
+
+    @Test
     public void settingUpAStallPicksGoodsToSellAndBuyThenTheListShowsIt() {
         server.signIn("alice", "alice123");
         ChuTSaleGoodListActivity sale = open(ChuTSaleGoodListActivity.class, new Intent());

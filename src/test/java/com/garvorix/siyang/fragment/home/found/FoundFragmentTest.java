@@ -11,12 +11,16 @@ import android.widget.TextView;
 
 import com.garvorix.siyang.activity.common.MainActivity;
 import com.garvorix.siyang.activity.common.WebViewActivity;
+import com.garvorix.siyang.activity.home.DymicTest;
+import com.garvorix.siyang.activity.home.dymic.DymicPublishTextActivity;
+import com.garvorix.siyang.activity.home.msg.FollowListActivity;
 import com.garvorix.siyang.activity.home.person.OtherPerInfoActivity;
 import com.garvorix.siyang.activity.login.ServerRule;
 import com.garvorix.siyang.fragment.HomeFragment;
 import com.garvorix.siyang.fragment.HomeFragmentTest;
 import com.garvorix.siyang.model.response.ActiveVo;
 import com.garvorix.siyang.model.response.DarenVo;
+import com.garvorix.siyang.model.response.FollowVo;
 import com.garvorix.siyang.model.response.FondUserVo;
 import com.garvorix.siyang.model.response.TownVo;
 import com.garvorix.suining.R;
@@ -77,13 +81,21 @@ public class FoundFragmentTest {
     @Test
     public void listsTownsPeopleAndTheFirstTitlesExperts() {
         server.signIn("alice", "alice123");
+        // Alice lives in Chuanshan now; her post counts for that town.
+        server.store().user("10001").userAdd = "Chuanshan";
+        DymicPublishTextActivity pub = Robolectric.buildActivity(DymicPublishTextActivity.class).setup().get();
+        ((TextView) pub.findViewById(R.id.pub_content_et)).setText("Tea market today");
+        pub.findViewById(R.id.pub_send_btn).performClick();
+        ServerRule.await(pub::isFinishing);
         FoundFragment found = open();
         ServerRule.await(() -> experts(found).equals(Arrays.asList("Bob:0")));
         List<TownVo> towns = data(found.town_rv);
         assertEquals(2, towns.size());
         assertEquals("1", towns.get(0).getIsFollow());
         assertEquals(2, towns.get(0).getCountFans());
+        assertEquals(1, towns.get(0).getActionCount());
         assertEquals("0", towns.get(1).getIsFollow());
+        assertEquals(0, towns.get(1).getActionCount());
         List<String> people = new ArrayList<>();
         for (FondUserVo vo : FoundFragmentTest.<FondUserVo>data(found.user_rv)) {
             people.add(vo.getUserId());
@@ -94,14 +106,39 @@ public class FoundFragmentTest {
 
     @Test
     public void aTitleSwitchesTheExpertsMostLikedFirst() {
-        server.store().user("10001").userRoles = 3;
+        server.store().user("10001").userRoles = 2;
         server.store().user("10003").userRoles = 3;
-        server.store().user("10003").countZan = "20";
+        // Bob takes back his like of Alice's post, and Alice likes Bob's.
+        server.signIn("bob", "bob123");
+        DymicTest.like("2");
+        server.signIn("alice", "alice123");
+        DymicTest.like("3");
+        FoundFragment found = open();
+        ServerRule.await(() -> experts(found).equals(Arrays.asList("Bob:1", "Alice:0")));
+        HomeFragmentTest.row(found.daren_til_rv, 1).findViewById(R.id.group_account).performClick();
+        ServerRule.await(() -> experts(found).equals(Arrays.asList(":0")));
+    }
+
+    @Test
+    public void followingAPersonAndAnExpertShowsThereAndInTheFollowList() {
         server.signIn("alice", "alice123");
         FoundFragment found = open();
-        ServerRule.await(() -> data(found.daren_til_rv).size() == 4 && !data(found.daren_rv).isEmpty());
-        HomeFragmentTest.row(found.daren_til_rv, 1).findViewById(R.id.group_account).performClick();
-        ServerRule.await(() -> experts(found).equals(Arrays.asList(":20", "Alice:12")));
+        ServerRule.await(() -> data(found.user_rv).size() == 2 && experts(found).equals(Arrays.asList("Bob:0")));
+        // Alice follows Bob from the start: the person Carol gets followed, the expert Bob unfollowed.
+        assertEquals("已关注", ((TextView) HomeFragmentTest.row(found.daren_rv, 0).findViewById(R.id.face_image)).getText().toString());
+        HomeFragmentTest.row(found.user_rv, 1).findViewById(R.id.fiter_cl).performClick();
+        ServerRule.await(() -> FoundFragmentTest.<FondUserVo>data(found.user_rv).get(1).getIsFollow() == 1);
+        HomeFragmentTest.row(found.daren_rv, 0).findViewById(R.id.face_image).performClick();
+        ServerRule.await(() -> FoundFragmentTest.<DarenVo>data(found.daren_rv).get(0).getIsFollow() == 0);
+        assertEquals("关注", ((TextView) HomeFragmentTest.row(found.daren_rv, 0).findViewById(R.id.face_image)).getText().toString());
+        assertEquals(0, FoundFragmentTest.<FondUserVo>data(found.user_rv).get(0).getIsFollow());
+
+        FollowListActivity follows = Robolectric.buildActivity(FollowListActivity.class, new Intent().putExtra("otherUserId", "10001")).setup().get();
+        RecyclerView rv = follows.findViewById(R.id.people_rv);
+        ServerRule.await(() -> !data(rv).isEmpty());
+        List<FollowVo> rows = data(rv);
+        assertEquals(1, rows.size());
+        assertEquals("10003", rows.get(0).getBeiUserId());
     }
 
     @Test
