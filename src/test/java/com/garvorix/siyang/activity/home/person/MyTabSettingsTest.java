@@ -26,6 +26,7 @@ import com.garvorix.siyang.activity.home.shop.MyCollectActivity;
 import com.garvorix.siyang.activity.home.shop.ZhangDanActivity;
 import com.garvorix.siyang.activity.login.ServerRule;
 import com.garvorix.siyang.fragment.home.MyFragmentNew;
+import com.garvorix.siyang.model.response.DayTaskVo;
 import com.garvorix.suining.R;
 import com.ralnoren.mylibrary.utils.SPUtils;
 
@@ -93,12 +94,16 @@ public class MyTabSettingsTest {
         assertEquals("邻零号: 10001", text(tab, R.id.tv_address));
         assertEquals("有1个任务奖励待领取  >>", text(tab, R.id.trad_tv));
 
-        // Once the sign-in prize is received, no task waits.
+        // The sign-in prize received, the weekly task it completes waits; once that is received, none.
         Ui.click(main.findViewById(R.id.left));
         TaskCenterActivity tasks = Ui.open(TaskCenterActivity.class, Ui.started(main, TaskCenterActivity.class));
         RecyclerView daily = tasks.findViewById(R.id.src_in);
-        ServerRule.await(() -> Ui.rows(daily).size() == 4);
+        RecyclerView weekly = tasks.findViewById(R.id.active_rv);
+        ServerRule.await(() -> Ui.rows(daily).size() == 4 && Ui.rows(weekly).size() == 2);
         Ui.click(Ui.row(daily, 0, R.id.recuit_lr));
+        Ui.toast("success");
+        ServerRule.await(() -> "0".equals(((DayTaskVo) Ui.rows(weekly).get(0)).getTaskStatus()));
+        Ui.click(Ui.row(weekly, 0, R.id.recuit_lr));
         Ui.toast("success");
         View again = myTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         ServerRule.await(() -> text(again, R.id.trad_tv).equals("去完成  >>"));
