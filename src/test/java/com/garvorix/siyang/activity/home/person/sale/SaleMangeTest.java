@@ -176,8 +176,9 @@ public class SaleMangeTest {
         assertEquals("SF Express", ((TextView) popup.getContentView().findViewById(R.id.content_title_tv)).getText().toString());
         popup.getContentView().findViewById(R.id.content_ok_tv).performClick();
         assertTrue(num.isFinishing());
-        ServerRule.await(() -> states(sale, SaleShouFragment.class).size() == 2);
-        assertEquals(Arrays.asList("4", "1"), states(sale, SaleFaHuoFragment.class));
+        // Each tab reloads on its own answer: wait for both.
+        ServerRule.await(() -> states(sale, SaleShouFragment.class).size() == 2
+                && Arrays.asList("4", "1").equals(states(sale, SaleFaHuoFragment.class)));
     }
 
     @Test
