@@ -27,15 +27,15 @@ public class AddressApi {
         routes.addSignedIn("/userReceiveAddress/addReceiveAddress.json", (request, user) -> save(data, request, user, new Address()));
         routes.addSignedIn("/userReceiveAddress/updateReceiveAddress.json", (request, user) -> {
             Address a = find(data, request.get("id"), user.userId);
-            return a == null ? Answer.refuse("No such address") : save(data, request, user, a);
+            return a == null ? Answer.refuse("地址不存在") : save(data, request, user, a);
         });
         routes.addSignedIn("/userReceiveAddress/delAddress.json", (request, user) -> {
             Address a = find(data, request.get("id"), user.userId);
             if (a == null) {
-                return Answer.refuse("No such address");
+                return Answer.refuse("地址不存在");
             }
             data.addresses.remove(a);
-            return Answer.ok("Address deleted", null);
+            return Answer.ok("地址已删除", null);
         });
     }
 
@@ -69,7 +69,7 @@ public class AddressApi {
         String mobile = request.get("receiveMobile").trim();
         String address = request.get("realAddress").trim();
         if (name.isEmpty() || mobile.isEmpty() || address.isEmpty()) {
-            return Answer.refuse("Fill in the receiver, the phone and the address");
+            return Answer.refuse("请填写收货人、手机号和详细地址");
         }
         if (a.id == 0) {
             a.id = data.nextId++;
@@ -85,6 +85,6 @@ public class AddressApi {
                 other.isDefault = "0";
             }
         }
-        return Answer.ok("Address saved", a);
+        return Answer.ok("地址已保存", a);
     }
 }

@@ -41,7 +41,7 @@ public class Answer {
 
     /** res_code "-1": the call needs a signed-in user. */
     public static Answer notSignedIn() {
-        return new Answer("-1", "please sign in", null);
+        return new Answer("-1", "请先登录", null);
     }
 
     public String toJson() {

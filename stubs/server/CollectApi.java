@@ -31,7 +31,7 @@ public class CollectApi {
         routes.addSignedIn("/userCollect/saveCollect.json", (request, user) -> {
             Function<String, Object> kind = data.kinds.get(request.get("collectType"));
             if (kind == null || kind.apply(request.get("tbId")) == null) {
-                return Answer.refuse("No such item");
+                return Answer.refuse("收藏的内容不存在");
             }
             if (find(data, user.userId, request.get("collectType"), request.get("tbId")) == null) {
                 Collect c = new Collect();
@@ -44,7 +44,7 @@ public class CollectApi {
         });
         routes.addSignedIn("/userCollect/delCollect.json", (request, user) ->
                 data.collects.remove(find(data, user.userId, request.get("collectType"), request.get("tbId")))
-                        ? Answer.ok(null) : Answer.refuse("Not in your collection"));
+                        ? Answer.ok(null) : Answer.refuse("未收藏"));
         routes.addSignedIn("/userCollect/collectList.json", (request, user) -> {
             Function<String, Object> kind = data.kinds.getOrDefault(request.get("collectType"), tbId -> null);
             List<Object> rows = new ArrayList<>();

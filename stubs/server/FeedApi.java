@@ -14,7 +14,7 @@ import java.util.Map;
  * publishing), its data read from /server/dymic.json. Posts are collectType "1" of {@link CollectApi}.
  */
 public class FeedApi {
-    private static final Answer GONE = Answer.refuse("This post is gone");
+    private static final Answer GONE = Answer.refuse("该动态已删除");
 
     /** The area's data: posts newest first, comments newest first, who likes what, who follows whom. */
     public static class Data {
@@ -110,7 +110,7 @@ public class FeedApi {
                 return GONE;
             }
             if (r.get("actionContent").trim().isEmpty()) {
-                return Answer.refuse("Write a comment first");
+                return Answer.refuse("请输入评论内容");
             }
             Comment c = new Comment();
             c.id = String.valueOf(d.nextId++);
@@ -148,10 +148,10 @@ public class FeedApi {
         routes.addSignedIn("/dymic/follow.json", (r, user) -> {
             String bei = r.get("beiUserId");
             if (store.user(bei) == null) {
-                return Answer.refuse("No such user");
+                return Answer.refuse("用户不存在");
             }
             if (bei.equals(user.userId)) {
-                return Answer.refuse("You can't follow yourself");
+                return Answer.refuse("不能关注自己");
             }
             if (!d.follows.removeIf(f -> f.userId.equals(user.userId) && f.beiUserId.equals(bei))) {
                 Follow f = new Follow();
@@ -175,7 +175,7 @@ public class FeedApi {
             p.videoUrl = r.get("videoUrl");
             p.videoImg = r.get("videoImg");
             if (p.type == 3 && p.content.isEmpty()) {
-                return Answer.refuse("Write something first");
+                return Answer.refuse("请输入内容");
             }
             p.id = String.valueOf(d.nextId++);
             p.userId = user.userId;

@@ -70,10 +70,10 @@ public class GoldApi {
         for (Task t : data.tasks) {
             if (String.valueOf(t.taskId).equals(request.get("taskId"))) {
                 if (data.received(user.userId, t)) {
-                    return Answer.refuse("this prize has already been received");
+                    return Answer.refuse("奖励已领取");
                 }
                 if (!data.done(user.userId, t)) {
-                    return Answer.refuse("finish the task first");
+                    return Answer.refuse("请先完成任务");
                 }
                 Receipt r = new Receipt();
                 r.userId = user.userId;
@@ -84,7 +84,7 @@ public class GoldApi {
                 return Answer.ok(null);
             }
         }
-        return Answer.refuse("no such task");
+        return Answer.refuse("任务不存在");
     }
 
     /** MyCouponEntity: the user's coupons, valid (tkState "1") or expired ("3"), of tkType when posted, paged. */
@@ -96,7 +96,7 @@ public class GoldApi {
             if (c.userId.equals(user.userId) && c.expired() == expired && (type.isEmpty() || type.equals(c.tkType))) {
                 Map<String, Object> vo = map("tkName", c.tkName);
                 vo.put("tkMoneyStr", c.tkMoneyStr);
-                vo.put("overDesc", (expired ? "Expired on " : "Valid until ") + c.overDate);
+                vo.put("overDesc", (expired ? "过期时间 " : "有效期至 ") + c.overDate);
                 found.add(vo);
             }
         }
@@ -119,7 +119,7 @@ public class GoldApi {
             if (o.tkName.equals(request.get("tkName"))) {
                 int gold = data.gold(user.userId);
                 if (gold < o.gold) {
-                    return Answer.refuse("not enough gold: " + o.tkGoldDesc + " needed");
+                    return Answer.refuse("金币不足，需要" + o.gold + "金币");
                 }
                 data.golds.put(user.userId, gold - o.gold);
                 Coupon c = new Coupon();
@@ -132,7 +132,7 @@ public class GoldApi {
                 return Answer.ok(null);
             }
         }
-        return Answer.refuse("no such offer");
+        return Answer.refuse("兑换项不存在");
     }
 
     private static Map<String, Object> map(String key, Object value) {

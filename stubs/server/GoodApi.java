@@ -60,16 +60,16 @@ public class GoodApi {
         int left = tier == null ? 0 : Integer.parseInt(tier.releaseGood) - used(store, user.userId);
         if (tier == null) {
             answer.put("code", "0");
-            answer.put("msg", "open a goods tier first");
+            answer.put("msg", "请先开通商品位");
         } else if (left <= 0) {
             answer.put("code", "0");
-            answer.put("msg", "your tier allows " + tier.releaseGood + " goods and all are in use");
+            answer.put("msg", "商品位可发布" + tier.releaseGood + "件商品，已全部用完");
         } else if (reviewing > 0) {
             answer.put("code", "2");
-            answer.put("msg", reviewing + " of your goods are under review; you can add " + left + " more. Add one now?");
+            answer.put("msg", "有" + reviewing + "件商品正在审核，还可以发布" + left + "件，现在去发布吗？");
         } else {
             answer.put("code", "1");
-            answer.put("msg", "You can add " + left + " more goods. Add one now?");
+            answer.put("msg", "还可以发布" + left + "件商品，现在去发布吗？");
         }
         if (tier != null) {
             answer.put("openId", tier.id);
@@ -97,7 +97,7 @@ public class GoodApi {
     private static Answer payMoney(Request request, Store.User user, Store store) {
         Store.GoodTier tier = tier(store, request.get("openId"));
         if (tier == null) {
-            return Answer.refuse("no such tier");
+            return Answer.refuse("该商品位不存在");
         }
         WalletApi.Account account = WalletApi.data(store).account(user.userId);
         BigDecimal price = BigDecimal.valueOf(tier.openPrice);

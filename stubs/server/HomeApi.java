@@ -54,10 +54,10 @@ public class HomeApi {
     private static Answer services(Request r, Data d) {
         int type = num(r.get("serviceType")), page = num(r.get("page")), count = num(r.get("count"));
         if (type < 1 || type > d.serviceTypes.size()) {
-            return Answer.refuse("unknown service type");
+            return Answer.refuse("服务类型不存在");
         }
         if (page < 1 || count < 1) {
-            return Answer.refuse("page and count must be above zero");
+            return Answer.refuse("页码和条数必须大于0");
         }
         List<JsonObject> all = new ArrayList<>();
         for (Service s : d.services) {
@@ -102,7 +102,7 @@ public class HomeApi {
                 return ok(r, list);
             }
         }
-        return Answer.refuse("no such business district");
+        return Answer.refuse("商圈不存在");
     }
 
     /** TownVo list: countFans and isFollow ("1" when the user is a fan) from each town's fans. */
@@ -136,7 +136,7 @@ public class HomeApi {
             known |= t.userRoles.equals(r.get("userRoles"));
         }
         if (!known) {
-            return Answer.refuse("no such title");
+            return Answer.refuse("分类不存在");
         }
         List<Store.User> users = new ArrayList<>();
         for (Store.User u : store.users) {

@@ -25,7 +25,7 @@ public class ImGroupApi {
             }
         }
         if (group == null) {
-            return Answer.refuse("no such group");
+            return Answer.refuse("群组不存在");
         }
         int page;
         int count;
@@ -33,7 +33,7 @@ public class ImGroupApi {
             page = Integer.parseInt(request.get("page"));
             count = Integer.parseInt(request.get("count"));
         } catch (NumberFormatException e) {
-            return Answer.refuse("page and count must be numbers");
+            return Answer.refuse("页码和条数必须是数字");
         }
         List<Map<String, Object>> online = new ArrayList<>();
         for (Store.User u : store.users) {

@@ -19,7 +19,7 @@ public class LocationApi {
 
         routes.addSignedIn("/locationUser/saveLocation.json", (r, me) -> {
             if (Double.isNaN(coord(r.get("earthLat"))) || Double.isNaN(coord(r.get("earthLng")))) {
-                return Answer.refuse("Your location is unknown");
+                return Answer.refuse("无法获取您的位置");
             }
             me.earthLat = r.get("earthLat");
             me.earthLng = r.get("earthLng");
@@ -39,7 +39,7 @@ public class LocationApi {
 
         routes.addSignedIn("/locationUser/equalList.json", (r, me) -> {
             if (Double.isNaN(meters(me, me))) {
-                return Answer.refuse("Your location is unknown; open the nearby page first");
+                return Answer.refuse("无法获取您的位置，请先打开附近页面");
             }
             List<Store.User> near = new ArrayList<>();
             for (Store.User u : store.users) {

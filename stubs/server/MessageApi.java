@@ -66,7 +66,7 @@ public class MessageApi {
         Data data = store.area("message", Data.class);
         String type = request.get("type");
         if (!data.lists.containsKey(type)) {
-            return Answer.refuse("unknown message type");
+            return Answer.refuse("消息类型不存在");
         }
         List<Map<String, String>> rows = new ArrayList<>();
         for (Map<String, String> item : mine(data, type, user)) {
@@ -91,7 +91,7 @@ public class MessageApi {
     private static Answer goods(Request request, Store.User self, Store store) {
         String userId = request.get("userId").isEmpty() ? self.userId : request.get("userId");
         if (store.user(userId) == null) {
-            return Answer.refuse("no such user");
+            return Answer.refuse("用户不存在");
         }
         List<Store.Good> list = new ArrayList<>();
         for (Store.Good g : store.goods) {

@@ -29,11 +29,11 @@ public class NoticeApi {
     private static Answer save(Request request, Map<String, String> settings) {
         int type = Arrays.asList("1", "2", "3", "4", "5", "6", "7").indexOf(request.get("type"));
         if (type < 0) {
-            return Answer.refuse("unknown notification type");
+            return Answer.refuse("通知类型不存在");
         }
         String status = request.get("isStatus");
         if (!status.equals("1") && !status.equals("0")) {
-            return Answer.refuse("isStatus must be 1 or 0");
+            return Answer.refuse("开关状态只能是1或0");
         }
         settings.put(FIELDS[type], status);
         return Answer.ok(null);

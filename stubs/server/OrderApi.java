@@ -17,9 +17,9 @@ import java.util.Map;
  * up with its takeCode, "5" picked up, "6" closed, "7" to "13" after-sale (see STATES).
  */
 public class OrderApi {
-    static final String[] STATES = {"Awaiting payment", "To ship", "Shipped", "Received", "Awaiting pickup",
-            "Picked up", "Closed", "Refund requested", "Goods to return", "Goods sent back", "Goods returned",
-            "Refund under way", "Refund refused", "Refunded"};
+    static final String[] STATES = {"待付款", "待发货", "已发货", "已收货", "待自提",
+            "已自提", "已关闭", "已申请退款", "待退货", "已寄回", "已退货",
+            "退款中", "拒绝退款", "已退款"};
     /** Seller tabs ("type"): 0 all, 1 to ship, 2 to receive, 3 after-sale, 4 orders with a buyer's note. */
     private static final List<List<String>> TABS = Arrays.asList(null, Arrays.asList("1", "4"), Arrays.asList("2"),
             Arrays.asList("7", "8", "9", "10", "11", "12", "13"), null);
@@ -102,15 +102,15 @@ public class OrderApi {
             for (Order o : data.orders) {
                 if ("4".equals(o.status) && !code.isEmpty() && code.equals(o.takeCode) && sold(store, o, user)) {
                     o.status = "5";
-                    return Answer.ok("Order " + o.id + " handed over", null);
+                    return Answer.ok("订单" + o.id + "已交货", null);
                 }
             }
-            return Answer.refuse("No order awaits pickup code " + code);
+            return Answer.refuse("没有取货码为" + code + "的待自提订单");
         });
         routes.addSignedIn("/sellGood/refusedDetails.json", (request, user) -> {
             Order o = order(store, data, request.get("orderId"), user);
             if (o == null || o.refund == null) {
-                return Answer.refuse("This order has no refund request");
+                return Answer.refuse("该订单没有退款申请");
             }
             List<String> imgs = new ArrayList<>();
             o.refund.imgs.forEach(path -> imgs.add(request.base + path));
@@ -198,13 +198,13 @@ public class OrderApi {
             if (String.valueOf(c.id).equals(request.get("id")) && c.userId.equals(user.userId)) {
                 int stock = number(good(store, c.goodId).goodNum);
                 if (n < 1 || n > stock) {
-                    return Answer.refuse("Choose between 1 and " + stock);
+                    return Answer.refuse("数量请选择1到" + stock);
                 }
                 c.goodNum = n;
                 return Answer.ok(null);
             }
         }
-        return Answer.refuse("No such cart line");
+        return Answer.refuse("购物车中没有该商品");
     }
 
     /** Makes an unpaid order of each posted cart line (goods: [{id, goodDesc}]) to the address, and empties those lines. */
@@ -212,10 +212,10 @@ public class OrderApi {
         AddressApi.Address address = AddressApi.find(store.area("address", AddressApi.Data.class), request.get("addressId"), user.userId);
         Pick[] picks = Answer.GSON.fromJson(request.get("goods"), Pick[].class);
         if (address == null) {
-            return Answer.refuse("Choose a receive address");
+            return Answer.refuse("请选择收货地址");
         }
         if (picks == null || picks.length == 0) {
-            return Answer.refuse("Choose the goods to buy");
+            return Answer.refuse("请选择要购买的商品");
         }
         List<Cart> lines = new ArrayList<>();
         for (Pick p : picks) {
@@ -224,7 +224,7 @@ public class OrderApi {
                 line = c.id == p.id && c.userId.equals(user.userId) ? c : line;
             }
             if (line == null || good(store, line.goodId).goodStatus != 1) {
-                return Answer.refuse("A chosen good is no longer in your cart or on sale");
+                return Answer.refuse("所选商品已不在购物车中或已下架");
             }
             lines.add(line);
         }
@@ -243,7 +243,7 @@ public class OrderApi {
             data.carts.remove(lines.get(i));
             ids.add(o.id);
         }
-        return Answer.ok("Order placed; it awaits payment", ids);
+        return Answer.ok("下单成功，等待付款", ids);
     }
 
     /**
@@ -311,7 +311,7 @@ public class OrderApi {
     private static Answer ship(Store store, Data data, Request request, Store.User user) {
         Order o = order(store, data, request.get("id"), user);
         if (o == null || !sold(store, o, user) || !"1".equals(o.status)) {
-            return Answer.refuse("This order is not waiting to be shipped");
+            return Answer.refuse("该订单不是待发货状态");
         }
         String number = request.get("orderNumber").trim().toUpperCase();
         for (Shipper s : data.shippers) {
@@ -323,7 +323,7 @@ public class OrderApi {
                 return Answer.ok(Map.of("ShipperName", s.name, "ShipperCode", s.code));
             }
         }
-        return Answer.refuse("Unknown carrier: a waybill number starts with SF or YTO");
+        return Answer.refuse("无法识别快递公司：运单号以SF或YTO开头");
     }
 
     /** WuliuListVo of a shipped order of the user: the steps whose time has come, newest first. */
@@ -337,9 +337,9 @@ public class OrderApi {
                 }
                 boolean received = "3".equals(o.status);
                 List<Map<String, String>> traces = new ArrayList<>();
-                step(traces, o.shipTime, "Picked up by " + s.name + " from " + userOr(store, good(store, o.goodId).userId).userName);
-                step(traces, o.shipTime + 30 * MINUTE, "In transit");
-                step(traces, received ? o.shipTime + 60 * MINUTE : Long.MAX_VALUE, "Delivered and signed for: " + o.address);
+                step(traces, o.shipTime, s.name + "已从" + userOr(store, good(store, o.goodId).userId).userName + "处揽收");
+                step(traces, o.shipTime + 30 * MINUTE, "运输中");
+                step(traces, received ? o.shipTime + 60 * MINUTE : Long.MAX_VALUE, "已签收：" + o.address);
                 Map<String, Object> vo = new LinkedHashMap<>();
                 vo.put("state", received ? "3" : "2");
                 vo.put("expressName", s.name);
@@ -350,7 +350,7 @@ public class OrderApi {
                 return Answer.ok(Map.of("list", vo));
             }
         }
-        return Answer.refuse("No shipment with this waybill number");
+        return Answer.refuse("没有该运单号的物流信息");
     }
 
     /** Puts the step first when its time has come. */

@@ -30,7 +30,7 @@ public class PeopleApi {
         routes.addSignedIn("/user/queryByUserNameOne.json", (r, me) -> {
             String name = r.get("userName").trim().toLowerCase();
             if (name.isEmpty()) {
-                return Answer.refuse("Enter a name to search");
+                return Answer.refuse("请输入要搜索的名字");
             }
             List<Object> rows = new ArrayList<>();
             for (Store.User u : store.users) {
@@ -44,10 +44,10 @@ public class PeopleApi {
         routes.addSignedIn("/userFollow/saveFollow.json", (r, me) -> {
             String bei = r.get("beiUserId");
             if (store.user(bei) == null) {
-                return Answer.refuse("No such user");
+                return Answer.refuse("用户不存在");
             }
             if (bei.equals(me.userId)) {
-                return Answer.refuse("You can't follow yourself");
+                return Answer.refuse("不能关注自己");
             }
             // isStatus "1": the row shows the user followed, so this call unfollows.
             feed.follows.removeIf(f -> f.userId.equals(me.userId) && f.beiUserId.equals(bei));
@@ -69,7 +69,7 @@ public class PeopleApi {
         routes.addSignedIn("/userFollow/followList.json", (r, me) -> {
             Store.User owner = store.user(r.get("otherUserId"));
             if (owner == null) {
-                return Answer.refuse("No such user");
+                return Answer.refuse("用户不存在");
             }
             List<Object> rows = new ArrayList<>();
             for (FeedApi.Follow f : feed.follows) {
@@ -84,7 +84,7 @@ public class PeopleApi {
         routes.addSignedIn("/userFollow/fanList.json", (r, me) -> {
             Store.User owner = store.user(r.get("otherUserId"));
             if (owner == null) {
-                return Answer.refuse("No such user");
+                return Answer.refuse("用户不存在");
             }
             List<Object> rows = new ArrayList<>();
             for (FeedApi.Follow f : feed.follows) {
@@ -102,7 +102,7 @@ public class PeopleApi {
         routes.addSignedIn("/userZan/zanList.json", (r, me) -> {
             Store.User owner = store.user(r.get("otherUserId"));
             if (owner == null) {
-                return Answer.refuse("No such user");
+                return Answer.refuse("用户不存在");
             }
             List<Object> rows = new ArrayList<>();
             for (FeedApi.Zan z : feed.zans) {
@@ -122,7 +122,7 @@ public class PeopleApi {
         routes.addSignedIn("/user/otherInfo.json", (r, me) -> {
             Store.User u = store.user(r.get("userId"));
             if (u == null) {
-                return Answer.refuse("No such user");
+                return Answer.refuse("用户不存在");
             }
             List<Object> posts = new ArrayList<>();
             int zans = 0;

@@ -127,7 +127,7 @@ public class RecruitApi {
     private static Answer detail(Store store, List<Post> posts, Request request, Store.User user, String name, String collectType) {
         JsonObject row = row(store, published(posts, request.get("id"), user.userId));
         if (row == null) {
-            return Answer.refuse("No such post");
+            return Answer.refuse("该信息不存在");
         }
         row.addProperty("isCollect", CollectApi.isCollected(store, user.userId, collectType, request.get("id")) ? 1 : 0);
         return Answer.ok(Collections.singletonMap(name, row));
@@ -139,10 +139,10 @@ public class RecruitApi {
         p.jobName = request.get("jobName").trim();
         p.jobContent = request.get("jobContent").trim();
         if (p.jobName.isEmpty()) {
-            return Answer.refuse("Enter the job name");
+            return Answer.refuse("请输入职位名称");
         }
         if (p.jobContent.isEmpty()) {
-            return Answer.refuse("Enter the description");
+            return Answer.refuse("请输入描述");
         }
         p.id = data.nextId++;
         p.userId = user.userId;
@@ -171,7 +171,7 @@ public class RecruitApi {
         r.realName = request.get("realName").trim();
         r.idCard = request.get("idCard").trim();
         if (r.realName.isEmpty() || r.idCard.length() != 18) {
-            return Answer.refuse("Enter your real name and your 18-character ID number");
+            return Answer.refuse("请输入真实姓名和18位身份证号");
         }
         if (real(data, user.userId) == null) {
             data.reals.add(r);
@@ -187,10 +187,10 @@ public class RecruitApi {
         r.tbId = request.get("tbId");
         r.reportText = request.get("reportText").trim();
         if (r.reportText.isEmpty()) {
-            return Answer.refuse("Choose or write a reason");
+            return Answer.refuse("请选择或填写举报原因");
         }
         if (published("4".equals(r.reportType) ? data.hrWorks : "5".equals(r.reportType) ? data.applyJobs : new ArrayList<>(), r.tbId, "") == null) {
-            return Answer.refuse("No such post to report");
+            return Answer.refuse("举报的信息不存在");
         }
         data.reports.add(r);
         return Answer.ok(null);

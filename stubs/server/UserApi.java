@@ -17,11 +17,11 @@ public class UserApi {
         String name = request.get("userName");
         String password = request.get("password");
         if (name.isEmpty() || password.isEmpty()) {
-            return Answer.refuse("enter your user name and password");
+            return Answer.refuse("请输入用户名和密码");
         }
         Store.Account account = store.account(name);
         if (account == null || !account.password.equals(password)) {
-            return Answer.refuse("wrong user name or password");
+            return Answer.refuse("用户名或密码错误");
         }
         JsonObject info = Answer.GSON.toJsonTree(counted(store.user(account.userId), store)).getAsJsonObject();
         info.addProperty("accessToken", store.signIn(account.userId));
@@ -33,7 +33,7 @@ public class UserApi {
     private static Answer operInfo(Request request, Store.User self, Store store) {
         Store.User user = request.get("userId").isEmpty() ? self : store.user(request.get("userId"));
         if (user == null) {
-            return Answer.refuse("no such user");
+            return Answer.refuse("用户不存在");
         }
         return Answer.ok(Collections.singletonMap("user", counted(user, store)));
     }
@@ -42,7 +42,7 @@ public class UserApi {
     private static Answer setUserDetails(Request request, Store.User user) {
         String nickname = request.get("userName").trim();
         if (nickname.isEmpty()) {
-            return Answer.refuse("please enter a nickname");
+            return Answer.refuse("请输入昵称");
         }
         user.userName = nickname;
         if (request.has("userSex")) {

@@ -43,7 +43,7 @@ public class WalletApi {
     private static Answer setPayPwd(Request request, Account account) {
         String pwd = request.get("payPwd");
         if (!pwd.matches("\\d{6}")) {
-            return Answer.refuse("the payment password must be 6 digits");
+            return Answer.refuse("支付密码必须是6位数字");
         }
         account.payPwd = pwd;
         return Answer.ok(null);
@@ -52,7 +52,7 @@ public class WalletApi {
     /** A WeChat H5 order of amount cents: its page address; the payment stays unpaid. */
     private static Answer tradeH5(Request request, Store.User user) {
         if (!request.get("amount").matches("0*[1-9]\\d*")) {
-            return Answer.refuse("the amount must be above zero");
+            return Answer.refuse("金额必须大于0");
         }
         return Answer.ok(Collections.singletonMap("mwebUrl", request.base + "/weixinPay/mweb.json"));
     }
@@ -84,27 +84,27 @@ public class WalletApi {
             amount = BigDecimal.ZERO;
         }
         if (payee.isEmpty() || name.isEmpty()) {
-            return Answer.refuse("enter the payee account and name");
+            return Answer.refuse("请输入收款账号和姓名");
         }
         if (account.payPwd.isEmpty()) {
-            return Answer.refuse("set a payment password first");
+            return Answer.refuse("请先设置支付密码");
         }
         if (!account.payPwd.equals(request.get("payPwd"))) {
-            return Answer.refuse("wrong payment password");
+            return Answer.refuse("支付密码错误");
         }
         if (amount.signum() <= 0) {
-            return Answer.refuse("the amount must be above zero");
+            return Answer.refuse("金额必须大于0");
         }
         if (account.balance.signum() <= 0) {
-            return Answer.refuse("your balance is 0");
+            return Answer.refuse("您的余额为0");
         }
         if (amount.compareTo(account.balance) > 0) {
-            return Answer.refuse("the amount is more than your balance");
+            return Answer.refuse("金额超过余额");
         }
         account.balance = account.balance.subtract(amount);
         account.payeeAccount = payee;
         account.payeeRealName = name;
-        data.addBill(user, "2", "2", amount, "Withdrawal to Alipay").account = payee + " (" + name + ")";
+        data.addBill(user, "2", "2", amount, "提现到支付宝").account = payee + " (" + name + ")";
         return Answer.ok(null);
     }
 
@@ -143,7 +143,7 @@ public class WalletApi {
                 return Answer.ok(rows);
             }
         }
-        return Answer.refuse("no such bill");
+        return Answer.refuse("账单不存在");
     }
 
     private static void row(List<Map<String, String>> rows, String name, String value) {

@@ -45,14 +45,14 @@ public class LoginActivity extends AppCompatActivity {
         root.setPadding(pad, pad, pad, pad);
 
         name_et = new EditText(this);
-        name_et.setHint("User name");
+        name_et.setHint("用户名");
         name_et.setSingleLine(true);
         pwd_et = new EditText(this);
-        pwd_et.setHint("Password");
+        pwd_et.setHint("密码");
         pwd_et.setSingleLine(true);
         pwd_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         login_btn = new Button(this);
-        login_btn.setText("Sign in");
+        login_btn.setText("登录");
         login_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-                Toast.makeText(LoginActivity.this, "Cannot reach the server", Toast.LENGTH_SHORT).show();
+                Toast.makeText(LoginActivity.this, "请求失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }

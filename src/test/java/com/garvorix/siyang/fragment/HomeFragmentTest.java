@@ -239,7 +239,7 @@ public class HomeFragmentTest {
         for (Class<? extends Activity> screen : Arrays.asList(ConvenPerActivity.class, LouPanActivity.class, SqActivity.class)) {
             ShadowToast.reset();
             Robolectric.buildActivity(screen).setup();
-            ServerRule.await(() -> "please sign in".equals(ShadowToast.getTextOfLatestToast()));
+            ServerRule.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         }
     }
 }

@@ -26,7 +26,7 @@ public class TopIconTextTest {
         TopIconText loc = root.findViewById(R.id.loading);
         TopIconText dymic = root.findViewById(R.id.loadingIcon);
 
-        assertEquals("Nearby", ((TextView) loc.findViewById(R.id.mTextView)).getText().toString());
+        assertEquals("附近", ((TextView) loc.findViewById(R.id.mTextView)).getText().toString());
         assertFalse(loc.getSelected());
         assertEquals(View.INVISIBLE, loc.findViewById(R.id.mImageView).getVisibility());
         assertTrue(dymic.getSelected());

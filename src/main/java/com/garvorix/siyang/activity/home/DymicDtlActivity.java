@@ -283,6 +283,6 @@ public class DymicDtlActivity extends BaseActivity implements View.OnClickListen
         area.setText(dymicVo.getContent());
         city.setText(dymicVo.getCityName());
         distance.setText(StringUtils.isBlank(dymicVo.getDistance()) ? "" : dymicVo.getDistance() + "km");
-        follow.setText(dymicVo.getIsFollow() == 1 ? "Following" : "Follow");
+        follow.setText(dymicVo.getIsFollow() == 1 ? "已关注" : "关注");
     }
 }

@@ -114,7 +114,7 @@ public class MainActivityTest {
 
         // A wrong password is refused with the server's message and leaves the sign-in screen open.
         LoginActivity login = server.trySignIn("alice", "alice124");
-        ServerRule.await(() -> "wrong user name or password".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
         server.signIn("alice", "alice123");

@@ -175,13 +175,13 @@ public class DymicTest {
         row(popupList(R.id.search_edit_frame), 5).performClick();
         ServerRule.await(() -> CollectApi.isCollected(server.store(), "10002", "1", "1"));
         dtl.dymic_dtl_follow_btn.performClick();
-        ServerRule.await(() -> dtl.dymic_dtl_follow_btn.getText().toString().equals("Following"));
+        ServerRule.await(() -> dtl.dymic_dtl_follow_btn.getText().toString().equals("已关注"));
 
         DymicDtlActivity again = detail("1");
         assertEquals("1", again.dtl_zan_tv.getText().toString());
         assertEquals("1", again.dtl_comm_tv.getText().toString());
         assertEquals(View.GONE, again.comm_zanwu_cl.getVisibility());
-        assertEquals("Following", again.dymic_dtl_follow_btn.getText().toString());
+        assertEquals("已关注", again.dymic_dtl_follow_btn.getText().toString());
 
         dtl.dymic_dtl_zan_iv.performClick();
         ServerRule.await(() -> dtl.dtl_zan_tv.getText().toString().equals("0"));
@@ -240,7 +240,7 @@ public class DymicTest {
         Intent intent = addEntry(main, 2, DymicPublishTextActivity.class);
         DymicPublishTextActivity empty = Robolectric.buildActivity(DymicPublishTextActivity.class, intent).setup().get();
         empty.findViewById(R.id.pub_send_btn).performClick();
-        assertEquals("Write something first", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.store().area("dymic", FeedApi.Data.class).posts.size());
 
         DymicVo post = publish(main, intent, "Oranges are back tomorrow");
@@ -257,9 +257,9 @@ public class DymicTest {
         server.signIn("alice", "alice123");
         DymicDtlActivity own = detail("1");
         own.dymic_dtl_follow_btn.performClick();
-        ServerRule.await(() -> "You can't follow yourself".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.await(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
         own.dymic_dtl_comm_iv.performClick();
-        ServerRule.await(() -> "Write a comment first".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.await(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", own.dtl_comm_tv.getText().toString());
     }
 }

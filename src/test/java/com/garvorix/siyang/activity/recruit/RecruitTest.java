@@ -118,7 +118,7 @@ public class RecruitTest {
         hire.recuit_work_et.setText("");
         hire.exprise_bom_val_et.setText("Bake bread at dawn.");
         click(hire, R.id.record);
-        ServerRule.await(() -> toasted("Enter the job name"));
+        ServerRule.await(() -> toasted("请输入职位名称"));
 
         click(hire, R.id.real_name_et);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -208,14 +208,14 @@ public class RecruitTest {
         row(report.report_rv, 4, R.id.recuit_go_mange_iv).performClick();
         assertEquals(View.VISIBLE, report.other_cl.getVisibility());
         click(report, R.id.comit_ib);
-        ServerRule.await(() -> toasted("Choose or write a reason"));
+        ServerRule.await(() -> toasted("请选择或填写举报原因"));
 
         row(report.report_rv, 1, R.id.recuit_go_mange_iv).performClick();
         click(report, R.id.comit_ib);
         RecuitReportFinshActivity finish = open(RecuitReportFinshActivity.class, started(report, RecuitReportFinshActivity.class));
         List<RecruitApi.Report> reports = server.store().area("recruit", RecruitApi.Data.class).reports;
         assertEquals(1, reports.size());
-        assertEquals("Asks for fees or deposits", reports.get(0).reportText);
+        assertEquals("收取费用或押金", reports.get(0).reportText);
         assertEquals("4/2", reports.get(0).reportType + "/" + reports.get(0).tbId);
 
         click(finish, R.id.comit_ib);
@@ -233,7 +233,7 @@ public class RecruitTest {
         ((EditText) real.findViewById(R.id.real_name_et)).setText("Carol Zhang");
         ((EditText) real.findViewById(R.id.real_num_et)).setText("5109");
         click(real, R.id.real_commit_btn);
-        ServerRule.await(() -> toasted("Enter your real name and your 18-character ID number"));
+        ServerRule.await(() -> toasted("请输入真实姓名和18位身份证号"));
         ((EditText) real.findViewById(R.id.real_num_et)).setText("510900200001010028");
         click(real, R.id.real_commit_btn);
         ServerRule.await(real::isFinishing);

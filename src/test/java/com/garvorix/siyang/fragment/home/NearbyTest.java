@@ -159,7 +159,7 @@ public class NearbyTest {
         ServerRule.await(() -> far.findViewById(R.id.wallet_rv).getVisibility() == View.VISIBLE);
         server.store().user("10001").earthLat = "";
         Robolectric.buildActivity(LocSamDisActivity.class).setup();
-        ServerRule.await(() -> "Your location is unknown; open the nearby page first".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.await(() -> "无法获取您的位置，请先打开附近页面".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -119,7 +119,7 @@ public class DymicPublishTextActivity extends BaseActivity {
         }
         int type = videoPath != null ? 1 : imgs.isEmpty() ? 3 : 2;
         if (type == 3 && StringUtils.isBlank(content)) {
-            ToastShow("Write something first");
+            ToastShow("请输入内容");
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -133,7 +133,7 @@ public class DymicPublishTextActivity extends BaseActivity {
             public void onSuccess(String result, Call call, Response response) {
                 _ResponseHeadVo head = JsonUtil.getObject(result, _ResponseVo.class).getRes_hd();
                 if (head.getRes_code().equals("1")) {
-                    ToastShow("Published");
+                    ToastShow("发布成功");
                     EventBus.getDefault().post(new RefresVo());
                     finish();
                 } else {

@@ -39,13 +39,14 @@ public class BuyMangeActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_buy_orders);
+        findViewById(R.id.back_tv).setOnClickListener(v -> finish());
         buy_rv = findViewById(R.id.buy_rv);
         adapter = new BaseQuickAdapter<BuyMangeVo>(R.layout.item_buy_order, null) {
             @Override
             protected void convert(BaseViewHolder helper, BuyMangeVo item) {
                 helper.setOnClickListener(R.id.buy_wuliu_tv, new OnItemChildClickListener());
-                helper.setText(R.id.buy_order_tv, "Order " + item.getOrderId() + " · " + item.getStatusName() + " · ¥" + item.getTotalPrice()
-                        + (TextUtils.isEmpty(item.getTakeCode()) ? "" : " · pickup code " + item.getTakeCode()));
+                helper.setText(R.id.buy_order_tv, "订单" + item.getOrderId() + " · " + item.getStatusName() + " · ¥" + item.getTotalPrice()
+                        + (TextUtils.isEmpty(item.getTakeCode()) ? "" : " · 取货码 " + item.getTakeCode()));
                 helper.getView(R.id.buy_wuliu_tv).setVisibility(TextUtils.isEmpty(item.getGoodOrder().get(0).getOrderNumber()) ? View.GONE : View.VISIBLE);
                 RecyclerView goods_rv = helper.getView(R.id.buy_goods_rv);
                 goods_rv.setLayoutManager(new LinearLayoutManager(mContext));

@@ -47,6 +47,7 @@ public class OrderActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_order_confirm);
+        findViewById(R.id.back_tv).setOnClickListener(v -> finish());
         addr_tv = findViewById(R.id.order_addr_tv);
         RecyclerView order_rv = findViewById(R.id.order_rv);
         order_rv.setLayoutManager(new LinearLayoutManager(this));
@@ -55,7 +56,7 @@ public class OrderActivity extends BaseActivity {
         for (ShopCarVo vo : lines) {
             total += vo.getGoodPrice() * vo.getGoodNum();
         }
-        ((TextView) findViewById(R.id.order_total_tv)).setText(String.format("Total ¥%.2f", total));
+        ((TextView) findViewById(R.id.order_total_tv)).setText(String.format("合计 ¥%.2f", total));
         addr_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

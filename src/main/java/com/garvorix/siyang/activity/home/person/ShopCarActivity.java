@@ -51,6 +51,7 @@ public class ShopCarActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_shop_cart);
+        findViewById(R.id.back_tv).setOnClickListener(v -> finish());
         car_rv = findViewById(R.id.car_rv);
         total_tv = findViewById(R.id.car_total_tv);
         EventBus.getDefault().register(this);
@@ -95,7 +96,7 @@ public class ShopCarActivity extends BaseActivity {
                     }
                 }
                 if (chosen.isEmpty()) {
-                    ToastShow("Select the goods to buy");
+                    ToastShow("请选择要购买的商品");
                     return;
                 }
                 Intent intent = new Intent(ShopCarActivity.this, OrderActivity.class);
@@ -110,13 +111,13 @@ public class ShopCarActivity extends BaseActivity {
         httpList();
     }
 
-    /** The total of the selected lines, e.g. "Total ¥63.00". */
+    /** The total of the selected lines, e.g. "合计 ¥63.00". */
     private void showTotal() {
         double total = 0;
         for (ShopCarVo vo : adapter.getData()) {
             total += vo.isSel() ? vo.getGoodPrice() * vo.getGoodNum() : 0;
         }
-        total_tv.setText(String.format("Total ¥%.2f", total));
+        total_tv.setText(String.format("合计 ¥%.2f", total));
     }
 
     private void httpList() {

@@ -39,6 +39,7 @@ public class AddrActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_addr_list);
+        findViewById(R.id.back_tv).setOnClickListener(v -> finish());
         addr_rv = findViewById(R.id.addr_rv);
         EventBus.getDefault().register(this);
         adapter = new AddrAdapter(null);

@@ -61,7 +61,7 @@ public abstract class SaleOrderFragment extends BaseFragment {
             protected void convert(BaseViewHolder helper, OdtlGoodOreder item) {
                 super.convert(helper, item);
                 if ("1".equals(item.getOrderStatus())) {
-                    helper.setText(R.id.top_bg, "Ship");
+                    helper.setText(R.id.top_bg, "发货");
                     helper.getView(R.id.top_bg).setVisibility(View.VISIBLE);
                 }
             }

@@ -185,15 +185,15 @@ public class PeopleTest {
     public void anEmptySearchAndAnUnknownUserShowTheServersMessage() {
         server.signIn("alice", "alice123");
         SearchListActivity s = search("  ");
-        ServerRule.await(() -> "Enter a name to search".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.await(() -> "请输入要搜索的名字".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, s.no_search_tv.getVisibility());
         assertFalse(s.search_tip.isShown());
 
         ShadowToast.reset();
         open(OtherPerInfoActivity.class, "userId", "99999");
-        ServerRule.await(() -> "No such user".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         open(FanListActivity.class, "otherUserId", "99999");
-        ServerRule.await(() -> "No such user".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

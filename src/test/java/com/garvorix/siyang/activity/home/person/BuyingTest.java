@@ -64,13 +64,13 @@ public class BuyingTest {
     @Test
     public void theCartListsItsGoodsAndTheTotalOfTheSelected() {
         ShopCarActivity car = cart();
-        assertEquals("Total ¥63.00", car.total_tv.getText().toString());
+        assertEquals("合计 ¥63.00", car.total_tv.getText().toString());
         row(car.car_rv, 1).findViewById(R.id.recuit_educat_val_tv).performClick();
-        ServerRule.await(() -> ShadowToast.showedToast("Choose between 1 and 10"));
+        ServerRule.await(() -> ShadowToast.showedToast("数量请选择1到10"));
         row(car.car_rv, 0).findViewById(R.id.add_tv).performClick();
-        ServerRule.await(() -> car.total_tv.getText().toString().equals("Total ¥75.50"));
+        ServerRule.await(() -> car.total_tv.getText().toString().equals("合计 ¥75.50"));
         row(car.car_rv, 1).findViewById(R.id.good_loc_iv).performClick();
-        assertEquals("Total ¥37.50", car.total_tv.getText().toString());
+        assertEquals("合计 ¥37.50", car.total_tv.getText().toString());
     }
 
     @Test
@@ -79,16 +79,16 @@ public class BuyingTest {
         car.findViewById(R.id.car_buy_tv).performClick();
         OrderActivity order = start(OrderActivity.class, shadowOf(car).getNextStartedActivity());
         ServerRule.await(() -> order.addr_tv.getText().toString().startsWith("Bob"));
-        assertEquals("Total ¥63.00", ((TextView) order.findViewById(R.id.order_total_tv)).getText().toString());
+        assertEquals("合计 ¥63.00", ((TextView) order.findViewById(R.id.order_total_tv)).getText().toString());
         ((EditText) row(order.findViewById(R.id.order_rv), 0).findViewById(R.id.photo_iv)).setText("Ring twice");
         order.findViewById(R.id.order_comit_tv).performClick();
-        ServerRule.await(() -> ShadowToast.showedToast("Order placed; it awaits payment"));
+        ServerRule.await(() -> ShadowToast.showedToast("下单成功，等待付款"));
         ServerRule.await(() -> car.adapter.getData().isEmpty());
 
         BuyMangeActivity buy = start(BuyMangeActivity.class, shadowOf(order).getNextStartedActivity());
         ServerRule.await(() -> buy.adapter.getData().size() == 8);
         BuyMangeVo oranges = buy.adapter.getData().get(1);
-        assertEquals("Awaiting payment", oranges.getStatusName());
+        assertEquals("待付款", oranges.getStatusName());
         assertEquals("25.00", oranges.getTotalPrice());
         assertEquals("Ring twice", oranges.getGoodOrder().get(0).getOrederDesc());
     }
@@ -124,7 +124,7 @@ public class BuyingTest {
         AddrAddActivity del = start(AddrAddActivity.class, shadowOf(addr).getNextStartedActivity());
         del.findViewById(R.id.decode_failed).performClick();
         ServerRule.await(() -> del.isFinishing() && rows(addr).size() == 1);
-        assertTrue(ShadowToast.showedToast("Address deleted"));
+        assertTrue(ShadowToast.showedToast("地址已删除"));
 
         row(addr.findViewById(R.id.addr_rv), 0).findViewById(R.id.ll_coupon).performClick();
         shadowOf(order).receiveResult(pick.intent, shadowOf(addr).getResultCode(), shadowOf(addr).getResultIntent());

@@ -72,7 +72,7 @@ public class GoldTest {
         await(() -> status(daily, 0).equals("2") && status(weekly, 0).equals("0"));
         assertEquals(10, GoldApi.data(server.store()).gold("10001"));
         click(row(stale.findViewById(R.id.src_in), 0, R.id.recuit_lr));
-        toast("this prize has already been received");
+        toast("奖励已领取");
         assertEquals(10, GoldApi.data(server.store()).gold("10001"));
     }
 
@@ -125,7 +125,7 @@ public class GoldTest {
         RecyclerView offers = exchange.findViewById(R.id.exchange_rv);
         await(() -> rows(offers).size() == 2 && text(exchange.findViewById(R.id.exchange_gold_tv)).equals("我的金币: 0"));
         click(row(offers, 0, 0));
-        toast("not enough gold: 50 gold needed");
+        toast("金币不足，需要50金币");
         GoldApi.data(server.store()).golds.put("10001", 60);
         click(row(offers, 0, 0));
         toast("兑换成功");

@@ -146,7 +146,7 @@ public class MessageChatTest {
         Intent intent = new Intent().putExtra("chat_info_vo", chatInfo(TIMConversationType.Group, "grp-none", null));
         OnLineActivity onLine = Robolectric.buildActivity(OnLineActivity.class, intent).setup().get();
         ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("no such group", ShadowToast.getTextOfLatestToast());
+        assertEquals("群组不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(0, onLine.fan_rv.getAdapter().getItemCount());
     }
 }

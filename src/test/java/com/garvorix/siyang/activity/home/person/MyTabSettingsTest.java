@@ -136,7 +136,7 @@ public class MyTabSettingsTest {
         name.setText("  ");
         idle();
         next.performClick();
-        ServerRule.await(() -> "please enter a nickname".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.await(() -> "请输入昵称".equals(ShadowToast.getTextOfLatestToast()));
 
         name.setText("Carol");
         set.findViewById(R.id.search_badge).performClick();
@@ -178,7 +178,7 @@ public class MyTabSettingsTest {
     public void notifySetShowsTheServersMessageWhenNotSignedIn() {
         Robolectric.buildActivity(NotifySetActivity.class).setup();
         ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("please sign in", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class WalletTest {
         SetPayPwdActivity set = open(SetPayPwdActivity.class, toSet);
         ((EditText) set.findViewById(R.id.pay_pwd_et)).setText("123");
         click(set.findViewById(R.id.pay_pwd_btn));
-        toast("the payment password must be 6 digits");
+        toast("支付密码必须是6位数字");
         ((EditText) set.findViewById(R.id.pay_pwd_et)).setText("123456");
         click(set.findViewById(R.id.pay_pwd_btn));
         awaitText(open(WalletActivity.class, started(set, WalletActivity.class)), R.id.view_line, "0.00");
@@ -124,9 +124,9 @@ public class WalletTest {
         toast("名字不能为空");
         ((EditText) tixian.findViewById(R.id.mtrl_child_content_container)).setText("Alice");
         withdraw(tixian, "30", "654321");
-        toast("wrong payment password");
+        toast("支付密码错误");
         withdraw(tixian, "300", "123456");
-        toast("the amount is more than your balance");
+        toast("金额超过余额");
         withdraw(tixian, "30", "123456");
         toast("提现成功");
         assertTrue(tixian.isFinishing());
@@ -151,6 +151,6 @@ public class WalletTest {
         click(tixian.findViewById(R.id.comit_tv));
         toast("余额不能为空");
         withdraw(tixian, "5", "123456");
-        toast("your balance is 0");
+        toast("您的余额为0");
     }
 }

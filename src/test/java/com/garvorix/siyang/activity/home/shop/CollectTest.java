@@ -86,7 +86,7 @@ public class CollectTest {
 
         server.store().area("collect", CollectApi.Data.class).collects.clear();
         click(row(goodRv, 0, R.id.day));
-        toast("Not in your collection");
+        toast("未收藏");
         assertTrue(rows(goodRv).size() == 1);
     }
 }

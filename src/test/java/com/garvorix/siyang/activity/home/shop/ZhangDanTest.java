@@ -132,6 +132,6 @@ public class ZhangDanTest {
         ServerRule.await(() -> rows(detail).size() == 4);
         assertEquals("+8.00", ((ZhangDtlListVo) rows(detail).get(1)).getValue());
         open(ZhangDanDtlActivity.class, new Intent().putExtra("id", "999"));
-        toast("no such bill");
+        toast("账单不存在");
     }
 }

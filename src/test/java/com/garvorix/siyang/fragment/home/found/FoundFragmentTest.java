@@ -137,7 +137,7 @@ public class FoundFragmentTest {
         SPUtils.put(RuntimeEnvironment.getApplication(), "accessToken", "stale");
         ShadowToast.reset();
         FoundFragment found = open();
-        ServerRule.await(() -> "please sign in".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, data(found.town_rv).size());
     }
 }

@@ -110,14 +110,14 @@ public class SaleMangeTest {
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
 
         shadowOf(sale).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "0000"));
-        ServerRule.await(() -> ShadowToast.showedToast("No order awaits pickup code 0000"));
+        ServerRule.await(() -> ShadowToast.showedToast("没有取货码为0000的待自提订单"));
 
         CaptureActivity capture = start(CaptureActivity.class, scan.intent);
         ViewGroup form = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText("8521");
         form.getChildAt(1).performClick();
         shadowOf(sale).receiveResult(scan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        ServerRule.await(() -> ShadowToast.showedToast("Order 4 handed over"));
+        ServerRule.await(() -> ShadowToast.showedToast("订单4已交货"));
         assertEquals("5", server.store().area("order", OrderApi.Data.class).orders.get(3).status);
     }
 
@@ -125,13 +125,13 @@ public class SaleMangeTest {
     public void aWaybillNumberShipsTheOrderIntoTheToReceiveTab() {
         SaleMangeActivity sale = open(1);
         TextView ship = button(sale, SaleFaHuoFragment.class, 2);
-        assertEquals("Ship", ship.getText().toString());
+        assertEquals("发货", ship.getText().toString());
         ship.performClick();
         SerWuliuNumActivity num = start(SerWuliuNumActivity.class, shadowOf(sale).getNextStartedActivity());
 
         num.num_et.setText("XX12");
         num.comit_tv.performClick();
-        ServerRule.await(() -> ShadowToast.showedToast("Unknown carrier: a waybill number starts with SF or YTO"));
+        ServerRule.await(() -> ShadowToast.showedToast("无法识别快递公司：运单号以SF或YTO开头"));
 
         num.num_et.setText("sf7788");
         num.comit_tv.performClick();
