@@ -16,8 +16,8 @@ import java.util.TreeSet;
 /**
  * Part of the stand-in for the app's server: the home tab (banners and events, convenience services,
  * property listings, the business-district square) and Discover (towns, people to meet, experts by
- * title), from home.json and the store's users. Paths in the data ("/img/..", "/h5/..") are answered
- * as addresses on this server, which serves no images or pages (their hosts are absent).
+ * title), from home.json and the store's users. Paths in the data ("/download/..", "/h5/..") are answered
+ * as addresses on this server, which serves the pictures (placeholders in download/) but no pages.
  */
 public class HomeApi {
     public static void register(Routes routes, Store store) {

@@ -71,19 +71,20 @@ public class StubServer {
             }
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
             Answer answer = handler.handle(new Request(body, base, store));
-            send(exchange, 200, "application/json; charset=utf-8", answer.toJson());
+            send(exchange, 200, "application/json; charset=utf-8", answer.toJson().replace("\"/download/", "\"" + base + "/download/"));
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e));
         }
     }
 
-    /** Serves a release file from /server/download/ on the class path. */
+    /** Serves a release file or a placeholder picture or video from /server/download/ on the class path. */
     private static void download(HttpExchange exchange, String path) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("/server" + path)) {
             if (in == null) {
                 send(exchange, 404, "text/plain; charset=utf-8", "not found");
             } else {
-                send(exchange, 200, "application/vnd.android.package-archive", in.readAllBytes());
+                send(exchange, 200, path.endsWith(".png") ? "image/png" : path.endsWith(".mp4") ? "video/mp4"
+                        : "application/vnd.android.package-archive", in.readAllBytes());
             }
         }
     }

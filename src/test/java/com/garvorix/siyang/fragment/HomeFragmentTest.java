@@ -192,7 +192,7 @@ public class HomeFragmentTest {
         row(conven.findViewById(R.id.contentText), 0).findViewById(R.id.titleId).performClick();
         Intent intent = next(conven);
         assertEquals(GoodsImgDtlActivity.class, classOf(intent));
-        assertEquals(Arrays.asList(base() + "/img/move-1.png"), ((DymicVo) intent.getSerializableExtra("dymicVo")).getImgList());
+        assertEquals(Arrays.asList(base() + "/download/service.png"), ((DymicVo) intent.getSerializableExtra("dymicVo")).getImgList());
         GoodsImgDtlActivity viewer = Robolectric.buildActivity(GoodsImgDtlActivity.class, intent).setup().get();
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.img_vp)).getAdapter().getCount());
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.img_num_tv)).getText().toString());

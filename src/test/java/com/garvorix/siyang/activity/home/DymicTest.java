@@ -155,7 +155,7 @@ public class DymicTest {
         DymicDtlActivity video = detail("3");
         assertEquals(View.VISIBLE, video.player_cl.getVisibility());
         assertEquals("Bob", video.video_dymic_dtl_til_tv.getText().toString());
-        assertEquals("https://images.example/dymic/river.mp4", shadowOf(video.dymic_dtl_jc_player).getVideoPath());
+        assertEquals(System.getProperty("siyang.server") + "/download/video.mp4", shadowOf(video.dymic_dtl_jc_player).getVideoPath());
         assertEquals(View.VISIBLE, video.comm_zanwu_cl.getVisibility());
     }
 

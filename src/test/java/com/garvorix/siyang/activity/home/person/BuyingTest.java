@@ -108,7 +108,7 @@ public class BuyingTest {
         ((EditText) add.findViewById(R.id.other_rl)).setText("13800000009");
         ((EditText) add.findViewById(R.id.area_dtl_et)).setText("Suining, 2 River Road");
         add.findViewById(R.id.rl_head).performClick();
-        ServerRule.await(() -> ShadowLog.getLogsForTag("DymicDtlActivity").stream().anyMatch(log -> log.msg.contains("Fill in the receiver, the phone and the address")));
+        ServerRule.await(() -> ShadowLog.getLogsForTag("DymicDtlActivity").stream().anyMatch(log -> log.msg.contains("请填写收货人、手机号和详细地址")));
         assertFalse(add.isFinishing());
         ((EditText) add.findViewById(com.ralnoren.mylibrary.R.id.mtrl_child_content_container)).setText("Carl");
         add.findViewById(R.id.rl_head).performClick();
@@ -136,7 +136,7 @@ public class BuyingTest {
         server.signIn("bob", "bob123");
         BuyMangeActivity buy = start(BuyMangeActivity.class, null);
         ServerRule.await(() -> buy.adapter.getData().size() == 6);
-        assertTrue(((TextView) row(buy.buy_rv, 2).findViewById(R.id.buy_order_tv)).getText().toString().endsWith("pickup code 8521"));
+        assertTrue(((TextView) row(buy.buy_rv, 2).findViewById(R.id.buy_order_tv)).getText().toString().endsWith("取货码 8521"));
         View shipped = row(buy.buy_rv, 3);
         OrderDtlAdapter goods = (OrderDtlAdapter) ((RecyclerView) shipped.findViewById(R.id.buy_goods_rv)).getAdapter();
         assertEquals("Fresh oranges", goods.getData().get(0).getGoodName());
