@@ -77,13 +77,13 @@ public class BuyingTest {
     @Test
     public void theCartListsItsGoodsAndTheTotalOfTheSelected() {
         ShopCarActivity car = cart();
-        assertEquals("Total ¥63.00", car.total_tv.getText().toString());
+        assertEquals("合计 ¥63.00", car.total_tv.getText().toString());
         row(car.car_rv, 1).findViewById(R.id.recuit_educat_val_tv).performClick();
-        ServerRule.await(() -> ShadowToast.showedToast("Choose between 1 and 10"));
+        ServerRule.await(() -> ShadowToast.showedToast("数量请选择1到10"));
         row(car.car_rv, 0).findViewById(R.id.add_tv).performClick();
-        ServerRule.await(() -> car.total_tv.getText().toString().equals("Total ¥75.50"));
+        ServerRule.await(() -> car.total_tv.getText().toString().equals("合计 ¥75.50"));
         row(car.car_rv, 1).findViewById(R.id.good_loc_iv).performClick();
-        assertEquals("Total ¥37.50", car.total_tv.getText().toString());
+        assertEquals("合计 ¥37.50", car.total_tv.getText().toString());
 
         row(car.car_rv, 0).findViewById(R.id.order_tv).performClick();
         assertEquals("10001", Ui.started(car, OtherPerInfoActivity.class).getStringExtra("userId"));
@@ -97,16 +97,16 @@ public class BuyingTest {
         car.findViewById(R.id.car_buy_tv).performClick();
         OrderActivity order = start(OrderActivity.class, shadowOf(car).getNextStartedActivity());
         ServerRule.await(() -> order.addr_tv.getText().toString().startsWith("Bob"));
-        assertEquals("Total ¥63.00", ((TextView) order.findViewById(R.id.order_total_tv)).getText().toString());
+        assertEquals("合计 ¥63.00", ((TextView) order.findViewById(R.id.order_total_tv)).getText().toString());
         ((EditText) row(order.findViewById(R.id.order_rv), 0).findViewById(R.id.photo_iv)).setText("Ring twice");
         order.findViewById(R.id.order_comit_tv).performClick();
-        ServerRule.await(() -> ShadowToast.showedToast("Order placed; it awaits payment"));
+        ServerRule.await(() -> ShadowToast.showedToast("下单成功，等待付款"));
         ServerRule.await(() -> car.adapter.getData().isEmpty());
 
         BuyMangeActivity buy = start(BuyMangeActivity.class, shadowOf(order).getNextStartedActivity());
         ServerRule.await(() -> buy.adapter.getData().size() == 8);
         BuyMangeVo oranges = buy.adapter.getData().get(1);
-        assertEquals("Awaiting payment", oranges.getStatusName());
+        assertEquals("待付款", oranges.getStatusName());
         assertEquals("25.00", oranges.getTotalPrice());
         assertEquals("Ring twice", oranges.getGoodOrder().get(0).getOrederDesc());
     }
@@ -126,7 +126,7 @@ public class BuyingTest {
         ((EditText) add.findViewById(R.id.other_rl)).setText("13800000009");
         ((EditText) add.findViewById(R.id.area_dtl_et)).setText("Suining, 2 River Road");
         add.findViewById(R.id.rl_head).performClick();
-        ServerRule.await(() -> ShadowLog.getLogsForTag("DymicDtlActivity").stream().anyMatch(log -> log.msg.contains("Fill in the receiver, the phone and the address")));
+        ServerRule.await(() -> ShadowLog.getLogsForTag("DymicDtlActivity").stream().anyMatch(log -> log.msg.contains("请填写收货人、手机号和详细地址")));
         assertFalse(add.isFinishing());
         ((EditText) add.findViewById(com.ralnoren.mylibrary.R.id.mtrl_child_content_container)).setText("Carl");
         add.findViewById(R.id.rl_head).performClick();
@@ -142,7 +142,7 @@ public class BuyingTest {
         AddrAddActivity del = start(AddrAddActivity.class, shadowOf(addr).getNextStartedActivity());
         del.findViewById(R.id.decode_failed).performClick();
         ServerRule.await(() -> del.isFinishing() && rows(addr).size() == 1);
-        assertTrue(ShadowToast.showedToast("Address deleted"));
+        assertTrue(ShadowToast.showedToast("地址已删除"));
 
         row(addr.findViewById(R.id.addr_rv), 0).findViewById(R.id.ll_coupon).performClick();
         shadowOf(order).receiveResult(pick.intent, shadowOf(addr).getResultCode(), shadowOf(addr).getResultIntent());
@@ -154,7 +154,7 @@ public class BuyingTest {
         server.signIn("bob", "bob123");
         BuyMangeActivity buy = start(BuyMangeActivity.class, null);
         ServerRule.await(() -> buy.adapter.getData().size() == 6);
-        assertTrue(((TextView) row(buy.buy_rv, 2).findViewById(R.id.buy_order_tv)).getText().toString().endsWith("pickup code 8521"));
+        assertTrue(((TextView) row(buy.buy_rv, 2).findViewById(R.id.buy_order_tv)).getText().toString().endsWith("取货码 8521"));
         View shipped = row(buy.buy_rv, 3);
         OrderDtlAdapter goods = (OrderDtlAdapter) ((RecyclerView) shipped.findViewById(R.id.buy_goods_rv)).getAdapter();
         assertEquals("Fresh oranges", goods.getData().get(0).getGoodName());
