@@ -232,7 +232,7 @@ public class HomeFragmentTest {
         row(louPan.findViewById(R.id.loupan_rv), 1).findViewById(R.id.tv_image_count).performClick();
         Intent picture = next(louPan);
         assertEquals(GoodsImgDtlActivity.class, classOf(picture));
-        assertEquals(Arrays.asList(base() + "/img/building-2.png"), ((DymicVo) picture.getSerializableExtra("dymicVo")).getImgList());
+        assertEquals(Arrays.asList(base() + "/download/building.png"), ((DymicVo) picture.getSerializableExtra("dymicVo")).getImgList());
         assertEquals(0, picture.getIntExtra("position", -1));
 
         HomeApi.data(server.store()).businesses.get(0).shops.get(1).shopImg = "/img/noodle.png";

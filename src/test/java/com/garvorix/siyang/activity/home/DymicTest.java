@@ -107,7 +107,7 @@ public class DymicTest {
     public static void follow(String dymicId) {
         DymicDtlActivity dtl = detail(dymicId);
         dtl.dymic_dtl_follow_btn.performClick();
-        ServerRule.await(() -> dtl.dymic_dtl_follow_btn.getText().toString().equals("Following"));
+        ServerRule.await(() -> dtl.dymic_dtl_follow_btn.getText().toString().equals("已关注"));
     }
 
     /** Comments on the post on its detail screen. */
@@ -224,11 +224,10 @@ public class DymicTest {
     @Test
     public void theMoreMenuDownloadsAVideoPostsVideo() {
         server.signIn("alice", "alice123");
-        server.store().area("dymic", FeedApi.Data.class).posts.get(0).videoUrl = System.getProperty("siyang.server") + "/download/river.mp4";
         DymicDtlActivity video = detail("3");
         video.more_iv.performClick();
         row(popupList(R.id.search_edit_frame), 7).performClick();
-        File saved = new File(Environment.getExternalStorageDirectory(), "download/river.mp4");
+        File saved = new File(Environment.getExternalStorageDirectory(), "download/video.mp4");
         ServerRule.await(() -> ("视频已保存到" + saved.getAbsolutePath()).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.length() > 0);
     }
