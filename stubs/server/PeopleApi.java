@@ -147,6 +147,17 @@ public class PeopleApi {
             user.remove("userMobile");
             counts(feed, u, user);
             user.addProperty("goodCount", goods.size());
+            // The owner's first three cells that no good fills: free slots of the opened tier
+            // (showType "1", with its days left), else the tiers on offer ("0", with their price).
+            Store.GoodTier tier = store.openedTier(u.userId);
+            int cells = tier == null ? store.goodTiers.size() : Integer.parseInt(tier.releaseGood);
+            for (int i = goods.size(); own && i < Math.min(3, cells); i++) {
+                JsonObject cell = new JsonObject();
+                cell.addProperty("showType", tier == null ? "0" : "1");
+                cell.addProperty("day", store.slotDays(u.userId));
+                cell.addProperty("openPrice", tier == null ? String.valueOf(store.goodTiers.get(i).openPrice) : "");
+                goods.add(cell);
+            }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("user", user);
             m.put("isFollow", follows(feed, me.userId, u.userId) ? 1 : 0);

@@ -147,9 +147,9 @@ public class PeopleTest {
         alice.findViewById(R.id.per_dymic_tab_tv).performClick();
         assertEquals(View.VISIBLE, alice.findViewById(R.id.per_dymic_rv).getVisibility());
 
-        // Bob's own profile: no follow button, and his goods under review too.
+        // Bob's own profile: no follow button, his goods under review too, and a free slot of his tier.
         OtherPerInfoActivity own = open(OtherPerInfoActivity.class, "userId", "10002");
-        ServerRule.await(() -> data(own, R.id.per_good_head_rv).size() == 2);
+        ServerRule.await(() -> data(own, R.id.per_good_head_rv).size() == 3);
         assertEquals(View.GONE, own.findViewById(R.id.per_follow_btn).getVisibility());
     }
 

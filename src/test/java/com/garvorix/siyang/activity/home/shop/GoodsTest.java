@@ -108,10 +108,8 @@ public class GoodsTest {
 
     /** The validity the owner's profile shows on the first good, once it is listed. */
     private static String validity() {
-        OtherPerInfoActivity me = open(OtherPerInfoActivity.class, new Intent().putExtra("userId", "10003").putExtra("nowPage", 2));
-        RecyclerView head = me.findViewById(R.id.per_good_head_rv);
-        ServerRule.await(() -> rows(head).size() == 1);
-        return text(row(head, 0, com.google.zxing.R.id.text2));
+        return text(row(headOf(open(OtherPerInfoActivity.class, new Intent().putExtra("userId", "10003").putExtra("nowPage", 2))),
+                0, com.google.zxing.R.id.text2));
     }
 
     @Test
@@ -239,6 +237,25 @@ public class GoodsTest {
         click(per.findViewById(R.id.per_dymic_tab_tv));
         click(row(posts, 0, R.id.dymic_item_ll));
         assertEquals(((DymicVo) rows(posts).get(0)).getId(), started(per, DymicDtlActivity.class).getStringExtra("dymicId"));
+
+        // With one good, the opened tier's free slots follow it; without a tier, the tiers on offer.
+        server.store().goods.removeIf(g -> !g.id.equals("501"));
+        RecyclerView slots = headOf(open(OtherPerInfoActivity.class, new Intent().putExtra("userId", "10001").putExtra("nowPage", 2)));
+        slots.scrollToPosition(1);
+        click(row(slots, 1, R.id.fuwu_til_tv));
+        assertEquals(2, started((OtherPerInfoActivity) slots.getContext(), GoodAddActivity.class).getIntExtra("openId", 0));
+        server.store().openRecords.removeIf(r -> r.userId.equals("10001"));
+        RecyclerView offers = headOf(open(OtherPerInfoActivity.class, new Intent().putExtra("userId", "10001").putExtra("nowPage", 2)));
+        offers.scrollToPosition(2);
+        click(row(offers, 2, R.id.good_head_rv));
+        assertEquals(2, started((OtherPerInfoActivity) offers.getContext(), OpenGoodsActivity.class).getIntExtra("index", -1));
+    }
+
+    /** The head cells of a profile, once the three are listed. */
+    private static RecyclerView headOf(OtherPerInfoActivity per) {
+        RecyclerView head = per.findViewById(R.id.per_good_head_rv);
+        ServerRule.await(() -> rows(head).size() == 3);
+        return head;
     }
 
     @Test
