@@ -129,9 +129,10 @@ public class FoundFragmentTest {
         HomeFragmentTest.row(found.user_rv, 1).findViewById(R.id.fiter_cl).performClick();
         ServerRule.await(() -> FoundFragmentTest.<FondUserVo>data(found.user_rv).get(1).getIsFollow() == 1);
         HomeFragmentTest.row(found.daren_rv, 0).findViewById(R.id.face_image).performClick();
-        ServerRule.await(() -> FoundFragmentTest.<DarenVo>data(found.daren_rv).get(0).getIsFollow() == 0);
+        // Both lists reload, each on its own answer.
+        ServerRule.await(() -> FoundFragmentTest.<DarenVo>data(found.daren_rv).get(0).getIsFollow() == 0
+                && FoundFragmentTest.<FondUserVo>data(found.user_rv).get(0).getIsFollow() == 0);
         assertEquals("关注", ((TextView) HomeFragmentTest.row(found.daren_rv, 0).findViewById(R.id.face_image)).getText().toString());
-        assertEquals(0, FoundFragmentTest.<FondUserVo>data(found.user_rv).get(0).getIsFollow());
 
         FollowListActivity follows = Robolectric.buildActivity(FollowListActivity.class, new Intent().putExtra("otherUserId", "10001")).setup().get();
         RecyclerView rv = follows.findViewById(R.id.people_rv);
