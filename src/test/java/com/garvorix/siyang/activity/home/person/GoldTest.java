@@ -16,7 +16,7 @@ import android.widget.EditText;
 
 import com.garvorix.siyang.activity.common.MainActivity;
 import com.garvorix.siyang.activity.common.WebViewActivity;
-import com.garvorix.siyang.activity.home.DymicDtlActivity;
+import com.garvorix.siyang.activity.home.DymicTest;
 import com.garvorix.siyang.activity.home.dymic.DymicPublishTextActivity;
 import com.garvorix.siyang.activity.home.person.coupon.ExpiryActivity;
 import com.garvorix.siyang.activity.home.person.coupon.MyCouponActivity;
@@ -93,10 +93,7 @@ public class GoldTest {
         ((EditText) pub.findViewById(R.id.pub_content_et)).setText("Oranges today");
         click(pub.findViewById(R.id.pub_send_btn));
         await(pub::isFinishing);
-        DymicDtlActivity dtl = open(DymicDtlActivity.class, new Intent().putExtra("dymicId", "3"));
-        ((EditText) dtl.findViewById(R.id.dymic_city_cl)).setText("Nice river");
-        click(dtl.findViewById(R.id.dymic_city_iv));
-        await(() -> text(dtl.findViewById(R.id.dymic_city_cl)).isEmpty());
+        DymicTest.comment("3", "Nice river");
         MyGoodsVo oranges = new MyGoodsVo();
         oranges.setId(501);
         ChuTanSerVo stall = new ChuTanSerVo();
