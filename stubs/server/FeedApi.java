@@ -65,7 +65,7 @@ public class FeedApi {
     }
 
     public static void register(Routes routes, Store store) {
-        Data d = store.area("dymic", Data.class);
+        Data d = data(store);
         CollectApi.kind(store, "1", id -> post(d, id) == null ? null : show(store, d, post(d, id), null));
 
         routes.add("/dymic/list.json", r -> {
@@ -130,7 +130,7 @@ public class FeedApi {
                 msg.put("actionContent", c.actionContent);
                 msg.put("replyContentType", String.valueOf(p.type));
                 msg.put("replyContent", p.content);
-                msg.put("coverUrl", p.type == 1 ? p.videoImg : p.imgList.isEmpty() ? "" : p.imgList.get(0));
+                msg.put("coverUrl", cover(p));
                 MessageApi.add(store, "3", p.userId, msg);
             }
             return Answer.ok(show(store, d, p, user));
@@ -243,7 +243,17 @@ public class FeedApi {
         return m;
     }
 
-    private static boolean follows(Data d, String userId, String beiUserId) {
+    /** The feed data of this server, from dymic.json. */
+    static Data data(Store store) {
+        return store.area("dymic", Data.class);
+    }
+
+    /** The picture that stands for the post: a video's cover, else its first image ("" when none). */
+    static String cover(Post p) {
+        return p.type == 1 ? p.videoImg : p.imgList.isEmpty() ? "" : p.imgList.get(0);
+    }
+
+    static boolean follows(Data d, String userId, String beiUserId) {
         for (Follow f : d.follows) {
             if (f.userId.equals(userId) && f.beiUserId.equals(beiUserId)) {
                 return true;
@@ -252,7 +262,7 @@ public class FeedApi {
         return false;
     }
 
-    private static Post post(Data d, String id) {
+    static Post post(Data d, String id) {
         for (Post p : d.posts) {
             if (p.id.equals(id)) {
                 return p;
@@ -262,7 +272,7 @@ public class FeedApi {
     }
 
     /** Whole years since the user's birthday ("1995-6-15"), "" when none is set. */
-    private static String age(Store.User u) {
+    static String age(Store.User u) {
         String[] ymd = u.userBirthday.split("-");
         if (ymd.length != 3) {
             return "";

@@ -191,9 +191,9 @@ public class GoldApi {
         boolean done(String userId, Task t) {
             List<String> times = new ArrayList<>();
             if (t.action.equals("post")) {
-                store.area("dymic", FeedApi.Data.class).posts.stream().filter(p -> p.userId.equals(userId)).forEach(p -> times.add(p.createTime));
+                FeedApi.data(store).posts.stream().filter(p -> p.userId.equals(userId)).forEach(p -> times.add(p.createTime));
             } else if (t.action.equals("comment")) {
-                store.area("dymic", FeedApi.Data.class).comments.stream().filter(c -> c.userId.equals(userId)).forEach(c -> times.add(c.createDateStr));
+                FeedApi.data(store).comments.stream().filter(c -> c.userId.equals(userId)).forEach(c -> times.add(c.createDateStr));
             } else if (t.action.equals("stall")) {
                 store.area("stall", StallApi.Data.class).stalls.stream().filter(s -> s.userId.equals(userId)).forEach(s -> times.add(s.startTime));
             }

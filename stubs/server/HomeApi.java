@@ -114,7 +114,7 @@ public class HomeApi {
         for (Town t : data(store).towns) {
             JsonObject o = tree(t);
             o.remove("fans");
-            o.addProperty("actionCount", feed(store).posts.stream().filter(p -> p.cityName.equals(t.townTitle)).count());
+            o.addProperty("actionCount", FeedApi.data(store).posts.stream().filter(p -> p.cityName.equals(t.townTitle)).count());
             o.addProperty("countFans", t.fans.size());
             o.addProperty("isFollow", t.fans.contains(user.userId) ? "1" : "0");
             list.add(o);
@@ -148,7 +148,7 @@ public class HomeApi {
                 users.add(u);
             }
         }
-        FeedApi.Data feed = feed(store);
+        FeedApi.Data feed = FeedApi.data(store);
         users.sort((a, b) -> PeopleApi.likesOf(feed, b.userId, null) - PeopleApi.likesOf(feed, a.userId, null));
         List<JsonObject> list = new ArrayList<>();
         for (Store.User u : users) {
@@ -166,12 +166,8 @@ public class HomeApi {
         o.addProperty("userName", u.userName);
         o.addProperty("icoImg", u.icoImg);
         o.addProperty("userRoles", u.userRoles);
-        o.addProperty("isFollow", feed(store).follows.stream().anyMatch(f -> f.userId.equals(self.userId) && f.beiUserId.equals(u.userId)) ? 1 : 0);
+        o.addProperty("isFollow", FeedApi.follows(FeedApi.data(store), self.userId, u.userId) ? 1 : 0);
         return o;
-    }
-
-    private static FeedApi.Data feed(Store store) {
-        return store.area("dymic", FeedApi.Data.class);
     }
 
     private static int num(String s) {

@@ -17,7 +17,7 @@ public class LocationApi {
     static final double NEAR_METERS = 5000;
 
     public static void register(Routes routes, Store store) {
-        FeedApi.Data feed = store.area("dymic", FeedApi.Data.class);
+        FeedApi.Data feed = FeedApi.data(store);
 
         routes.addSignedIn("/locationUser/saveLocation.json", (r, me) -> {
             if (Double.isNaN(coord(r.get("earthLat"))) || Double.isNaN(coord(r.get("earthLng")))) {

@@ -1,10 +1,7 @@
 package server;
 
-import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.Period;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -107,7 +104,7 @@ public class MessageApi {
                 row.put("userRoles", String.valueOf(from.userRoles));
                 row.put("icoImg", from.icoImg);
                 row.put("userSex", from.userSex);
-                row.put("age", age(from.userBirthday));
+                row.put("age", FeedApi.age(from));
             }
             rows.add(row);
         }
@@ -142,14 +139,5 @@ public class MessageApi {
         }
         items.sort((a, b) -> Integer.parseInt(b.get("id")) - Integer.parseInt(a.get("id")));
         return items;
-    }
-
-    /** Whole years since a birthday like "1990-3-2"; "" when none is known. */
-    private static String age(String birthday) {
-        try {
-            return String.valueOf(Period.between(LocalDate.parse(birthday, DateTimeFormatter.ofPattern("y-M-d")), LocalDate.now()).getYears());
-        } catch (DateTimeParseException e) {
-            return "";
-        }
     }
 }

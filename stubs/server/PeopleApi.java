@@ -25,7 +25,7 @@ public class PeopleApi {
 
     public static void register(Routes routes, Store store) {
         Data d = store.area("people", Data.class);
-        FeedApi.Data feed = store.area("dymic", FeedApi.Data.class);
+        FeedApi.Data feed = FeedApi.data(store);
 
         routes.addSignedIn("/user/queryByUserNameOne.json", (r, me) -> {
             String name = r.get("userName").trim().toLowerCase();
@@ -61,7 +61,7 @@ public class PeopleApi {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("beiUserId", bei);
-            m.put("isFollow", follows(feed, me.userId, bei) ? 1 : 0);
+            m.put("isFollow", FeedApi.follows(feed, me.userId, bei) ? 1 : 0);
             return Answer.ok(m);
         });
 
@@ -92,7 +92,7 @@ public class PeopleApi {
                 if (f.beiUserId.equals(owner.userId)) {
                     Map<String, Object> m = person(store.user(f.userId));
                     m.put("create_date_str", d.followDates.get(f.userId + ">" + owner.userId));
-                    m.put("isHu", follows(feed, me.userId, f.userId) ? "1" : "0");
+                    m.put("isHu", FeedApi.follows(feed, me.userId, f.userId) ? "1" : "0");
                     rows.add(m);
                 }
             }
@@ -107,11 +107,11 @@ public class PeopleApi {
             }
             List<Object> rows = new ArrayList<>();
             for (FeedApi.Zan z : feed.zans) {
-                FeedApi.Post p = post(feed, z.dymicId);
+                FeedApi.Post p = FeedApi.post(feed, z.dymicId);
                 if (p != null && p.userId.equals(owner.userId)) {
                     Map<String, Object> m = person(store.user(z.userId));
                     m.put("contentType", String.valueOf(p.type));
-                    m.put("coverUrl", p.type == 1 ? p.videoImg : p.imgList.isEmpty() ? "" : p.imgList.get(0));
+                    m.put("coverUrl", FeedApi.cover(p));
                     m.put("actionContent", p.content);
                     m.put("createDateStr", z.createDateStr);
                     rows.add(m);
@@ -160,7 +160,7 @@ public class PeopleApi {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("user", user);
-            m.put("isFollow", follows(feed, me.userId, u.userId) ? 1 : 0);
+            m.put("isFollow", FeedApi.follows(feed, me.userId, u.userId) ? 1 : 0);
             m.put("dymicList", posts);
             m.put("goodList", goods);
             return Answer.ok(m);
@@ -179,7 +179,7 @@ public class PeopleApi {
     static int likesOf(FeedApi.Data feed, String userId, LocalDate since) {
         int n = 0;
         for (FeedApi.Zan z : feed.zans) {
-            FeedApi.Post p = post(feed, z.dymicId);
+            FeedApi.Post p = FeedApi.post(feed, z.dymicId);
             if (p != null && p.userId.equals(userId)
                     && (since == null || z.createDateStr.length() >= 10 && !LocalDate.parse(z.createDateStr.substring(0, 10)).isBefore(since))) {
                 n++;
@@ -201,12 +201,12 @@ public class PeopleApi {
     /** A FollowVo of u as the owner sees it: isFollow when the owner follows u, isHu when both follow each other. */
     private static Map<String, Object> followRow(FeedApi.Data feed, Store.User owner, Store.User u) {
         Map<String, Object> m = person(u);
-        boolean follow = follows(feed, owner.userId, u.userId);
+        boolean follow = FeedApi.follows(feed, owner.userId, u.userId);
         m.put("beiUserId", u.userId);
         m.put("district", u.userAdd);
         m.put("realAreaId", !u.userAdd.isEmpty() && u.userAdd.equals(owner.userAdd) ? 1 : 0);
         m.put("isFollow", follow ? 1 : 0);
-        m.put("isHu", follow && follows(feed, u.userId, owner.userId) ? "1" : "0");
+        m.put("isHu", follow && FeedApi.follows(feed, u.userId, owner.userId) ? "1" : "0");
         return m;
     }
 
@@ -218,7 +218,7 @@ public class PeopleApi {
         m.put("userRoles", String.valueOf(u.userRoles));
         m.put("icoImg", u.icoImg);
         m.put("userSex", u.userSex);
-        m.put("age", age(u));
+        m.put("age", FeedApi.age(u));
         return m;
     }
 
@@ -251,27 +251,8 @@ public class PeopleApi {
         return n;
     }
 
-    private static FeedApi.Post post(FeedApi.Data feed, String id) {
-        for (FeedApi.Post p : feed.posts) {
-            if (p.id.equals(id)) {
-                return p;
-            }
-        }
-        return null;
-    }
 
-    private static boolean follows(FeedApi.Data feed, String userId, String beiUserId) {
-        return feed.follows.stream().anyMatch(f -> f.userId.equals(userId) && f.beiUserId.equals(beiUserId));
-    }
 
-    /** Whole years since the birthday ("1995-6-15"), "" when none is set. */
-    static String age(Store.User u) {
-        String[] ymd = u.userBirthday.split("-");
-        if (ymd.length != 3) {
-            return "";
-        }
-        return String.valueOf(LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2])).until(LocalDate.now()).getYears());
-    }
 
     static int num(String text, int otherwise) {
         try {

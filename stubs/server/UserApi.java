@@ -71,12 +71,8 @@ public class UserApi {
         JsonObject info = Answer.GSON.toJsonTree(user).getAsJsonObject();
         info.remove("newRole");
         info.addProperty("goodCount", String.valueOf(store.liveGoods(user.userId).size()));
-        PeopleApi.counts(store.area("dymic", FeedApi.Data.class), user, info);
-        GoldApi.Data gold = GoldApi.data(store);
-        int tasks = 0;
-        for (GoldApi.Task t : gold.tasks) {
-            tasks += gold.done(user.userId, t) && !gold.received(user.userId, t) ? 1 : 0;
-        }
+        PeopleApi.counts(FeedApi.data(store), user, info);
+        int tasks = GoldApi.receivable(store, user.userId);
         info.addProperty("taskCount", tasks == 0 ? "" : String.valueOf(tasks));
         return info;
     }
