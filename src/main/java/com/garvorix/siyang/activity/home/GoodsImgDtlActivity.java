@@ -1,5 +1,6 @@
 package com.garvorix.siyang.activity.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
@@ -14,6 +15,7 @@ import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model.response.DymicVo;
 import com.garvorix.suining.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,6 +29,13 @@ public class GoodsImgDtlActivity extends BaseActivity {
 
     private List<String> imgList;
     private int position;
+
+    /** Opens the images in the viewer at position (the extras ConvenPerActivity puts). */
+    public static void start(Context context, List<String> imgs, int position) {
+        DymicVo dymicVo = new DymicVo();
+        dymicVo.setImgList(new ArrayList<>(imgs));
+        context.startActivity(new Intent(context, GoodsImgDtlActivity.class).putExtra("dymicVo", dymicVo).putExtra("position", position));
+    }
 
     @Override
     protected void initArgs(Intent intent) {

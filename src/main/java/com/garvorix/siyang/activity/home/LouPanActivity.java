@@ -17,13 +17,11 @@ import com.garvorix.siyang.adapter.LouPanAdapter;
 import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model._ResponseHeadVo;
 import com.garvorix.siyang.model._ResponseVo;
-import com.garvorix.siyang.model.response.DymicVo;
 import com.garvorix.siyang.model.response.LouPanListVo;
 import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.suining.R;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 import okhttp3.Call;
@@ -53,11 +51,7 @@ public class LouPanActivity extends BaseActivity {
         adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
-                // As ConvenPerActivity: the one picture in the viewer, at 0.
-                DymicVo dymicVo = new DymicVo();
-                dymicVo.setImgList(new ArrayList<>(Collections.singletonList(adapter.getData().get(position).getBuildImg())));
-                startActivity(new Intent(LouPanActivity.this, GoodsImgDtlActivity.class)
-                        .putExtra("dymicVo", dymicVo).putExtra("position", 0));
+                GoodsImgDtlActivity.start(LouPanActivity.this, Collections.singletonList(adapter.getData().get(position).getBuildImg()), 0);
             }
         });
     }

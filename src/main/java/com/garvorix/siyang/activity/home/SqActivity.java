@@ -19,7 +19,6 @@ import com.garvorix.siyang.adapter.TradTilAdapter;
 import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model._ResponseHeadVo;
 import com.garvorix.siyang.model._ResponseVo;
-import com.garvorix.siyang.model.response.DymicVo;
 import com.garvorix.siyang.model.response.ShopTradDtlVo;
 import com.garvorix.siyang.model.response.TradVo;
 import com.garvorix.siyang.utils.Constants;
@@ -76,11 +75,7 @@ public class SqActivity extends BaseActivity {
         shopAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // As ConvenPerActivity: the shop's one picture in the viewer, at 0.
-                DymicVo dymicVo = new DymicVo();
-                dymicVo.setImgList(new ArrayList<>(Collections.singletonList(shopAdapter.getData().get(position).getShopImg())));
-                startActivity(new Intent(SqActivity.this, GoodsImgDtlActivity.class)
-                        .putExtra("dymicVo", dymicVo).putExtra("position", 0));
+                GoodsImgDtlActivity.start(SqActivity.this, Collections.singletonList(shopAdapter.getData().get(position).getShopImg()), 0);
             }
         });
         tilAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {

@@ -19,7 +19,6 @@ import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model.RefresVo;
 import com.garvorix.siyang.model._ResponseHeadVo;
 import com.garvorix.siyang.model._ResponseVo;
-import com.garvorix.siyang.model.response.DymicVo;
 import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.suining.R;
@@ -88,12 +87,7 @@ public class DymicPublishTextActivity extends BaseActivity {
                 } else if (StringUtils.isBlank(data.get(position))) {
                     startActivityForResult(new Intent(DymicPublishTextActivity.this, DymPubImageGridActivity.class), REQUEST_IMG);
                 } else if (videoPath == null) {
-                    DymicVo dymicVo = new DymicVo();
-                    dymicVo.setImgList(new ArrayList<>(data.subList(0, data.size() - 1)));
-                    Intent intent = new Intent(DymicPublishTextActivity.this, GoodsImgDtlActivity.class);
-                    intent.putExtra("dymicVo", dymicVo);
-                    intent.putExtra("position", position);
-                    startActivity(intent);
+                    GoodsImgDtlActivity.start(DymicPublishTextActivity.this, data.subList(0, data.size() - 1), position);
                 }
             }
         });

@@ -20,7 +20,6 @@ import com.garvorix.siyang.base.PhoBaseActivity;
 import com.garvorix.siyang.model.RefresVo;
 import com.garvorix.siyang.model._ResponseHeadVo;
 import com.garvorix.siyang.model._ResponseVo;
-import com.garvorix.siyang.model.response.DymicVo;
 import com.garvorix.siyang.model.response.MyGoodsVo;
 import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.utils.HttpUtils;
@@ -86,12 +85,7 @@ public class GoodAddActivity extends PhoBaseActivity {
                 } else if (position == imgAdapter.getData().size() - 1) {
                     showPhoGroup2();
                 } else {
-                    DymicVo dymicVo = new DymicVo();
-                    dymicVo.setImgList(new ArrayList<>(imgAdapter.getData().subList(0, imgAdapter.getData().size() - 1)));
-                    Intent intent = new Intent(GoodAddActivity.this, GoodsImgDtlActivity.class);
-                    intent.putExtra("dymicVo", dymicVo);
-                    intent.putExtra("position", position);
-                    startActivity(intent);
+                    GoodsImgDtlActivity.start(GoodAddActivity.this, imgAdapter.getData().subList(0, imgAdapter.getData().size() - 1), position);
                 }
             }
         });
