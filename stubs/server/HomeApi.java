@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -149,11 +150,13 @@ public class HomeApi {
             }
         }
         FeedApi.Data feed = FeedApi.data(store);
-        users.sort((a, b) -> PeopleApi.likesOf(feed, b.userId, null) - PeopleApi.likesOf(feed, a.userId, null));
+        Map<String, Integer> likes = new HashMap<>();
+        users.forEach(u -> likes.put(u.userId, PeopleApi.likesOf(feed, u.userId, null)));
+        users.sort((a, b) -> likes.get(b.userId) - likes.get(a.userId));
         List<JsonObject> list = new ArrayList<>();
         for (Store.User u : users) {
             JsonObject o = person(u, self, store);
-            o.addProperty("zanCount", PeopleApi.likesOf(feed, u.userId, null));
+            o.addProperty("zanCount", likes.get(u.userId));
             list.add(o);
         }
         return ok(r, list);

@@ -370,15 +370,16 @@ public class OrderApi {
         }
         String number = request.get("orderNumber").trim().toUpperCase();
         for (Shipper s : data.shippers) {
-            if (number.startsWith(s.code) && number.length() > s.code.length() && back) {
-                o.refund.returnNumber = number;
-                o.status = "9";
-                return Answer.ok(Map.of("ShipperName", s.name, "ShipperCode", s.code));
-            } else if (number.startsWith(s.code) && number.length() > s.code.length()) {
-                o.status = "2";
-                o.orderNumber = number;
-                o.shipperCode = s.code;
-                o.shipTime = System.currentTimeMillis();
+            if (number.startsWith(s.code) && number.length() > s.code.length()) {
+                if (back) {
+                    o.refund.returnNumber = number;
+                    o.status = "9";
+                } else {
+                    o.status = "2";
+                    o.orderNumber = number;
+                    o.shipperCode = s.code;
+                    o.shipTime = System.currentTimeMillis();
+                }
                 return Answer.ok(Map.of("ShipperName", s.name, "ShipperCode", s.code));
             }
         }

@@ -185,7 +185,7 @@ public class BuyingTest {
         assertEquals("退款", Ui.text(goodButton(buy, 3)));
         Ui.click(goodButton(buy, 3));
         OrderTuiActivity tui = start(OrderTuiActivity.class, Ui.started(buy, OrderTuiActivity.class));
-        assertEquals("\u6700\u591A\uFFE525.00", Ui.text(tui.findViewById(R.id.tui_max_tv)));
+        assertEquals("最多￥25.00", Ui.text(tui.findViewById(R.id.tui_max_tv)));
         Ui.click(tui.findViewById(R.id.tui_comit_btn));
         Ui.toast("请填写退款原因");
 

@@ -70,7 +70,7 @@ public class OrderTuiActivity extends PhoBaseActivity {
         setContentView(R.layout.activity_order_tui);
         ButterKnife.bind(this);
         title_tv.setText("申请退款");
-        max_tv.setText("\u6700\u591A\uFFE5" + mangeVo.getTotalPrice());
+        max_tv.setText("最多￥" + mangeVo.getTotalPrice());
         List<String> imgs = new ArrayList<>();
         imgs.add("");
         imgAdapter = new ReportImgAdapter(imgs);
