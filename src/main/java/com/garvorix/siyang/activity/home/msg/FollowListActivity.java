@@ -1,109 +1,50 @@
 package com.garvorix.siyang.activity.home.msg;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
-
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.garvorix.siyang.activity.home.person.OtherPerInfoActivity;
 import com.garvorix.siyang.adapter.FollowAdapter;
-import com.garvorix.siyang.base.BaseActivity;
-import com.garvorix.siyang.model._ResponseHeadVo;
-import com.garvorix.siyang.model._ResponseVo;
 import com.garvorix.siyang.model.response.FollowListVo;
 import com.garvorix.siyang.model.response.FollowVo;
 import com.garvorix.siyang.utils.Constants;
-import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.suining.R;
 import com.ralnoren.mylibrary.utils.JsonUtil;
 import com.ralnoren.mylibrary.utils.SPUtils;
-import com.ralnoren.mylibrary.utils.ui.ToastUtils;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import okhttp3.Call;
-import okhttp3.Response;
+import java.util.List;
 
 /**
  * Whom a user follows (extra otherUserId). A row opens that user's profile; on the user's own list
  * its button unfollows (or follows again) and the list reloads.
  */
-public class FollowListActivity extends BaseActivity {
-
-    @Bind(R.id.people_title_tv)
-    TextView title_tv;
-    @Bind(R.id.people_rv)
-    RecyclerView people_rv;
-    @Bind(R.id.people_empty_tv)
-    TextView empty_tv;
-
-    private String otherUserId;
-    private FollowAdapter adapter;
+public class FollowListActivity extends PeopleListActivity<FollowVo> {
 
     @Override
-    protected void initArgs(Intent intent) {
-        otherUserId = intent.getStringExtra("otherUserId");
+    protected String title() {
+        return "关注";
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_people_list);
-        ButterKnife.bind(this);
-        title_tv.setText("关注");
-        adapter = new FollowAdapter(null, SPUtils.get(this, "operId", "").equals(otherUserId));
-        adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
-                FollowVo vo = adapter.getData().get(position);
-                if (view.getId() == R.id.mask) {
-                    startActivity(new Intent(FollowListActivity.this, OtherPerInfoActivity.class).putExtra("userId", vo.getBeiUserId()));
-                } else {
-                    OtherPerInfoActivity.saveFollow(FollowListActivity.this, vo.getBeiUserId(), vo.getIsFollow() == 1, new Runnable() {
-                        @Override
-                        public void run() {
-                            initData();
-                        }
-                    });
-                }
-            }
-        });
-        people_rv.setLayoutManager(new LinearLayoutManager(this));
-        people_rv.setAdapter(adapter);
+    protected BaseQuickAdapter<FollowVo> newAdapter() {
+        return new FollowAdapter(null, SPUtils.get(this, "operId", "").equals(otherUserId));
     }
 
     @Override
-    protected void initData() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("otherUserId", otherUserId);
-        HttpUtils.okPost(this, Constants.URL_USERFOLLOW_FOLLOWLIST, map, new HttpUtils.OnPostCall() {
-            @Override
-            public void onSuccess(String result, Call call, Response response) {
-                _ResponseVo responseVo = JsonUtil.getObject(result, _ResponseVo.class);
-                _ResponseHeadVo res_hd = responseVo.getRes_hd();
-                if (res_hd.getRes_code().equals("1")) {
-                    adapter.setNewData(JsonUtil.getObjectFromObject(responseVo.getRes_bd(), FollowListVo.class).getList());
-                    empty_tv.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
-                } else {
-                    ToastUtils.ToastMessage(FollowListActivity.this, res_hd.getMsg());
-                }
-            }
-
-            @Override
-            public void onError(Call call, Response response, Exception e) {
-            }
-        });
+    protected String url() {
+        return Constants.URL_USERFOLLOW_FOLLOWLIST;
     }
 
-    @OnClick(R.id.back)
-    public void onViewClicked(View view) {
-        finish();
+    @Override
+    protected List<FollowVo> rows(Object body) {
+        return JsonUtil.getObjectFromObject(body, FollowListVo.class).getList();
+    }
+
+    @Override
+    protected void onRowClick(FollowVo vo, View view) {
+        if (view.getId() == R.id.mask) {
+            openUser(vo.getBeiUserId());
+        } else {
+            follow(vo.getBeiUserId(), vo.getIsFollow() == 1);
+        }
     }
 }

@@ -1,98 +1,43 @@
 package com.garvorix.siyang.activity.home.msg;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
-
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.garvorix.siyang.activity.home.person.OtherPerInfoActivity;
 import com.garvorix.siyang.adapter.ZanAdapter;
-import com.garvorix.siyang.base.BaseActivity;
-import com.garvorix.siyang.model._ResponseHeadVo;
-import com.garvorix.siyang.model._ResponseVo;
 import com.garvorix.siyang.model.response.ZanVo;
 import com.garvorix.siyang.utils.Constants;
-import com.garvorix.siyang.utils.HttpUtils;
-import com.garvorix.suining.R;
 import com.ralnoren.mylibrary.utils.JsonUtil;
-import com.ralnoren.mylibrary.utils.ui.ToastUtils;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import okhttp3.Call;
-import okhttp3.Response;
+import java.util.List;
 
 /**
  * The likes a user's dynamics got (extra otherUserId): who liked which post. A row opens the liker's
  * profile.
  */
-public class ZanListActivity extends BaseActivity {
-
-    @Bind(R.id.people_title_tv)
-    TextView title_tv;
-    @Bind(R.id.people_rv)
-    RecyclerView people_rv;
-    @Bind(R.id.people_empty_tv)
-    TextView empty_tv;
-
-    private String otherUserId;
-    private ZanAdapter adapter;
+public class ZanListActivity extends PeopleListActivity<ZanVo> {
 
     @Override
-    protected void initArgs(Intent intent) {
-        otherUserId = intent.getStringExtra("otherUserId");
+    protected String title() {
+        return "获赞";
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_people_list);
-        ButterKnife.bind(this);
-        title_tv.setText("获赞");
-        adapter = new ZanAdapter(null);
-        adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
-                ZanVo vo = adapter.getData().get(position);
-                startActivity(new Intent(ZanListActivity.this, OtherPerInfoActivity.class).putExtra("userId", vo.getUserId()));
-            }
-        });
-        people_rv.setLayoutManager(new LinearLayoutManager(this));
-        people_rv.setAdapter(adapter);
+    protected BaseQuickAdapter<ZanVo> newAdapter() {
+        return new ZanAdapter(null);
     }
 
     @Override
-    protected void initData() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("otherUserId", otherUserId);
-        HttpUtils.okPost(this, Constants.URL_USERZAN_ZANLIST, map, new HttpUtils.OnPostCall() {
-            @Override
-            public void onSuccess(String result, Call call, Response response) {
-                _ResponseVo responseVo = JsonUtil.getObject(result, _ResponseVo.class);
-                _ResponseHeadVo res_hd = responseVo.getRes_hd();
-                if (res_hd.getRes_code().equals("1")) {
-                    adapter.setNewData(JsonUtil.jsonToArrayList(JsonUtil.getJsonString(responseVo.getRes_bd()), ZanVo.class));
-                    empty_tv.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
-                } else {
-                    ToastUtils.ToastMessage(ZanListActivity.this, res_hd.getMsg());
-                }
-            }
-
-            @Override
-            public void onError(Call call, Response response, Exception e) {
-            }
-        });
+    protected String url() {
+        return Constants.URL_USERZAN_ZANLIST;
     }
 
-    @OnClick(R.id.back)
-    public void onViewClicked(View view) {
-        finish();
+    @Override
+    protected List<ZanVo> rows(Object body) {
+        return JsonUtil.jsonToArrayList(JsonUtil.getJsonString(body), ZanVo.class);
+    }
+
+    @Override
+    protected void onRowClick(ZanVo vo, View view) {
+        openUser(vo.getUserId());
     }
 }

@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.garvorix.suining.R;
 
-/** Binds FanListActivity's fields and sends the back click to onViewClicked (written by hand, as butterknife would). */
-public class FanListActivity$$ViewBinder<T extends FanListActivity> implements ButterKnife.ViewBinder<T> {
+/** Binds PeopleListActivity's fields and sends the back click to onViewClicked (written by hand, as butterknife would). */
+public class PeopleListActivity$$ViewBinder<T extends PeopleListActivity<?>> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.title_tv = finder.castView(finder.findRequiredView(source, R.id.people_title_tv, "field 'title_tv'"), R.id.people_title_tv, "field 'title_tv'");
