@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvorix.siyang.utils.UPic;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -56,6 +57,36 @@ public abstract class PhoBaseActivity extends BaseActivity {
     public void setOnPhoListener(OnPhoListener listener, int maxPick) {
         this.onPhoListener = listener;
         this.maxPick = maxPick;
+    }
+
+    /** Puts each photo taken or picture picked (maxPick at a time) into the list, before its last cell (the add cell). */
+    protected void pickInto(final BaseQuickAdapter<String> adapter, int maxPick) {
+        setOnPhoListener(new OnPhoListener() {
+            @Override
+            public void onTakeFin() {
+                add(imagePath);
+            }
+
+            @Override
+            public void onWallSelFin() {
+                for (ImageItem item : images) {
+                    add(item.path);
+                }
+            }
+
+            @Override
+            public void onUpFin() {
+            }
+
+            @Override
+            public void onSave() {
+            }
+
+            private void add(String path) {
+                adapter.getData().add(adapter.getData().size() - 1, path);
+                adapter.notifyDataSetChanged();
+            }
+        }, maxPick);
     }
 
     /** Asks for the camera and storage permissions. */

@@ -25,7 +25,6 @@ import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.siyang.view.popup.GoodChangePopup;
 import com.garvorix.suining.R;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.ralnoren.mylibrary.utils.JsonUtil;
 import com.ralnoren.mylibrary.utils.StringUtils;
 import com.ralnoren.mylibrary.utils.ui.ToastUtils;
@@ -91,34 +90,9 @@ public class GoodAddActivity extends PhoBaseActivity {
         });
         img_rv.setLayoutManager(new GridLayoutManager(this, 4));
         img_rv.setAdapter(imgAdapter);
-        setOnPhoListener(new OnPhoListener() {
-            @Override
-            public void onTakeFin() {
-                addImage(imagePath);
-            }
-
-            @Override
-            public void onWallSelFin() {
-                for (ImageItem item : images) {
-                    addImage(item.path);
-                }
-            }
-
-            @Override
-            public void onUpFin() {
-            }
-
-            @Override
-            public void onSave() {
-            }
-        }, 3);
+        pickInto(imgAdapter, 3);
     }
 
-    /** Puts a picture before the add cell. */
-    private void addImage(String path) {
-        imgAdapter.getData().add(imgAdapter.getData().size() - 1, path);
-        imgAdapter.notifyDataSetChanged();
-    }
 
     @Override
     protected void initData() {

@@ -23,7 +23,6 @@ import com.garvorix.siyang.model.response.BuyMangeVo;
 import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.suining.R;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.ralnoren.mylibrary.utils.JsonUtil;
 import com.ralnoren.mylibrary.utils.StringUtils;
 import com.ralnoren.mylibrary.utils.ui.ToastUtils;
@@ -87,34 +86,9 @@ public class OrderTuiActivity extends PhoBaseActivity {
         });
         img_rv.setLayoutManager(new GridLayoutManager(this, 3));
         img_rv.setAdapter(imgAdapter);
-        setOnPhoListener(new OnPhoListener() {
-            @Override
-            public void onTakeFin() {
-                addImage(imagePath);
-            }
-
-            @Override
-            public void onWallSelFin() {
-                for (ImageItem item : images) {
-                    addImage(item.path);
-                }
-            }
-
-            @Override
-            public void onUpFin() {
-            }
-
-            @Override
-            public void onSave() {
-            }
-        }, 3);
+        pickInto(imgAdapter, 3);
     }
 
-    /** Puts a photo before the add cell. */
-    private void addImage(String path) {
-        imgAdapter.getData().add(imgAdapter.getData().size() - 1, path);
-        imgAdapter.notifyDataSetChanged();
-    }
 
     @Override
     protected void initData() {
