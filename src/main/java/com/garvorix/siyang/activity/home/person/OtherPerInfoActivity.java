@@ -30,6 +30,8 @@ import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model._ResponseHeadVo;
 import com.garvorix.siyang.model._ResponseVo;
 import com.garvorix.siyang.model.response.MyGoodsVo;
+import com.garvorix.siyang.model.response.OpenGoodListVo;
+import com.garvorix.siyang.model.response.OpenGoodVo;
 import com.garvorix.siyang.model.response.OtherInfoVo;
 import com.garvorix.siyang.model.response.UserInfoVo;
 import com.garvorix.siyang.utils.Constants;
@@ -50,8 +52,9 @@ import okhttp3.Response;
  * A user's profile (extras userId, optional nowPage: 1 dynamics, 2 goods): name, role text, the
  * follow, fan and like counts (each opens its list), a follow button on others' profiles, and two
  * tabs, the user's dynamics and goods (the first three goods in the head row, the rest below).
- * A post opens its detail, a good its detail; on the user's own profile the slot cells open
- * OpenGoodsActivity or GoodAddActivity as GoodManageActivity's do, and 管理 opens GoodManageActivity.
+ * A post opens its detail, a good its detail; on the user's own profile a tier on offer opens
+ * OpenGoodsActivity at its index, a free slot and a good's validity lead to the opened tier (openTier),
+ * and 管理 opens GoodManageActivity.
  */
 public class OtherPerInfoActivity extends BaseActivity {
 
@@ -120,16 +123,15 @@ public class OtherPerInfoActivity extends BaseActivity {
                         intent.putExtra("MyGoodsVo", (MyGoodsVo) adapter.getData().get(position));
                         break;
                     case R.id.good_head_rv:
-                    case R.id.task_nsv:
-                    case com.google.zxing.R.id.text2:
                         intent = new Intent(OtherPerInfoActivity.this, OpenGoodsActivity.class);
                         intent.putExtra("index", position);
                         break;
+                    case R.id.task_nsv:
+                    case com.google.zxing.R.id.text2:
                     case R.id.fuwu_til_tv:
                     case R.id.add_good_btn:
-                        intent = new Intent(OtherPerInfoActivity.this, GoodAddActivity.class);
-                        intent.putExtra("openId", position + 1);
-                        break;
+                        openTier(view.getId() == R.id.fuwu_til_tv || view.getId() == R.id.add_good_btn, position);
+                        return;
                     case R.id.tv_gold:
                         intent = new Intent(OtherPerInfoActivity.this, GoodManageActivity.class);
                         break;
@@ -189,6 +191,40 @@ public class OtherPerInfoActivity extends BaseActivity {
                 int head = Math.min(3, goods.size());
                 headAdapter.setNewData(goods.subList(0, head));
                 goodsAdapter.setNewData(goods.subList(head, goods.size()));
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+            }
+        });
+    }
+
+    /**
+     * Opens the owner's opened tier, which the free slots and the goods use: GoodAddActivity with its
+     * id (add), else OpenGoodsActivity at its index to renew it; with none opened, the cell's tier.
+     */
+    private void openTier(final boolean add, final int position) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("count", 10);
+        map.put("page", 1);
+        HttpUtils.okPost(this, Constants.URL_GOOD_OPENSELLLIST, map, new HttpUtils.OnPostCall() {
+            @Override
+            public void onSuccess(String result, Call call, Response response) {
+                _ResponseVo responseVo = JsonUtil.getObject(result, _ResponseVo.class);
+                if (!responseVo.getRes_hd().getRes_code().equals("1")) {
+                    ToastUtils.ToastMessage(OtherPerInfoActivity.this, responseVo.getRes_hd().getMsg());
+                    return;
+                }
+                List<OpenGoodVo> tiers = JsonUtil.getObjectFromObject(responseVo.getRes_bd(), OpenGoodListVo.class).getList();
+                int index = position, openId = position + 1;
+                for (int i = 0; i < tiers.size(); i++) {
+                    if ("1".equals(tiers.get(i).getIsOpen())) {
+                        index = i;
+                        openId = tiers.get(i).getId();
+                    }
+                }
+                startActivity(add ? new Intent(OtherPerInfoActivity.this, GoodAddActivity.class).putExtra("openId", openId)
+                        : new Intent(OtherPerInfoActivity.this, OpenGoodsActivity.class).putExtra("index", index));
             }
 
             @Override

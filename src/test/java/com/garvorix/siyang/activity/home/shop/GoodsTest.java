@@ -1,6 +1,7 @@
 package com.garvorix.siyang.activity.home.shop;
 
 import static com.garvorix.siyang.activity.home.person.Ui.click;
+import static com.garvorix.siyang.activity.home.person.Ui.fragment;
 import static com.garvorix.siyang.activity.home.person.Ui.popup;
 import static com.garvorix.siyang.activity.home.person.Ui.row;
 import static com.garvorix.siyang.activity.home.person.Ui.rows;
@@ -19,11 +20,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 
+import com.garvorix.siyang.activity.common.MainActivity;
 import com.garvorix.siyang.activity.home.DymicDtlActivity;
 import com.garvorix.siyang.activity.home.GoodsImgDtlActivity;
 import com.garvorix.siyang.activity.home.person.OtherPerInfoActivity;
 import com.garvorix.siyang.activity.home.person.WalletActivity;
 import com.garvorix.siyang.activity.login.ServerRule;
+import com.garvorix.siyang.fragment.home.MyFragmentNew;
 import com.garvorix.siyang.model.response.DymicVo;
 import com.garvorix.siyang.model.response.GoodsCommVo;
 import com.garvorix.siyang.model.response.MyGoodsVo;
@@ -229,7 +232,7 @@ public class GoodsTest {
         click(row(head, 0, R.id.go_look));
         assertEquals(501, ((MyGoodsVo) started(per, GoodsDtlActivity.class).getSerializableExtra("MyGoodsVo")).getId());
         click(row(head, 0, com.google.zxing.R.id.text2));
-        assertEquals(0, started(per, OpenGoodsActivity.class).getIntExtra("index", -1));
+        assertEquals(1, started(per, OpenGoodsActivity.class).getIntExtra("index", -1));
         click(row(goods, 0, R.id.gone));
         assertEquals(602, ((MyGoodsVo) started(per, GoodsDtlActivity.class).getSerializableExtra("MyGoodsVo")).getId());
         click(row(goods, 0, R.id.tv_gold));
@@ -238,12 +241,31 @@ public class GoodsTest {
         click(row(posts, 0, R.id.dymic_item_ll));
         assertEquals(((DymicVo) rows(posts).get(0)).getId(), started(per, DymicDtlActivity.class).getStringExtra("dymicId"));
 
-        // With one good, the opened tier's free slots follow it; without a tier, the tiers on offer.
+        // With her two goods, the third cell is a free slot of her opened tier 2: from the My tab's
+        // 商品, it renews that tier and publishes into it. Without a tier, the tiers on offer follow.
+        server.store().goods.removeIf(g -> g.id.startsWith("60"));
+        WalletApi.data(server.store()).account("10001").balance = new BigDecimal("30");
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main.findViewById(R.id.loading_view).findViewById(R.id.loading_svga_iv));
+        click(fragment(main, MyFragmentNew.class).getView().findViewById(com.ralnoren.mylibrary.R.id.transition_scene_layoutid_cache));
+        OtherPerInfoActivity own = open(OtherPerInfoActivity.class, started(main, OtherPerInfoActivity.class));
+        RecyclerView slots = headOf(own);
+        slots.scrollToPosition(2);
+        click(row(slots, 2, com.google.zxing.R.id.text2));
+        OpenGoodsActivity renew = open(OpenGoodsActivity.class, started(own, OpenGoodsActivity.class));
+        ServerRule.await(() -> text(renew.open_ye_tv).contains("30"));
+        click(renew.open_open_ib);
+        assertEquals("确认是否续费", text(popup(R.id.dialog_content_tv)));
+        click(popup(R.id.dialog_ok_tv));
+        toast("续费成功");
+        click(row(slots, 2, R.id.fuwu_til_tv));
+        GoodAddActivity add = open(GoodAddActivity.class, started(own, GoodAddActivity.class));
+        add.name_et.setText("Pears");
+        add.price_et.setText("8");
+        add.imgAdapter.getData().add(0, "/pic/pears.png");
+        click(add.findViewById(R.id.good_add_btn));
+        toast("发布成功");
         server.store().goods.removeIf(g -> !g.id.equals("501"));
-        RecyclerView slots = headOf(open(OtherPerInfoActivity.class, new Intent().putExtra("userId", "10001").putExtra("nowPage", 2)));
-        slots.scrollToPosition(1);
-        click(row(slots, 1, R.id.fuwu_til_tv));
-        assertEquals(2, started((OtherPerInfoActivity) slots.getContext(), GoodAddActivity.class).getIntExtra("openId", 0));
         server.store().openRecords.removeIf(r -> r.userId.equals("10001"));
         RecyclerView offers = headOf(open(OtherPerInfoActivity.class, new Intent().putExtra("userId", "10001").putExtra("nowPage", 2)));
         offers.scrollToPosition(2);
