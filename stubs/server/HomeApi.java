@@ -16,8 +16,8 @@ import java.util.TreeSet;
 
 /**
  * Part of the stand-in for the app's server: the home tab (banners and events, convenience services,
- * property listings, the business-district square) and Discover (towns, people to meet, experts by
- * title), from home.json and the store's users. Paths in the data ("/download/..", "/h5/..") are answered
+ * property listings, the business-district square) and Discover (towns, which a user follows or
+ * unfollows, people to meet, experts by title), from home.json and the store's users. Paths in the data ("/download/..", "/h5/..") are answered
  * as addresses on this server, which serves the pictures (placeholders in download/) but no pages.
  */
 public class HomeApi {
@@ -28,6 +28,7 @@ public class HomeApi {
         routes.addSignedIn("/business/list.json", (r, u) -> businesses(r, data(store)));
         routes.addSignedIn("/businessShop/list.json", (r, u) -> shops(r, data(store)));
         routes.addSignedIn("/town/list.json", (r, u) -> towns(r, u, store));
+        routes.addSignedIn("/town/follow.json", (r, u) -> followTown(r, u, store));
         routes.addSignedIn("/user/foundList.json", (r, u) -> people(r, u, store));
         routes.addSignedIn("/daren/titleList.json", (r, u) -> ok(r, data(store).titles));
         routes.addSignedIn("/daren/list.json", (r, u) -> experts(r, u, store));
@@ -121,6 +122,20 @@ public class HomeApi {
             list.add(o);
         }
         return ok(r, list);
+    }
+
+    /** Makes the user a fan of the town townTitle, or no longer one when isStatus is "1" (the row shows it followed). */
+    private static Answer followTown(Request r, Store.User user, Store store) {
+        for (Town t : data(store).towns) {
+            if (t.townTitle.equals(r.get("townTitle"))) {
+                t.fans.remove(user.userId);
+                if (!r.get("isStatus").equals("1")) {
+                    t.fans.add(user.userId);
+                }
+                return Answer.ok(null);
+            }
+        }
+        return Answer.refuse("该城镇不存在");
     }
 
     /** FondUserVo list: the other users who show themselves. */

@@ -77,6 +77,7 @@ public class Constants {
     public static final String URL_task_dailyList = "/task/dailyList.json";
     public static final String URL_task_receivePrize = "/task/receivePrize.json";
     public static final String URL_task_weekList = "/task/weekList.json";
+    public static final String url_town_follow = "/town/follow.json";
     public static final String url_town_list = "/town/list.json";
     public static final String url_user_foundList = "/user/foundList.json";
     public static final String URL_user_login = "/user/login.json";

@@ -39,8 +39,9 @@ import okhttp3.Response;
 
 /**
  * Discover, the home tab's third page: towns, people to meet, local experts by title (a title
- * switches the list; the first title's show at start) and the events. A person opens their
- * profile, and their button follows or unfollows them; an event opens its page as the home banners do.
+ * switches the list; the first title's show at start) and the events. A town's and a person's
+ * button follows or unfollows them, a person opens their profile; an event opens its page as the
+ * home banners do.
  */
 public class FoundFragment extends BaseFragment {
 
@@ -76,6 +77,14 @@ public class FoundFragment extends BaseFragment {
         setRv(daren_til_rv, tilAdapter, LinearLayoutManager.HORIZONTAL);
         setRv(daren_rv, darenAdapter, LinearLayoutManager.VERTICAL);
         setRv(active_rv, activeAdapter, LinearLayoutManager.VERTICAL);
+        townAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.tip_top_iv) {
+                    followTown(townAdapter.getData().get(position));
+                }
+            }
+        });
         userAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -142,6 +151,28 @@ public class FoundFragment extends BaseFragment {
             public void run() {
                 httpList(Constants.url_user_foundList, null, null, FondUserVo.class, userAdapter);
                 httpDarenList(daren);
+            }
+        });
+    }
+
+    /** Follows the town, or unfollows it when followed, then shows the towns afresh. */
+    private void followTown(TownVo town) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("townTitle", town.getTownTitle());
+        params.put("isStatus", "1".equals(town.getIsFollow()) ? "1" : "0");
+        HttpUtils.okPost(getActivity(), Constants.url_town_follow, params, new HttpUtils.OnPostCall() {
+            @Override
+            public void onSuccess(String json, Call call, Response response) {
+                _ResponseHeadVo res_hd = JsonUtil.getObject(json, _ResponseVo.class).getRes_hd();
+                if (res_hd.getRes_code().equals("1")) {
+                    httpList(Constants.url_town_list, null, null, TownVo.class, townAdapter);
+                } else {
+                    ToastUtils.ToastMessage(getActivity(), res_hd.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
             }
         });
     }

@@ -120,10 +120,17 @@ public class FoundFragmentTest {
     }
 
     @Test
-    public void followingAPersonAndAnExpertShowsThereAndInTheFollowList() {
+    public void followingAPersonAnExpertAndATownShowsThereAndInTheFollowList() {
         server.signIn("alice", "alice123");
         FoundFragment found = open();
-        ServerRule.await(() -> data(found.user_rv).size() == 2 && experts(found).equals(Arrays.asList("Bob:0")));
+        ServerRule.await(() -> data(found.user_rv).size() == 2 && experts(found).equals(Arrays.asList("Bob:0")) && data(found.town_rv).size() == 2);
+        // Alice, a fan of Chuanshan, unfollows it and follows Shehong.
+        HomeFragmentTest.row(found.town_rv, 0).findViewById(R.id.tip_top_iv).performClick();
+        ServerRule.await(() -> "0".equals(FoundFragmentTest.<TownVo>data(found.town_rv).get(0).getIsFollow()));
+        HomeFragmentTest.row(found.town_rv, 1).findViewById(R.id.tip_top_iv).performClick();
+        ServerRule.await(() -> "1".equals(FoundFragmentTest.<TownVo>data(found.town_rv).get(1).getIsFollow()));
+        assertEquals(1, FoundFragmentTest.<TownVo>data(found.town_rv).get(0).getCountFans());
+        assertEquals(2, FoundFragmentTest.<TownVo>data(found.town_rv).get(1).getCountFans());
         // Alice follows Bob from the start: the person Carol gets followed, the expert Bob unfollowed.
         assertEquals("已关注", ((TextView) HomeFragmentTest.row(found.daren_rv, 0).findViewById(R.id.face_image)).getText().toString());
         HomeFragmentTest.row(found.user_rv, 1).findViewById(R.id.fiter_cl).performClick();
