@@ -202,6 +202,8 @@ public class BuyingTest {
             shadowOf(tui).receiveResult(shadowOf(tui).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                     new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         }
+        Ui.click(Ui.row(photos, 1, R.id.pop_menu_label));
+        assertEquals(1, Ui.started(tui, com.garvorix.siyang.activity.home.GoodsImgDtlActivity.class).getIntExtra("position", -1));
         Ui.click(tui.findViewById(R.id.tui_comit_btn));
         Ui.toast("退款申请已提交");
         ServerRule.await(() -> "退款中".equals(Ui.text(goodButton(buy, 3))));

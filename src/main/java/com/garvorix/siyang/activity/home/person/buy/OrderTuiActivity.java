@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvorix.siyang.activity.home.GoodsImgDtlActivity;
 import com.garvorix.siyang.adapter.ReportImgAdapter;
 import com.garvorix.siyang.base.PhoBaseActivity;
 import com.garvorix.siyang.model.RefresVo;
@@ -39,8 +40,8 @@ import okhttp3.Response;
 
 /**
  * The buyer's refund request for the order passed in as "BuyMangeVo": a reason, an explanation, an
- * amount up to the order's total and photos (ReportImgAdapter, its blank cell adds one as
- * GoodAddActivity does). Sent, it tells the order list to reload (RefresVo).
+ * amount up to the order's total and photos (ReportImgAdapter, its blank cell adds one and a photo
+ * opens in GoodsImgDtlActivity, as in GoodAddActivity). Sent, it tells the order list to reload (RefresVo).
  */
 public class OrderTuiActivity extends PhoBaseActivity {
     @Bind(R.id.shop_title_tv)
@@ -81,6 +82,8 @@ public class OrderTuiActivity extends PhoBaseActivity {
                     imgAdapter.notifyDataSetChanged();
                 } else if (StringUtils.isBlank(imgAdapter.getData().get(position))) {
                     showPhoGroup2();
+                } else {
+                    GoodsImgDtlActivity.start(OrderTuiActivity.this, imgAdapter.getData().subList(0, imgAdapter.getData().size() - 1), position);
                 }
             }
         });
