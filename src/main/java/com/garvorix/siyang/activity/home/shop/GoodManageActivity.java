@@ -200,7 +200,7 @@ public class GoodManageActivity extends BaseActivity {
         });
     }
 
-    /** Moves a good: 1 onto the shelf, 2 off it, 3 deleted; then both sides are listed again. */
+    /** Moves a good: 1 onto the shelf, 2 off it, 3 deleted; then RefresVo reloads this screen and the others that list goods. */
     private void httpUpDown(MyGoodsVo good, int to) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", good.getId());
@@ -210,7 +210,7 @@ public class GoodManageActivity extends BaseActivity {
             public void onSuccess(String body, Call call, Response response) {
                 _ResponseHeadVo head = JsonUtil.getObject(body, _ResponseVo.class).getRes_hd();
                 if (head.getRes_code().equals("1")) {
-                    httpGoods();
+                    EventBus.getDefault().post(new RefresVo());
                 } else {
                     ToastUtils.ToastMessage(GoodManageActivity.this, head.getMsg());
                 }
