@@ -100,6 +100,7 @@ public class ColleGoodFragment extends BaseFragment {
                 if (head.getRes_code().equals("1")) {
                     adapter.getData().remove(good);
                     adapter.notifyDataSetChanged();
+                    mView.findViewById(R.id.shop_empty_tv).setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
                     ToastUtils.ToastMessage(getActivity(), head.getMsg());
                 }

@@ -70,6 +70,7 @@ public class CollectTest {
         click(row(goodRv, 0, R.id.day));
         ServerRule.await(() -> rows(goodRv).isEmpty());
         assertFalse(CollectApi.isCollected(server.store(), "10001", "2", "503"));
+        assertEquals(android.view.View.VISIBLE, goods.getView().findViewById(R.id.shop_empty_tv).getVisibility());
     }
 
     @Test
