@@ -21,7 +21,7 @@ public class Answer {
 
     /** res_code "1" with res_bd. */
     public static Answer ok(Object body) {
-        return new Answer("1", "success", body);
+        return new Answer("1", "操作成功", body);
     }
 
     /** res_code "1" with a msg the app shows, and res_bd. */

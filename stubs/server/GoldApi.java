@@ -93,7 +93,7 @@ public class GoldApi {
                 r.date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
                 data.receipts.add(r);
                 data.golds.put(user.userId, data.gold(user.userId) + t.taskMoney);
-                return Answer.ok(null);
+                return Answer.ok("领取成功", null);
             }
         }
         return Answer.refuse("任务不存在");

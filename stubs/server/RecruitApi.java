@@ -152,7 +152,7 @@ public class RecruitApi {
         p.workPlace = request.get("workPlace");
         p.jobStatus = request.get("jobStatus");
         posts.add(p);
-        return Answer.ok(null);
+        return Answer.ok("发布成功", null);
     }
 
     private static Real real(Data data, String userId) {
@@ -176,7 +176,7 @@ public class RecruitApi {
         if (real(data, user.userId) == null) {
             data.reals.add(r);
         }
-        return Answer.ok(null);
+        return Answer.ok("实名信息已提交", null);
     }
 
     /** Saves a report (reportText, reportType 4 or 5, tbId) on a published post. */

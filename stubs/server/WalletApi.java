@@ -135,12 +135,12 @@ public class WalletApi {
         for (Bill b : data.bills) {
             if (String.valueOf(b.id).equals(request.get("id")) && b.userId.equals(user.userId)) {
                 List<Map<String, String>> rows = new ArrayList<>();
-                row(rows, "Type", b.moneyType.equals("2") ? "Withdrawal" : b.moneyType.equals("5") ? "Refund" : "Income");
-                row(rows, "Amount", (b.detailedState.equals("2") ? "-" : "+") + b.money);
-                row(rows, "Time", b.createDateStr);
-                row(rows, "Note", b.detailedDesc);
+                row(rows, "类型", b.moneyType.equals("2") ? "提现" : b.moneyType.equals("5") ? "退款" : "收入");
+                row(rows, "金额", (b.detailedState.equals("2") ? "-" : "+") + b.money);
+                row(rows, "时间", b.createDateStr);
+                row(rows, "备注", b.detailedDesc);
                 if (!b.account.isEmpty()) {
-                    row(rows, "Account", b.account);
+                    row(rows, "收款账户", b.account);
                 }
                 return Answer.ok(rows);
             }

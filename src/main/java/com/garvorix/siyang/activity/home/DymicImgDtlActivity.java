@@ -112,7 +112,7 @@ public class DymicImgDtlActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, Call call, Response response) {
                 _ResponseHeadVo head = JsonUtil.getObject(result, _ResponseVo.class).getRes_hd();
-                ToastUtils.ToastMessage(DymicImgDtlActivity.this, head.getRes_code().equals("1") ? "Forwarded" : head.getMsg());
+                ToastUtils.ToastMessage(DymicImgDtlActivity.this, head.getRes_code().equals("1") ? "转发成功" : head.getMsg());
             }
 
             @Override

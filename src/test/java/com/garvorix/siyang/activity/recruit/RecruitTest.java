@@ -129,6 +129,7 @@ public class RecruitTest {
         hire.recuit_work_et.setText("Baker");
         click(hire, R.id.record);
         ServerRule.await(hire::isFinishing);
+        assertTrue(toasted("发布成功"));
         ServerRule.await(() -> names(home.recuit_rv).equals("Baker;Delivery driver;Shop assistant;"));
 
         RecuitJobPubActivity seek = open(RecuitJobPubActivity.class, publish);
@@ -237,6 +238,7 @@ public class RecruitTest {
         ((EditText) real.findViewById(R.id.real_num_et)).setText("510900200001010028");
         click(real, R.id.real_commit_btn);
         ServerRule.await(real::isFinishing);
+        assertTrue(toasted("实名信息已提交"));
 
         click(home, R.id.publish_tv);
         assertEquals(4, started(home, RecuitJobPubActivity.class).getIntExtra("reportType", 0));

@@ -76,7 +76,7 @@ public class GoldTest {
         assertEquals("0", status(daily, 0));
         assertEquals("1", status(weekly, 0));
         click(row(daily, 0, R.id.recuit_lr));
-        toast("success");
+        toast("领取成功");
         await(() -> status(daily, 0).equals("2") && status(weekly, 0).equals("0"));
         assertEquals(10, GoldApi.data(server.store()).gold("10001"));
         click(row(stale.findViewById(R.id.src_in), 0, R.id.recuit_lr));
@@ -105,7 +105,7 @@ public class GoldTest {
         assertEquals("0 0 0", status(done, 1) + " " + status(done, 2) + " " + status(done, 3));
         for (int i = 1; i <= 3; i++) {
             click(row(done, i, R.id.recuit_lr));
-            toast("success");
+            toast("领取成功");
         }
         assertEquals(60, GoldApi.data(server.store()).gold("10001"));
     }
@@ -139,7 +139,7 @@ public class GoldTest {
     @Test
     public void theRecordCalendarMarksTheDaysGoldCame() throws Exception {
         click(row(taskCenter().findViewById(R.id.src_in), 0, R.id.recuit_lr));
-        toast("success");
+        toast("领取成功");
         CalendarView calendar = open(GetGoldRecordActivity.class, null).findViewById(R.id.calendarView);
         Field marks = CalendarView.class.getDeclaredField("schemes");
         marks.setAccessible(true);

@@ -101,10 +101,10 @@ public class MyTabSettingsTest {
         RecyclerView weekly = tasks.findViewById(R.id.active_rv);
         ServerRule.await(() -> Ui.rows(daily).size() == 4 && Ui.rows(weekly).size() == 2);
         Ui.click(Ui.row(daily, 0, R.id.recuit_lr));
-        Ui.toast("success");
+        Ui.toast("领取成功");
         ServerRule.await(() -> "0".equals(((DayTaskVo) Ui.rows(weekly).get(0)).getTaskStatus()));
         Ui.click(Ui.row(weekly, 0, R.id.recuit_lr));
-        Ui.toast("success");
+        Ui.toast("领取成功");
         View again = myTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         ServerRule.await(() -> text(again, R.id.trad_tv).equals("去完成  >>"));
     }

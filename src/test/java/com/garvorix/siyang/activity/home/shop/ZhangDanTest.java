@@ -130,6 +130,8 @@ public class ZhangDanTest {
         Intent toDetail = started(bills, ZhangDanDtlActivity.class);
         RecyclerView detail = open(ZhangDanDtlActivity.class, toDetail).findViewById(R.id.zhangdan_dtl_rv);
         ServerRule.await(() -> rows(detail).size() == 4);
+        ZhangDtlListVo type = (ZhangDtlListVo) rows(detail).get(0);
+        assertEquals("类型 收入", type.getName() + " " + type.getValue());
         assertEquals("+8.00", ((ZhangDtlListVo) rows(detail).get(1)).getValue());
         open(ZhangDanDtlActivity.class, new Intent().putExtra("id", "999"));
         toast("账单不存在");
