@@ -341,9 +341,12 @@ public class OrderApi {
         try {
             money = Double.parseDouble(request.get("refusedMoney").trim());
         } catch (NumberFormatException e) {
-            money = 0;
+            return Answer.refuse("请填写退款金额");
         }
-        if (money < 0.01 || money > Double.parseDouble(total(o))) {
+        if (money < 0.01) {
+            return Answer.refuse("退款金额最少¥0.01");
+        }
+        if (money > Double.parseDouble(total(o))) {
             return Answer.refuse("退款金额最多¥" + total(o));
         }
         Refund r = new Refund();

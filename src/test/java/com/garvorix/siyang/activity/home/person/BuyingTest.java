@@ -191,6 +191,9 @@ public class BuyingTest {
 
         ((EditText) tui.findViewById(R.id.tui_reason_et)).setText("少发了一件");
         ((EditText) tui.findViewById(R.id.tui_explain_et)).setText("只收到一袋橙子");
+        ((EditText) tui.findViewById(R.id.tui_money_et)).setText("0");
+        Ui.click(tui.findViewById(R.id.tui_comit_btn));
+        Ui.toast("退款金额最少¥0.01");
         ((EditText) tui.findViewById(R.id.tui_money_et)).setText("30");
         Ui.click(tui.findViewById(R.id.tui_comit_btn));
         Ui.toast("退款金额最多¥25.00");
