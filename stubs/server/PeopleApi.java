@@ -2,6 +2,7 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -155,7 +156,7 @@ public class PeopleApi {
                 JsonObject cell = new JsonObject();
                 cell.addProperty("showType", tier == null ? "0" : "1");
                 cell.addProperty("day", store.slotDays(u.userId));
-                cell.addProperty("openPrice", tier == null ? String.valueOf(store.goodTiers.get(i).openPrice) : "");
+                cell.addProperty("openPrice", tier == null ? BigDecimal.valueOf(store.goodTiers.get(i).openPrice).stripTrailingZeros().toPlainString() : "");
                 goods.add(cell);
             }
             Map<String, Object> m = new LinkedHashMap<>();

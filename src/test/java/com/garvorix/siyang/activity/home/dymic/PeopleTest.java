@@ -180,6 +180,7 @@ public class PeopleTest {
 
         FanListActivity fans = open(FanListActivity.class, "otherUserId", "10002");
         ServerRule.await(() -> data(fans, R.id.people_rv).size() == 1);
+        assertEquals("2024-05-02", ((TextView) row(fans, R.id.people_rv, 0, R.id.fahuo_time_cl)).getText().toString());
         click(fans, R.id.people_rv, 0, R.id.mask);
         assertEquals("10001", openedProfile(fans));
     }
