@@ -1,9 +1,10 @@
 package com.garvorix.siyang.model.response;
 
-/** A goods-slot tier: price, what it allows, and whether it is open ("1"). */
+/** A goods-slot tier: price, gold price, what it allows, and whether it is open ("1"). */
 public class OpenGoodVo {
     private int id;
     private double openPrice;
+    private int openGold;
     private String isOpen;
     private String releaseGood;
     private String goodPermission;
@@ -17,6 +18,10 @@ public class OpenGoodVo {
 
     public double getOpenPrice() {
         return openPrice;
+    }
+
+    public int getOpenGold() {
+        return openGold;
     }
 
     public String getIsOpen() {

@@ -281,6 +281,7 @@ public class OpenGoodsActivity extends BaseActivity {
                 //金币购买
                 jbgm_til_tv.setVisibility(View.VISIBLE);
                 jbgm_val_tv.setVisibility(View.VISIBLE);
+                jbgm_val_tv.setText(goodVo.getOpenGold() + "金币");
 
                 LayoutParams lp3 = (LayoutParams) good_money_one_tv.getLayoutParams();
                 lp3.width = ViewGroup.LayoutParams.WRAP_CONTENT;

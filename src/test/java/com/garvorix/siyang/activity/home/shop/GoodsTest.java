@@ -142,6 +142,7 @@ public class GoodsTest {
         server.signIn("carol", "carol123");
         OpenGoodsActivity openGoods = open(OpenGoodsActivity.class, new Intent().putExtra("index", 0));
         ServerRule.await(() -> text(openGoods.good_money_one_tv).startsWith("9.9"));
+        assertEquals("500金币", text(openGoods.jbgm_val_tv));
 
         click(openGoods.open_jinbi_open_ib);
         ServerRule.await(() -> ShopUi.latestPopup() != null);
