@@ -56,13 +56,13 @@ public class FontTownAdapter extends BaseQuickAdapter<TownVo> {
                 item.getFollowDesc());
 
         ImageButton tip_top_iv = helper.getView(R.id.tip_top_iv);
-        // Only "1" shows the on icon; anything else shows off.
+        // Only "1" shows 已关注; anything else shows 关注 (the follow button's pictures, as for people).
         if (item.getIsFollow().equals("1")){
             tip_top_iv.setBackground(mContext.getResources()
-                    .getDrawable(R.mipmap.fond_town_foll_on));
+                    .getDrawable(R.mipmap.fond_user_follow_nor));
         }else {
             tip_top_iv.setBackground(mContext.getResources()
-                    .getDrawable(R.mipmap.fond_town_foll_off));
+                    .getDrawable(R.mipmap.fond_user_follow_sel));
         }
 
     }
