@@ -41,8 +41,8 @@ public class MsgConteAdapter extends BaseQuickAdapter<MsgContVo> {
         helper.setText(R.id.message, item.getTil());
         //头像
         ImageView taHead = helper.getView(R.id.media_actions);
-        // Only message type 2 enables swiping and sets the avatar here; other types change
-        // neither.
+        // Only message type 2 enables swiping and sets the avatar here; other types turn swiping
+        // off and show the kinds' picture.
         if (item.getMsgType() == 2) {
             ((SwipeMenuLayout) helper.getView(R.id.ship_tv)).setSwipeEnable(true);
             if (!StringUtils.isBlank(item.getImImg())) {
@@ -69,6 +69,10 @@ public class MsgConteAdapter extends BaseQuickAdapter<MsgContVo> {
                             .into(taHead);
                 }
             }
+        } else {
+            // A row bound before to a group keeps neither its swiping nor its picture.
+            layout.setSwipeEnable(false);
+            Glide.with(mContext).load(R.mipmap.msg_kind).into(taHead);
         }
 
 
