@@ -3,6 +3,7 @@ package com.garvorix.siyang.activity.home.person;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -145,7 +146,7 @@ public class OtherPerInfoActivity extends BaseActivity {
         goodsAdapter.setOnRecyclerViewItemChildClickListener(goodClick);
         dymic_rv.setLayoutManager(new LinearLayoutManager(this));
         dymic_rv.setAdapter(dymicAdapter);
-        good_head_rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        good_head_rv.setLayoutManager(new GridLayoutManager(this, 3));
         good_head_rv.setAdapter(headAdapter);
         good_rv.setLayoutManager(new LinearLayoutManager(this));
         good_rv.setAdapter(goodsAdapter);
