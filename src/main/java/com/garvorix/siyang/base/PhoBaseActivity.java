@@ -9,9 +9,12 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvorix.siyang.activity.home.GoodsImgDtlActivity;
 import com.garvorix.siyang.utils.UPic;
+import com.garvorix.suining.R;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -59,8 +62,24 @@ public abstract class PhoBaseActivity extends BaseActivity {
         this.maxPick = maxPick;
     }
 
-    /** Puts each photo taken or picture picked (maxPick at a time) into the list, before its last cell (the add cell). */
+    /**
+     * Puts each photo taken or picture picked (maxPick at a time) into the list, before its last cell (the add cell).
+     * A cell's cancel_iv removes it, the add cell offers the camera or the gallery, a picture opens in the viewer.
+     */
     protected void pickInto(final BaseQuickAdapter<String> adapter, int maxPick) {
+        adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+                if (view.getId() == R.id.cancel_iv) {
+                    adapter.getData().remove(position);
+                    adapter.notifyDataSetChanged();
+                } else if (position == adapter.getData().size() - 1) {
+                    showPhoGroup2();
+                } else {
+                    GoodsImgDtlActivity.start(PhoBaseActivity.this, adapter.getData().subList(0, adapter.getData().size() - 1), position);
+                }
+            }
+        });
         setOnPhoListener(new OnPhoListener() {
             @Override
             public void onTakeFin() {

@@ -13,8 +13,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.garvorix.siyang.activity.home.GoodsImgDtlActivity;
 import com.garvorix.siyang.adapter.AddGoodAdapter;
 import com.garvorix.siyang.base.PhoBaseActivity;
 import com.garvorix.siyang.model.RefresVo;
@@ -42,7 +40,7 @@ import okhttp3.Response;
 /**
  * Publishes a good into the opened tier (extra openId, the tier's 1-based number as both starters
  * pass it): title, price, details, postage and pictures (AddGoodAdapter, its last cell adds one; a
- * picture opens in GoodsImgDtlActivity).
+ * picture opens in GoodsImgDtlActivity; PhoBaseActivity.pickInto).
  * When the tier is full the server asks which good on sale to replace, picked in GoodChangePopup.
  */
 public class GoodAddActivity extends PhoBaseActivity {
@@ -75,19 +73,6 @@ public class GoodAddActivity extends PhoBaseActivity {
         List<String> imgs = new ArrayList<>();
         imgs.add("");
         imgAdapter = new AddGoodAdapter(imgs);
-        imgAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.cancel_iv) {
-                    imgAdapter.getData().remove(position);
-                    imgAdapter.notifyDataSetChanged();
-                } else if (position == imgAdapter.getData().size() - 1) {
-                    showPhoGroup2();
-                } else {
-                    GoodsImgDtlActivity.start(GoodAddActivity.this, imgAdapter.getData().subList(0, imgAdapter.getData().size() - 1), position);
-                }
-            }
-        });
         img_rv.setLayoutManager(new GridLayoutManager(this, 4));
         img_rv.setAdapter(imgAdapter);
         pickInto(imgAdapter, 3);

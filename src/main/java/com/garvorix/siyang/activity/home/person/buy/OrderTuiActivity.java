@@ -13,8 +13,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.garvorix.siyang.activity.home.GoodsImgDtlActivity;
 import com.garvorix.siyang.adapter.ReportImgAdapter;
 import com.garvorix.siyang.base.PhoBaseActivity;
 import com.garvorix.siyang.model.RefresVo;
@@ -41,7 +39,7 @@ import okhttp3.Response;
 /**
  * The buyer's refund request for the order passed in as "BuyMangeVo": a reason, an explanation, an
  * amount up to the order's total and photos (ReportImgAdapter, its blank cell adds one and a photo
- * opens in GoodsImgDtlActivity, as in GoodAddActivity). Sent, it tells the order list to reload (RefresVo).
+ * opens in GoodsImgDtlActivity, as in GoodAddActivity: PhoBaseActivity.pickInto). Sent, it tells the order list to reload (RefresVo).
  */
 public class OrderTuiActivity extends PhoBaseActivity {
     @Bind(R.id.shop_title_tv)
@@ -74,19 +72,6 @@ public class OrderTuiActivity extends PhoBaseActivity {
         List<String> imgs = new ArrayList<>();
         imgs.add("");
         imgAdapter = new ReportImgAdapter(imgs);
-        imgAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.cancel_iv) {
-                    imgAdapter.getData().remove(position);
-                    imgAdapter.notifyDataSetChanged();
-                } else if (StringUtils.isBlank(imgAdapter.getData().get(position))) {
-                    showPhoGroup2();
-                } else {
-                    GoodsImgDtlActivity.start(OrderTuiActivity.this, imgAdapter.getData().subList(0, imgAdapter.getData().size() - 1), position);
-                }
-            }
-        });
         img_rv.setLayoutManager(new GridLayoutManager(this, 3));
         img_rv.setAdapter(imgAdapter);
         pickInto(imgAdapter, 3);
