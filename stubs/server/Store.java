@@ -32,6 +32,8 @@ public class Store {
 
     /** accessToken → userId of the sign-ins made since start. */
     private final transient Map<String, String> tokens = new HashMap<>();
+    /** The pictures uploaded since start: the path they are served at (/download/up/N.png) → their bytes. */
+    public final transient Map<String, byte[]> uploads = new HashMap<>();
     /** Each area's own data, by the name of its seed file. */
     private final transient Map<String, Object> areas = new HashMap<>();
 

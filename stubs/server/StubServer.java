@@ -77,8 +77,13 @@ public class StubServer {
         }
     }
 
-    /** Serves a release file or a placeholder picture or video from /server/download/ on the class path. */
-    private static void download(HttpExchange exchange, String path) throws IOException {
+    /** Serves an uploaded picture, or a release file or a placeholder picture or video from /server/download/ on the class path. */
+    private void download(HttpExchange exchange, String path) throws IOException {
+        byte[] uploaded = store.uploads.get(path);
+        if (uploaded != null) {
+            send(exchange, 200, "image/png", uploaded);
+            return;
+        }
         try (InputStream in = StubServer.class.getResourceAsStream("/server" + path)) {
             if (in == null) {
                 send(exchange, 404, "text/plain; charset=utf-8", "not found");

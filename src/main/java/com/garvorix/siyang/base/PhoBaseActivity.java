@@ -7,22 +7,34 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvorix.siyang.activity.home.GoodsImgDtlActivity;
+import com.garvorix.siyang.model._ResponseVo;
+import com.garvorix.siyang.utils.Constants;
+import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.siyang.utils.UPic;
 import com.garvorix.suining.R;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.ralnoren.mylibrary.utils.JsonUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * A screen that takes a photo or picks pictures through the system's camera and gallery screens:
@@ -38,6 +50,9 @@ public abstract class PhoBaseActivity extends BaseActivity {
     protected String imagePath;
     /** The pictures picked from the gallery last, copied into {@link UPic}'s folder. */
     protected ArrayList<ImageItem> images = new ArrayList<>();
+
+    /** What an upload is for, sent as its type: "icoImg" makes the picture the signed-in user's avatar. */
+    protected String upType = "";
 
     private OnPhoListener onPhoListener;
     private int maxPick = 1;
@@ -65,8 +80,9 @@ public abstract class PhoBaseActivity extends BaseActivity {
     /**
      * Puts each photo taken or picture picked (maxPick at a time) into the list, before its last cell (the add cell).
      * A cell's cancel_iv removes it, the add cell offers the camera or the gallery, a picture opens in the viewer.
+     * onUp (may be null) runs when upPhoImg has uploaded imagePath.
      */
-    protected void pickInto(final BaseQuickAdapter<String> adapter, int maxPick) {
+    protected void pickInto(final BaseQuickAdapter<String> adapter, int maxPick, final Runnable onUp) {
         adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
@@ -95,6 +111,9 @@ public abstract class PhoBaseActivity extends BaseActivity {
 
             @Override
             public void onUpFin() {
+                if (onUp != null) {
+                    onUp.run();
+                }
             }
 
             @Override
@@ -135,13 +154,43 @@ public abstract class PhoBaseActivity extends BaseActivity {
     }
 
     /**
-     * Uploads the photo in imagePath. There is no picture store behind the app: the local file
-     * stays its address, and the listener hears onUpFin.
+     * Uploads the photo in imagePath (its bytes as base64 in the field file, with upType as type):
+     * once the server keeps it, imagePath is the address it is served at and the listener hears onUpFin.
      */
     public void upPhoImg() {
-        if (onPhoListener != null) {
-            onPhoListener.onUpFin();
+        Map<String, Object> map = new HashMap<>();
+        try (InputStream in = new FileInputStream(imagePath)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                bytes.write(buf, 0, len);
+            }
+            map.put("file", Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+        } catch (IOException e) {
+            ToastShow("图片上传失败");
+            return;
         }
+        map.put("type", upType);
+        HttpUtils.okPost(this, Constants.URL_file_upload, map, new HttpUtils.OnPostCall() {
+            @Override
+            public void onSuccess(String body, Call call, Response response) {
+                _ResponseVo vo = JsonUtil.getObject(body, _ResponseVo.class);
+                if (!vo.getRes_hd().getRes_code().equals("1")) {
+                    ToastShow(vo.getRes_hd().getMsg());
+                    return;
+                }
+                imagePath = (String) vo.getRes_bd();
+                if (onPhoListener != null) {
+                    onPhoListener.onUpFin();
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                ToastShow("图片上传失败");
+            }
+        });
     }
 
     @Override

@@ -39,6 +39,7 @@ public class Constants {
     public static final String URL_dymic_publish = "/dymic/publish.json";
     public static final String URL_dymic_saveComment = "/dymic/saveComment.json";
     public static final String URL_dymic_zan = "/dymic/zan.json";
+    public static final String URL_file_upload = "/file/upload.json";
     public static final String URL_good_addGood = "/good/addGood.json";
     public static final String URL_good_commentList = "/good/commentList.json";
     public static final String URL_good_goodDetail = "/good/goodDetail.json";

@@ -116,6 +116,7 @@ public class SetSexBirActivity extends PhoBaseActivity {
 
     public void initPhoLis() {
         reqPermission();
+        upType = "icoImg";
         setOnPhoListener(new OnPhoListener() {
             @Override
             public void onTakeFin() {

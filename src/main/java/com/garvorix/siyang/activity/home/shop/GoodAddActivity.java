@@ -40,7 +40,8 @@ import okhttp3.Response;
 /**
  * Publishes a good into the opened tier (extra openId, the tier's 1-based number as both starters
  * pass it): title, price, details, postage and pictures (AddGoodAdapter, its last cell adds one; a
- * picture opens in GoodsImgDtlActivity; PhoBaseActivity.pickInto).
+ * picture opens in GoodsImgDtlActivity; PhoBaseActivity.pickInto). The first picture is uploaded
+ * (upPhoImg) and its served address is sent as goodImg.
  * When the tier is full the server asks which good on sale to replace, picked in GoodChangePopup.
  */
 public class GoodAddActivity extends PhoBaseActivity {
@@ -75,7 +76,12 @@ public class GoodAddActivity extends PhoBaseActivity {
         imgAdapter = new AddGoodAdapter(imgs);
         img_rv.setLayoutManager(new GridLayoutManager(this, 4));
         img_rv.setAdapter(imgAdapter);
-        pickInto(imgAdapter, 3);
+        pickInto(imgAdapter, 3, new Runnable() {
+            @Override
+            public void run() {
+                httpAddGood(null);
+            }
+        });
     }
 
 
@@ -92,7 +98,8 @@ public class GoodAddActivity extends PhoBaseActivity {
         } else if (imgAdapter.getData().size() < 2) {
             ToastShow("请上传商品图片");
         } else {
-            httpAddGood(null);
+            imagePath = imgAdapter.getData().get(0);
+            upPhoImg();
         }
     }
 
@@ -104,7 +111,7 @@ public class GoodAddActivity extends PhoBaseActivity {
         map.put("goodPrice", price_et.getText().toString());
         map.put("goodDetails", dtl_et.getText().toString());
         map.put("isMail", mail_cb.isChecked() ? 0 : 1);
-        map.put("goodImg", imgAdapter.getData().get(0));
+        map.put("goodImg", imagePath);
         map.put("changeId", changeId);
         HttpUtils.okPost(this, Constants.URL_good_addGood, map, new HttpUtils.OnPostCall() {
             @Override

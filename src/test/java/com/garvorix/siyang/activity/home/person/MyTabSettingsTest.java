@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvorix.siyang.activity.common.MainActivity;
@@ -27,6 +31,7 @@ import com.garvorix.siyang.activity.home.shop.ZhangDanActivity;
 import com.garvorix.siyang.activity.login.ServerRule;
 import com.garvorix.siyang.fragment.home.MyFragmentNew;
 import com.garvorix.siyang.model.response.DayTaskVo;
+import com.garvorix.siyang.utils.Constants;
 import com.garvorix.suining.R;
 import com.ralnoren.mylibrary.utils.SPUtils;
 
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.NoticeApi;
@@ -160,6 +166,14 @@ public class MyTabSettingsTest {
         next.performClick();
         ServerRule.await(() -> "请输入昵称".equals(ShadowToast.getTextOfLatestToast()));
 
+        // A photo for the avatar goes up to the server as carol's icoImg.
+        Store.User carol = server.store().user("10003");
+        Ui.click(set.findViewById(R.id.outmost_container));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(set).receiveResult(shadowOf(set).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        ServerRule.await(() -> carol.icoImg.startsWith("/download/up/"));
+
         name.setText("Carol");
         set.findViewById(R.id.search_badge).performClick();
         idle();
@@ -167,11 +181,13 @@ public class MyTabSettingsTest {
         Intent[] main = new Intent[1];
         ServerRule.await(() -> (main[0] = started(set)) != null);
         assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
-        Store.User carol = server.store().user("10003");
         assertEquals("Carol", carol.userName);
         assertEquals("2", carol.userSex);
         assertTrue(carol.userBirthday, carol.userBirthday.matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
         assertEquals("Carol", SPUtils.get(set, "ralnoren_userName", ""));
+        assertEquals(Constants.getBaseUrl() + carol.icoImg, SPUtils.get(set, "ralnoren_icoImg", ""));
+        ImageView avatar = myTab(Robolectric.buildActivity(MainActivity.class, main[0]).setup().get()).findViewById(R.id.iv_folder_check);
+        ServerRule.await(() -> avatar.getDrawable() != null);
     }
 
     @Test

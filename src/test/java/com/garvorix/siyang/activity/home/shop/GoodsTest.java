@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.garvorix.siyang.activity.common.MainActivity;
 import com.garvorix.siyang.activity.home.DymicDtlActivity;
@@ -30,6 +31,7 @@ import com.garvorix.siyang.fragment.home.MyFragmentNew;
 import com.garvorix.siyang.model.response.DymicVo;
 import com.garvorix.siyang.model.response.GoodsCommVo;
 import com.garvorix.siyang.model.response.MyGoodsVo;
+import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.view.popup.GoodChangePopup;
 import com.garvorix.suining.R;
 
@@ -188,7 +190,13 @@ public class GoodsTest {
         ServerRule.await(() -> rows(manage.good_rv).size() == 3);
         MyGoodsVo pears = (MyGoodsVo) rows(manage.good_rv).get(2);
         assertEquals("Pears", pears.getGoodName());
-        assertTrue(pears.getGoodImg().endsWith(".png"));
+        // The picture went up with it: the good's picture is the server's address, and shows in the lists.
+        assertTrue(pears.getGoodImg(), pears.getGoodImg().startsWith(Constants.getBaseUrl() + "/download/up/"));
+        ServerRule.await(() -> ((ImageView) row(manage.good_rv, 2, R.id.order_tv)).getDrawable() != null);
+        OtherPerInfoActivity own = open(OtherPerInfoActivity.class, new Intent().putExtra("userId", "10001").putExtra("nowPage", 2));
+        RecyclerView head = headOf(own);
+        int at = rows(head).indexOf(rows(head).stream().filter(g -> "Pears".equals(((MyGoodsVo) g).getGoodName())).findFirst().get());
+        ServerRule.await(() -> ((ImageView) row(head, at, R.id.order_tv)).getDrawable() != null);
     }
 
     @Test
@@ -204,7 +212,7 @@ public class GoodsTest {
         GoodAddActivity add = open(GoodAddActivity.class, new Intent().putExtra("openId", 1));
         add.name_et.setText("Radio");
         add.price_et.setText("15");
-        add.imgAdapter.getData().add(0, "/pic/radio.png");
+        add.imgAdapter.getData().add(0, ShopUi.picture("radio.png"));
         click(add.findViewById(R.id.good_add_btn));
         toast("商品位已满，请选择要替换的商品");
         ServerRule.await(() -> latestPopup() instanceof GoodChangePopup);
@@ -263,7 +271,7 @@ public class GoodsTest {
         GoodAddActivity add = open(GoodAddActivity.class, started(own, GoodAddActivity.class));
         add.name_et.setText("Pears");
         add.price_et.setText("8");
-        add.imgAdapter.getData().add(0, "/pic/pears.png");
+        add.imgAdapter.getData().add(0, ShopUi.picture("pears.png"));
         click(add.findViewById(R.id.good_add_btn));
         toast("发布成功");
         server.store().goods.removeIf(g -> !g.id.equals("501"));

@@ -74,7 +74,7 @@ public class OrderTuiActivity extends PhoBaseActivity {
         imgAdapter = new ReportImgAdapter(imgs);
         img_rv.setLayoutManager(new GridLayoutManager(this, 3));
         img_rv.setAdapter(imgAdapter);
-        pickInto(imgAdapter, 3);
+        pickInto(imgAdapter, 3, null);
     }
 
 
