@@ -20,6 +20,7 @@ import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.siyang.utils.UPic;
 import com.garvorix.suining.R;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.ralnoren.mylibrary.utils.FileUtil;
 import com.ralnoren.mylibrary.utils.JsonUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -161,11 +162,7 @@ public abstract class PhoBaseActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         try (InputStream in = new FileInputStream(imagePath)) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                bytes.write(buf, 0, len);
-            }
+            FileUtil.copy(in, bytes);
             map.put("file", Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
         } catch (IOException e) {
             ToastShow("图片上传失败");
@@ -243,11 +240,7 @@ public abstract class PhoBaseActivity extends BaseActivity {
             if (in == null) {
                 throw new IOException("cannot read " + uri);
             }
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
-            }
+            FileUtil.copy(in, out);
         }
         ImageItem item = new ImageItem();
         item.path = file.getAbsolutePath();

@@ -36,6 +36,7 @@ import com.garvorix.siyang.utils.UserUtil;
 import com.garvorix.siyang.view.popup.DymicVdMorePopup;
 import com.garvorix.suining.R;
 import com.ralnoren.mylibrary.utils.CalendarUtil;
+import com.ralnoren.mylibrary.utils.FileUtil;
 import com.ralnoren.mylibrary.utils.JsonUtil;
 import com.ralnoren.mylibrary.utils.StringUtils;
 import com.ralnoren.mylibrary.utils.http.utils.DownloadUtil;
@@ -225,11 +226,7 @@ public class DymicDtlActivity extends BaseActivity implements View.OnClickListen
                 }
                 File file = new File(DownloadUtil.isExistDir("download"), url.pathSegments().get(url.pathSize() - 1));
                 try (InputStream is = response.body().byteStream(); FileOutputStream fos = new FileOutputStream(file)) {
-                    byte[] buf = new byte[2048];
-                    int len;
-                    while ((len = is.read(buf)) != -1) {
-                        fos.write(buf, 0, len);
-                    }
+                    FileUtil.copy(is, fos);
                 }
                 told("视频已保存到" + file.getAbsolutePath());
             }
