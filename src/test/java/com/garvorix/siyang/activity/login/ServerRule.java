@@ -22,6 +22,7 @@ import server.Store;
  */
 public class ServerRule extends ExternalResource {
     private StubServer server;
+    private boolean offline;
 
     @Override
     protected void before() throws Throwable {
@@ -39,8 +40,16 @@ public class ServerRule extends ExternalResource {
         // ButterKnife's click listener shares one flag that only the main looper resets; a test
         // that ends on a click would otherwise swallow the next test's first click.
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
+        if (!offline) {
+            server.stop();
+        }
         System.clearProperty(Constants.SERVER_PROPERTY);
+    }
+
+    /** Stops the server: from now on each request fails as it would with the network down. */
+    public void offline() {
+        server.stop();
+        offline = true;
     }
 
     /** The server's data, for a test to read or to set up what only billing could bring. */
