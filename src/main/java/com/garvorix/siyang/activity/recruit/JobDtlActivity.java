@@ -69,8 +69,8 @@ public class JobDtlActivity  extends BaseActivity {
 
     /**
      * Loads the detail. Only res_code "1" fills hrWorkDetail and the views; any other code shows
-     * the server message. onError does nothing, so after a failure hrWorkDetail stays null and the
-     * chat and collect taps do nothing.
+     * the server message. A failed request shows a network message; hrWorkDetail then stays null and
+     * the chat and collect taps do nothing.
      */
     private void httpDetail(){
         Map<String, Object> params = new HashMap<>();
@@ -92,7 +92,7 @@ public class JobDtlActivity  extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(JobDtlActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -122,7 +122,7 @@ public class JobDtlActivity  extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(JobDtlActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -151,7 +151,7 @@ public class JobDtlActivity  extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(JobDtlActivity.this, "请求失败，请检查网络");
             }
         });
     }

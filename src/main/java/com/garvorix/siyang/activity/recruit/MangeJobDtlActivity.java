@@ -115,7 +115,7 @@ public class MangeJobDtlActivity extends BaseActivity {
 
     /**
      * Only a response head code of "1" counts as success. Any other code shows the server message
-     * as a toast, and network errors are dropped without feedback.
+     * as a toast, and a failed request shows a network message.
      */
     private void httpDetail() {
         Map<String, Object> map = new HashMap<>();
@@ -140,6 +140,7 @@ public class MangeJobDtlActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                ToastUtils.ToastMessage(MangeJobDtlActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -170,6 +171,7 @@ public class MangeJobDtlActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                ToastUtils.ToastMessage(MangeJobDtlActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -197,6 +199,7 @@ public class MangeJobDtlActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                ToastUtils.ToastMessage(MangeJobDtlActivity.this, "请求失败，请检查网络");
             }
         });
     }

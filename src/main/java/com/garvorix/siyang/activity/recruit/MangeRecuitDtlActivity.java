@@ -130,6 +130,7 @@ public class MangeRecuitDtlActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                ToastUtils.ToastMessage(MangeRecuitDtlActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -159,6 +160,7 @@ public class MangeRecuitDtlActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                ToastUtils.ToastMessage(MangeRecuitDtlActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -188,6 +190,7 @@ public class MangeRecuitDtlActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                ToastUtils.ToastMessage(MangeRecuitDtlActivity.this, "请求失败，请检查网络");
             }
         });
     }

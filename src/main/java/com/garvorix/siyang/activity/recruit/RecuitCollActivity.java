@@ -84,6 +84,8 @@ public class RecuitCollActivity extends BaseActivity {
 
     private int collectType = 5;
 
+    private int loadNo;//每次从第1页重新加载加1，旧加载的回调不再处理
+
     /**
      * Any posted RefresVo reloads the list from page 1. The subscription lasts from initView until
      * onDestroy.
@@ -194,6 +196,7 @@ public class RecuitCollActivity extends BaseActivity {
      */
     public void refreData() {
         currPage = 1;
+        loadNo++;
         switch (selMode)
         {
             case 0:
@@ -209,10 +212,12 @@ public class RecuitCollActivity extends BaseActivity {
 
     /**
      * The page number is a final parameter so the callback checks the page that was actually
-     * requested, not the field, which load-more may have advanced meanwhile.
+     * requested, not the field, which load-more may have advanced meanwhile. An answer that comes
+     * after a newer reload (refresh or type switch) has started is dropped.
      */
     private void httpRecuitList(final int currPage)
     {
+        final int no = loadNo;
         Map<String,Object> map = new HashMap<>();
         map.put("count",pageSize);
         map.put("page",currPage);
@@ -221,14 +226,19 @@ public class RecuitCollActivity extends BaseActivity {
             @Override
             public void onSuccess(String body, Call call, Response response) {
                 Log.d("RecuitCollActivity",body);
+                if (no != loadNo) {
+                    return;
+                }
                 _ResponseVo vo= JsonUtil.getObject(body,_ResponseVo.class);
                 _ResponseHeadVo head=vo.getRes_hd();
                 if(head.getRes_code().equals("1")){
                     RecuitMainListVo listVo= JsonUtil.getObjectFromObject(vo.getRes_bd(),RecuitMainListVo.class);
-                    // Page 1 replaces the list and ends the pull-to-refresh spinner. Later pages
-                    // tell the adapter whether more pages can still be loaded.
+                    // Page 1 replaces the list, ends the pull-to-refresh spinner and lets load-more
+                    // start over. Later pages tell the adapter whether more pages can still be
+                    // loaded.
                     if(currPage==1){
                         recuitAdapter.getData().clear();
+                        recuitAdapter.notifyDataChangedAfterLoadMore(true);
                         srl.setRefreshing(false);
                     }else{
                         // The comparison runs before this page's items are appended, using the
@@ -265,8 +275,18 @@ public class RecuitCollActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                if (no != loadNo) {
+                    return;
+                }
+                ToastUtils.ToastMessage(RecuitCollActivity.this, "请求失败，请检查网络");
                 // Clears the spinner on failure; otherwise pull-to-refresh would keep spinning.
                 srl.setRefreshing(false);
+                // A failed later page ends the loading row (true would ask again at once, over and
+                // over while the network is down) and is asked again after a pull to refresh.
+                if (currPage > 1) {
+                    recuitAdapter.notifyDataChangedAfterLoadMore(false);
+                    RecuitCollActivity.this.currPage--;
+                }
             }
         });
     }
@@ -351,6 +371,7 @@ public class RecuitCollActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                ToastUtils.ToastMessage(RecuitCollActivity.this, "请求失败，请检查网络");
                 srl.setRefreshing(false);
             }
         });

@@ -141,7 +141,7 @@ public class RecuitDtlActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(RecuitDtlActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -173,7 +173,7 @@ public class RecuitDtlActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(RecuitDtlActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -206,7 +206,7 @@ public class RecuitDtlActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(RecuitDtlActivity.this, "请求失败，请检查网络");
             }
         });
     }

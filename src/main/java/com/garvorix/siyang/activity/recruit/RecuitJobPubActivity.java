@@ -286,8 +286,9 @@ public class RecuitJobPubActivity  extends BaseActivity {
     }
 
     /**
-     * Toggles between the two forms and clears the fields of both, so input never carries across a
-     * switch. Only 4 and 5 switch forms; other values just clear.
+     * Toggles between the two forms and clears the fields of both, each picked field back to a
+     * value its picker offers, so input never carries across a switch. Only 4 and 5 switch forms;
+     * other values just clear.
      */
     public void reset(){
        switch (reportType){
@@ -315,11 +316,12 @@ public class RecuitJobPubActivity  extends BaseActivity {
         recuit_work_et.setText("");
         recuit_exprise_val_tv.setText("不限");
         recuit_educat_val_tv.setText("不限");
-        recuit_salary_val_tv.setText("1-2K");
+        recuit_salary_val_tv.setText("面议");
+        job_work_et.setText("");
         job_statu_val_tv.setText("离职-随时到岗");
-        job_exprise_val_tv.setText("不限");
-        job_educat_val_tv.setText("不限");
-        job_salary_val_tv.setText("1-2K");
+        job_exprise_val_tv.setText("无工作经验");
+        job_educat_val_tv.setText("初中及以下");
+        job_salary_val_tv.setText("面议");
         exprise_bom_val_et.setText("");
 
     }
@@ -398,7 +400,7 @@ public class RecuitJobPubActivity  extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(RecuitJobPubActivity.this, "请求失败，请检查网络");
             }
         });
 
@@ -440,7 +442,7 @@ public class RecuitJobPubActivity  extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(RecuitJobPubActivity.this, "请求失败，请检查网络");
             }
         });
 
@@ -489,6 +491,11 @@ public class RecuitJobPubActivity  extends BaseActivity {
         super.onDestroy();
         // Must match the register in initView.
         EventBus.getDefault().unregister(this);
+        // Undoes the listener registration from initLocation and stops any request still running.
+        if (locationService != null) {
+            locationService.unregisterListener(locListener);
+            locationService.stop();
+        }
 
     }
 

@@ -189,7 +189,7 @@ public class RecuitReportActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(RecuitReportActivity.this, "请求失败，请检查网络");
             }
         });
     }

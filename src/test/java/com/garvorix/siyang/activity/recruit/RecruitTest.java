@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
+import com.garvorix.siyang.BaseApplication;
 import com.garvorix.siyang.activity.common.MainActivity;
 import com.garvorix.siyang.activity.home.person.ChatActivity;
 import com.garvorix.siyang.activity.home.person.RealActivity;
@@ -23,6 +24,7 @@ import com.garvorix.siyang.model.response.JobMainVo;
 import com.garvorix.siyang.model.response.RecuitMainVo;
 import com.garvorix.siyang.model.response.RecuitMangeRecuitVo;
 import com.garvorix.suining.R;
+import com.ralnoren.mylibrary.utils.SPUtils;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Rule;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -83,6 +86,23 @@ public class RecruitTest {
 
     private static boolean toasted(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Lays the list out scrolled to its last row, as scrolling down to it would. */
+    private static void toEnd(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        row(rv, 0, R.id.mask);
+    }
+
+    /** Alice collects the item n times as collectType. */
+    private void collect(String collectType, String tbId, int n) {
+        for (int i = 0; i < n; i++) {
+            CollectApi.Collect c = new CollectApi.Collect();
+            c.userId = "10001";
+            c.collectType = collectType;
+            c.tbId = tbId;
+            server.store().area("collect", CollectApi.Data.class).collects.add(c);
+        }
     }
 
     @Test
@@ -242,5 +262,61 @@ public class RecruitTest {
 
         click(home, R.id.publish_tv);
         assertEquals(4, started(home, RecuitJobPubActivity.class).getIntExtra("reportType", 0));
+    }
+
+    @Test
+    public void switchingTheCollectionTypeStartsItsPagingAfresh() {
+        server.signIn("alice", "alice123");
+        collect("5", "2", 10);
+        collect("6", "4", 12);
+        RecuitCollActivity coll = open(RecuitCollActivity.class, new Intent());
+        ServerRule.await(() -> names(coll.recuit_rv).equals("Delivery driver;".repeat(10)));
+        toEnd(coll.recuit_rv);
+        ServerRule.await(() -> coll.recuit_rv.getAdapter().getItemCount() == 10);
+
+        click(coll, R.id.san_iv);
+        ServerRule.await(() -> names(coll.recuit_rv).equals("Cook;".repeat(10)));
+        toEnd(coll.recuit_rv);
+        ServerRule.await(() -> names(coll.recuit_rv).equals("Cook;".repeat(12)));
+    }
+
+    @Test
+    public void aDetailThatCannotLoadSaysSo() {
+        server.signIn("alice", "alice123");
+        server.offline();
+        open(RecuitDtlActivity.class, new Intent().putExtra("recuit_id", 2));
+        ServerRule.await(() -> toasted("请求失败，请检查网络"));
+    }
+
+    @Test
+    public void switchedFormsPostPickerValuesAndAClosedFormTakesNoMoreLocations() {
+        server.signIn("alice", "alice123");
+        ActivityController<RecuitJobPubActivity> controller = Robolectric.buildActivity(RecuitJobPubActivity.class, new Intent()).setup();
+        RecuitJobPubActivity hire = controller.get();
+        hire.doSomething();
+        ServerRule.await(() -> hire.recuit_place_val_tv.getText().toString().equals("在泗阳县人民广场附近"));
+        click(hire, R.id.san_iv);
+        click(hire, R.id.san_iv);
+        hire.recuit_work_et.setText("Baker");
+        hire.exprise_bom_val_et.setText("Bake bread at dawn.");
+        click(hire, R.id.record);
+        ServerRule.await(hire::isFinishing);
+        controller.pause().stop().destroy();
+        SPUtils.put(RuntimeEnvironment.getApplication(), "ralnoren_dist", "");
+        BaseApplication.getContext().locationService.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", SPUtils.get(RuntimeEnvironment.getApplication(), "ralnoren_dist", ""));
+
+        RecuitJobPubActivity seek = open(RecuitJobPubActivity.class, new Intent());
+        click(seek, R.id.san_iv);
+        seek.job_work_et.setText("Painter");
+        seek.exprise_bom_val_et.setText("Ten years of painting houses.");
+        click(seek, R.id.record);
+        ServerRule.await(seek::isFinishing);
+        RecruitApi.Data data = server.store().area("recruit", RecruitApi.Data.class);
+        RecruitApi.Post hired = data.hrWorks.get(data.hrWorks.size() - 1);
+        RecruitApi.Post sought = data.applyJobs.get(data.applyJobs.size() - 1);
+        assertEquals("面议", hired.salaryMoney);
+        assertEquals("面议/无工作经验/初中及以下", sought.salaryMoney + "/" + sought.workExperience + "/" + sought.educationExperience);
     }
 }
