@@ -63,8 +63,8 @@ public class TiXianFragment extends BaseFragment {
     private ChongzhiAdapter adapter;
     private int pageSize = 10;
     /**
-     * Holds the page of the last request. Swipe refresh, a RefresVo event and a new month choice
-     * all reset it to 1.
+     * Holds the page of the last request, stepped back when that page fails. Swipe refresh, a
+     * RefresVo event and a new month choice all reset it to 1.
      */
     private int currPage = 1;
     private boolean isClick = false;
@@ -207,17 +207,34 @@ public class TiXianFragment extends BaseFragment {
                     }
                 }else{
                     ToastUtils.ToastMessage(getActivity(), head.getMsg());
+                    if (dymic_srl==null){
+                        return;
+                    }
+                    // A refused page also stops the spinner, ends the load-more and steps the page
+                    // back, so it is asked again.
+                    dymic_srl.setRefreshing(false);
+                    if (currPage > 1) {
+                        TiXianFragment.this.currPage--;
+                        adapter.notifyDataChangedAfterLoadMore(true);
+                    }
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                ToastUtils.ToastMessage(getActivity(), "请求失败，请检查网络");
                 // the view may already be unbound when the request fails
                 if (dymic_srl==null){
                     return;
                 }
                 // Stops the pull-to-refresh spinner so a failed refresh does not leave it running.
+                // A failed later page also ends the load-more and steps the page back to ask it
+                // again.
                 dymic_srl.setRefreshing(false);
+                if (currPage > 1) {
+                    TiXianFragment.this.currPage--;
+                    adapter.notifyDataChangedAfterLoadMore(true);
+                }
             }
         });
     }

@@ -204,17 +204,32 @@ public class ZShouFragment extends BaseFragment {
                     }
                 }else{
                     ToastUtils.ToastMessage(getActivity(),headVo.getMsg());
+                    if (dymic_srl==null)
+                        return;
+                    // A refused page also stops the spinner, ends the load-more and steps the page
+                    // back, so it is asked again.
+                    dymic_srl.setRefreshing(false);
+                    if (page > 1) {
+                        currPage--;
+                        adapter.notifyDataChangedAfterLoadMore(true);
+                    }
                 }
 
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                ToastUtils.ToastMessage(getActivity(), "请求失败，请检查网络");
                 // views are unbound once the fragment's view is destroyed
                 if (dymic_srl == null)
                     return;
-                // Stops the pull-down spinner after a failed request.
+                // Stops the pull-down spinner after a failed request. A failed later page also ends
+                // the load-more and steps the page back to ask it again.
                 dymic_srl.setRefreshing(false);
+                if (page > 1) {
+                    currPage--;
+                    adapter.notifyDataChangedAfterLoadMore(true);
+                }
             }
         });
     }

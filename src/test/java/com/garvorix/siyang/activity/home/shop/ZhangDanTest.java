@@ -10,9 +10,11 @@ import static com.garvorix.siyang.activity.home.person.Ui.started;
 import static com.garvorix.siyang.activity.home.person.Ui.text;
 import static com.garvorix.siyang.activity.home.person.Ui.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.garvorix.siyang.activity.common.MainActivity;
@@ -26,15 +28,20 @@ import com.garvorix.siyang.model.response.ChongzhiVo;
 import com.garvorix.siyang.model.response.ZhangDtlListVo;
 import com.garvorix.siyang.view.WheelView;
 import com.garvorix.suining.R;
+import com.ralnoren.mylibrary.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
 
 import server.WalletApi;
 
@@ -135,5 +142,47 @@ public class ZhangDanTest {
         assertEquals("+8.00", ((ZhangDtlListVo) rows(detail).get(1)).getValue());
         open(ZhangDanDtlActivity.class, new Intent().putExtra("id", "999"));
         toast("账单不存在");
+    }
+
+    /** Pulls a tab's list down: the spinner shows and the tab's refresh listener runs. */
+    private static SwipeRefreshLayout pullDown(ZhangDanActivity bills, Class<? extends Fragment> tab) throws Exception {
+        SwipeRefreshLayout srl = fragment(bills, tab).getView().findViewById(R.id.dymic_item_more_iv);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        srl.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        return srl;
+    }
+
+    @Test
+    public void aFailedPageStopsTheSpinnerAndIsAskedAgain() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            bill("2", String.valueOf(i));
+            bill("5", String.valueOf(i));
+            bill("6", String.valueOf(i));
+        }
+        List<Class<? extends Fragment>> tabs = Arrays.asList(ZhangDanAllFragment.class, ZShouFragment.class, TiXianFragment.class, TuiFragment.class);
+        ZhangDanActivity bills = open(ZhangDanActivity.class, null);
+        Object token = SPUtils.get(RuntimeEnvironment.getApplication(), "accessToken", "");
+        for (Class<? extends Fragment> tab : tabs) {
+            RecyclerView rv = list(bills, tab);
+            ServerRule.await(() -> rows(rv).size() == 10);
+            SPUtils.put(RuntimeEnvironment.getApplication(), "accessToken", "stale");
+            SwipeRefreshLayout srl = pullDown(bills, tab);
+            toast("请先登录");
+            assertFalse(tab.getSimpleName(), srl.isRefreshing());
+            row(rv, 0, 0);
+            toast("请先登录");
+            SPUtils.put(RuntimeEnvironment.getApplication(), "accessToken", token);
+            row(rv, 0, 0);
+            ServerRule.await(() -> rows(rv).size() == 20);
+        }
+        server.offline();
+        for (Class<? extends Fragment> tab : tabs) {
+            row(list(bills, tab), 0, 0);
+            toast("请求失败，请检查网络");
+            row(list(bills, tab), 0, 0);
+            toast("请求失败，请检查网络");
+        }
     }
 }
