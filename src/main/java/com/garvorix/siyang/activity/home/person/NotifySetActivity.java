@@ -204,6 +204,8 @@ public class NotifySetActivity extends BaseActivity {
     private void httpSaveSetting() {
         // Taps before the settings have loaded are ignored and send no request.
         if (notifySetVo == null) return;
+        // The settings as they were before this tap, put back when the save fails.
+        final String saved = JsonUtil.getJsonString(notifySetVo);
         // Sent as isStatus: "1" when the setting is switched on, "0" when it is switched off.
         String flag = "0";
         switch (type) {
@@ -280,8 +282,7 @@ public class NotifySetActivity extends BaseActivity {
                 break;
         }
         // The local value is already flipped at this point. Icons are redrawn only when the server
-        // answers "1", so after a failed save the icon keeps its old look while notifySetVo holds
-        // the new value.
+        // answers "1"; a failed save puts the old values back, so icon and notifySetVo still agree.
         Map<String, Object> map = new HashMap<>();
         map.put("isStatus", flag);
         map.put("type", type);
@@ -294,13 +295,15 @@ public class NotifySetActivity extends BaseActivity {
                 if (res_hd.getRes_code().equals("1")) {
                     setIv();
                 } else {
+                    notifySetVo = JsonUtil.getObject(saved, NotifySetVo.class);
                     ToastUtils.ToastMessage(NotifySetActivity.this, res_hd.getMsg());
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                notifySetVo = JsonUtil.getObject(saved, NotifySetVo.class);
+                ToastUtils.ToastMessage(NotifySetActivity.this, "请求失败，请检查网络");
             }
         });
     }

@@ -166,10 +166,12 @@ public class OnLineActivity extends BaseActivity {
                 if (res_hd.getRes_code().equals("1")) {
                     ChatTilGroupListVo objectFromObject = JsonUtil.getObjectFromObject(object.getRes_bd(),
                             ChatTilGroupListVo.class);
-                    // Page 1 replaces the whole list and ends the refresh spinner.
+                    // Page 1 replaces the whole list, ends the refresh spinner and turns load-more
+                    // back on.
                     if (currPage == 1) {
                         adapter.getData().clear();
                         srl.setRefreshing(false);
+                        adapter.openLoadMore(pageSize, true);
                     } else {
                         // The check uses the size from before this page is appended. With count
                         // 25, page 2 sees 10 and page 3 sees 20, so loading stays on; page 4 sees
@@ -197,7 +199,13 @@ public class OnLineActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(OnLineActivity.this, "请求失败，请检查网络");
+                srl.setRefreshing(false);
+                // A failed later page is stepped back and ends load-more; a refresh turns it on again.
+                if (currPage > 1) {
+                    OnLineActivity.this.currPage--;
+                    adapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
         });
     }

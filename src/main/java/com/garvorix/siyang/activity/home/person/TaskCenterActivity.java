@@ -264,8 +264,9 @@ public class TaskCenterActivity extends BaseActivity {
 
 
                     List<DayTaskVo> taskVoList = listVo.getList();
-                    // Each reload collapses the finished items again.
+                    // Each reload collapses the finished items again, and the arrow with them.
                     taskAdapter.setShowFinsh(false);
+                    task_finsh_iv.setBackgroundResource(R.mipmap.shop_baitan);
                     for (DayTaskVo vo : taskVoList){
                         // The finished-tasks toggle appears once any task has status "2". Nothing
                         // in this class hides it again.
@@ -286,7 +287,7 @@ public class TaskCenterActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(TaskCenterActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -311,6 +312,7 @@ public class TaskCenterActivity extends BaseActivity {
 
                     List<DayTaskVo> taskVoList = listVo.getList();
                     weekAdapter.setShowFinsh(false);
+                    active_finsh_iv.setBackgroundResource(R.mipmap.shop_baitan);
                     for (DayTaskVo vo : taskVoList){
                         if (vo.getTaskStatus().equals("2")){
                             active_finsh_cl.setVisibility(View.VISIBLE);
@@ -328,7 +330,7 @@ public class TaskCenterActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(TaskCenterActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -357,7 +359,7 @@ public class TaskCenterActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(TaskCenterActivity.this, "请求失败，请检查网络");
             }
         });
     }

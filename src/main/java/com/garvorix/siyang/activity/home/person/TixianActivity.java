@@ -174,7 +174,9 @@ public class TixianActivity extends BaseActivity {
                 pwdPopup.showReveal();
                 break;
             case R.id.preload_iv:
-                // Fills the amount with the full wallet balance from the last load.
+                // Fills the amount with the full wallet balance from the last load; before a
+                // successful load there is none, and the tap does nothing.
+                if (tixianVo == null) break;
                 qian_et.setText("" + tixianVo.getUmpMoney());
                 break;
         }

@@ -175,8 +175,8 @@ public class WalletNumActivity extends BaseActivity{
 				float num=Float.valueOf(text);
 				if(payTypeWall==1){
 					String token = (String) SPUtils.get(this, "accessToken", "");
-					// Yuan times 100, truncated to int; for example, 12.5 becomes 1250.
-					int amount = (int) (num *100);
+					// Yuan times 100, rounded to whole cents; for example, 12.5 becomes 1250 and 2.1 210.
+					int amount = Math.round(num *100);
 					String payUrld = "https://pay.example/aliPay/pay.action?accessToken=" + token + "&amount=" + amount + "&payType=1";
 					Intent intentZFB = new Intent(WalletNumActivity.this, AliPayActivity.class);
 					intentZFB.putExtra("title", "支付宝支付");
@@ -197,7 +197,7 @@ public class WalletNumActivity extends BaseActivity{
 	public void httpWxpay() {
 		String userId = (String) SPUtils.get(this, "ralnoren_userId", "");
 		String text = qian_et.getText().toString();
-		int amount = (int) (Float.valueOf(text)*100);
+		int amount = Math.round(Float.valueOf(text)*100);
 		Map<String, Object> map = new HashMap<>();
 		map.put("userId", userId);
 		map.put("amount", amount);

@@ -170,6 +170,12 @@ public class BuyingTest {
         assertEquals("运单编号：SF1001", ((TextView) wuliu.findViewById(com.google.zxing.R.id.normal)).getText().toString());
         assertEquals("运输中", ((TextView) wuliu.findViewById(R.id.sixin_tv)).getText().toString());
         assertEquals(2, ((RecyclerView) wuliu.findViewById(R.id.video_in)).getAdapter().getItemCount());
+
+        // With the network lost the trace never comes, and its copy button does nothing.
+        server.offline();
+        WuLiuActivity lost = start(WuLiuActivity.class, toWuliu);
+        lost.findViewById(R.id.name).performClick();
+        assertFalse(ShadowToast.showedToast("已复制到剪切板"));
     }
 
     /** The button of the order's good in the buyer's list (row: newest first, order 6 at 0). */

@@ -9,8 +9,10 @@ import static com.garvorix.siyang.activity.home.person.Ui.text;
 import static com.garvorix.siyang.activity.home.person.Ui.toast;
 import static com.garvorix.siyang.activity.login.ServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -20,6 +22,7 @@ import com.garvorix.siyang.activity.home.DymicTest;
 import com.garvorix.siyang.activity.home.dymic.DymicPublishTextActivity;
 import com.garvorix.siyang.activity.home.person.coupon.ExpiryActivity;
 import com.garvorix.siyang.activity.home.person.coupon.MyCouponActivity;
+import com.garvorix.siyang.activity.home.person.coupon.bean.MyCouponEntity;
 import com.garvorix.siyang.activity.home.person.gold.ExchangeGoldActivity;
 import com.garvorix.siyang.activity.home.person.gold.GetGoldRecordActivity;
 import com.garvorix.siyang.activity.home.person.gold.MyGoldActivity;
@@ -28,8 +31,10 @@ import com.garvorix.siyang.activity.login.ServerRule;
 import com.garvorix.siyang.model.response.ChuTanSerVo;
 import com.garvorix.siyang.model.response.DayTaskVo;
 import com.garvorix.siyang.model.response.MyGoodsVo;
+import com.garvorix.siyang.utils.Constants;
 import com.garvorix.suining.R;
 import com.haibin.calendarview.CalendarView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,9 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import server.GoldApi;
 
@@ -181,5 +189,50 @@ public class GoldTest {
         click(expiry.findViewById(R.id.town_dtl_til));
         await(() -> rows(expired).isEmpty());
         assertEquals(2, GoldApi.data(server.store()).coupons.size());
+    }
+
+    /** Gives alice n more coupons valid until overDate, named prefix1 to prefixN. */
+    private void moreCoupons(int n, String prefix, String overDate) {
+        for (int i = 1; i <= n; i++) {
+            GoldApi.Coupon c = new GoldApi.Coupon();
+            c.userId = "10001";
+            c.tkName = prefix + i;
+            c.overDate = overDate;
+            GoldApi.data(server.store()).coupons.add(c);
+        }
+    }
+
+    private static Set<String> names(RecyclerView rv) {
+        Set<String> names = new HashSet<>();
+        for (Object o : rows(rv)) {
+            names.add(((MyCouponEntity.ListBean) o).getTkName());
+        }
+        return names;
+    }
+
+    @Test
+    public void eachCouponPageComesOnceAndAPageLostToTheNetworkIsAskedAgain() {
+        moreCoupons(13, "valid", "2099-12-31");
+        moreCoupons(14, "expired", "2020-01-01");
+        MyCouponActivity coupons = open(MyCouponActivity.class, null);
+        RecyclerView valid = coupons.findViewById(R.id.replay_cl);
+        await(() -> rows(valid).size() == 10);
+        SmartRefreshLayout more = coupons.findViewById(R.id.shenhe_stu_tv);
+        // The network is gone for just this one request.
+        String server = System.getProperty(Constants.SERVER_PROPERTY);
+        System.setProperty(Constants.SERVER_PROPERTY, "http://127.0.0.1:1");
+        more.autoLoadMore();
+        System.setProperty(Constants.SERVER_PROPERTY, server);
+        toast("请求失败，请检查网络");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        more.autoLoadMore();
+        await(() -> names(valid).size() == 15);
+
+        ExpiryActivity expiry = open(ExpiryActivity.class, null);
+        RecyclerView expired = expiry.findViewById(R.id.reply_rv);
+        await(() -> rows(expired).size() == 10);
+        ((SmartRefreshLayout) expiry.findViewById(R.id.shenhe_stu_tv)).autoLoadMore();
+        await(() -> names(expired).size() == 15);
+        assertEquals(15, rows(expired).size());
     }
 }

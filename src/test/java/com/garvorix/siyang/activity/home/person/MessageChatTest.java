@@ -1,10 +1,12 @@
 package com.garvorix.siyang.activity.home.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -34,9 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import server.GoldApi;
+import server.Store;
 
 /** Issue 12: the message tab, one-to-one and group chat, the online members. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,5 +219,55 @@ public class MessageChatTest {
         ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("群组不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(0, onLine.fan_rv.getAdapter().getItemCount());
+    }
+
+    /** A seller (role 1, the group grp-sellers) who is signed in, so online. */
+    private void online(String userId) {
+        Store.User user = new Store.User();
+        user.userId = userId;
+        user.userName = "Seller " + userId;
+        server.store().users.add(user);
+        server.store().signIn(userId);
+    }
+
+    /** Pulls the list down, as a person would. */
+    private static void refresh(SwipeRefreshLayout srl) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        srl.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+    }
+
+    /** Lays the list out tall enough that its loading row is bound, which asks for the next page. */
+    private static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+    }
+
+    @Test
+    public void onlineListLoadsMoreAgainAfterARefreshAndAFailedRequestEndsItsSpinners() throws Exception {
+        for (int i = 1; i <= 9; i++) {
+            online("2000" + i);
+        }
+        server.signIn("alice", "alice123");
+        Intent intent = new Intent().putExtra("chat_info_vo", chatInfo(TIMConversationType.Group, "grp-sellers", null));
+        OnLineActivity onLine = Robolectric.buildActivity(OnLineActivity.class, intent).setup().get();
+        RecyclerView.Adapter<?> list = onLine.fan_rv.getAdapter();
+        // Ten rows and the loading row; page 2 is empty, so load-more ends.
+        ServerRule.await(() -> list.getItemCount() == 11);
+        layout(onLine.fan_rv);
+        ServerRule.await(() -> list.getItemCount() == 10);
+
+        // An eleventh seller comes online: after a refresh the loading row is back for page 2.
+        online("20010");
+        refresh(onLine.srl);
+        ServerRule.await(() -> list.getItemCount() == 11 && data(onLine.fan_rv).size() == 10);
+
+        server.offline();
+        layout(onLine.fan_rv);
+        ServerRule.await(() -> list.getItemCount() == 10 && ShadowToast.showedToast("请求失败，请检查网络"));
+        refresh(onLine.srl);
+        ServerRule.await(() -> !onLine.srl.isRefreshing());
+        assertFalse(onLine.srl.isRefreshing());
     }
 }

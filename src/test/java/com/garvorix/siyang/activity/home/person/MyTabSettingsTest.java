@@ -213,6 +213,31 @@ public class MyTabSettingsTest {
     }
 
     @Test
+    public void aRefusedOrLostSaveLeavesTheSwitchAsItWas() {
+        server.signIn("bob", "bob123");
+        NotifySetActivity notify = Robolectric.buildActivity(NotifySetActivity.class).setup().get();
+        ServerRule.await(() -> notify.notifySetVo != null);
+        String token = (String) SPUtils.get(notify, "accessToken", "");
+        SPUtils.put(notify, "accessToken", "stale");
+        ShadowToast.reset();
+        notify.findViewById(R.id.volume_image_tip).performClick();
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("1", notify.notifySetVo.getActionZan());
+        // Signed in again, the next tap switches it off, as the icon shows.
+        SPUtils.put(notify, "accessToken", token);
+        notify.findViewById(R.id.volume_image_tip).performClick();
+        ServerRule.await(() -> shadowOf(notify.zan_iv.getBackground()).getCreatedFromResId() == R.mipmap.fond_town_foll_off);
+        assertEquals("0", server.store().area("notice", NoticeApi.Data.class).settings.get("10002").get("actionZan"));
+
+        ShadowToast.reset();
+        server.offline();
+        notify.findViewById(R.id.comm_iv).performClick();
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请求失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", notify.notifySetVo.getActionComment());
+    }
+
+    @Test
     public void notifySetShowsTheServersMessageWhenNotSignedIn() {
         Robolectric.buildActivity(NotifySetActivity.class).setup();
         ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -105,6 +105,24 @@ public class WalletTest {
         assertTrue(started(num, WxPayActivity.class).getStringExtra("url").endsWith("/weixinPay/mweb.json"));
     }
 
+    @Test
+    public void anAmountWithCentsIsPaidToTheCent() {
+        aliceWith("0");
+        WalletNumActivity num = open(WalletNumActivity.class, null);
+        ((EditText) num.findViewById(R.id.preview)).setText("2.10");
+        click(num.findViewById(R.id.comit_tv));
+        assertTrue(started(num, AliPayActivity.class).getStringExtra("url").contains("&amount=210&"));
+    }
+
+    @Test
+    public void theFullBalanceButtonDoesNothingWhenTheBalanceDidNotCome() {
+        aliceWith("100");
+        server.offline();
+        TixianActivity tixian = open(TixianActivity.class, null);
+        click(tixian.findViewById(R.id.preload_iv));
+        assertEquals("", text(tixian.findViewById(R.id.preview)));
+    }
+
     private static void withdraw(TixianActivity tixian, String amount, String pwd) {
         ((EditText) tixian.findViewById(R.id.preview)).setText(amount);
         click(tixian.findViewById(R.id.comit_tv));

@@ -158,12 +158,14 @@ public class WuLiuActivity extends BaseActivity {
 
 
     /**
-     * The copy branch reads listVo, which stays null until the logistics request has succeeded.
+     * The copy branch reads listVo, which stays null until the logistics request has succeeded;
+     * until then a tap on it does nothing.
      */
     @OnClick({R.id.name,R.id.back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.name:
+                if (listVo == null) break;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(listVo.getList().getLogisticCode());
                 ToastUtils.ToastMessage(this, "已复制到剪切板");

@@ -138,7 +138,8 @@ public class ExpiryActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * The page parameter shadows the field, and the callback compares against this captured value.
-     * listData is cleared per request, so it holds only the page just received.
+     * listData is cleared per request, so it holds only the page just received; the adapter gets
+     * copies of it.
      */
     private void getCouponList(int page){
         listData.clear();
@@ -162,12 +163,12 @@ public class ExpiryActivity extends BaseActivity implements View.OnClickListener
                     double pageCount = ExpiryActivity.this.pageCount;
                     double pageResult = count/pageCount;
                     BigDecimal b = new BigDecimal(pageResult);
-                    double result = b.setScale(2,BigDecimal.ROUND_HALF_UP).intValue();
+                    double result = b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                     totalPage = (int)Math.ceil(result);
-                    totalPage+=1;
                     listData.addAll(list);
                     if(page == 1){//刷新
-                        myCouponAdapter.setNewData(listData);
+                        // a copy, so that clearing listData for the next page keeps the shown items
+                        myCouponAdapter.setNewData(new ArrayList<>(listData));
                     }else {
                         myCouponAdapter.addData(listData);
                     }
@@ -178,6 +179,8 @@ public class ExpiryActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onError(Call call, Response response, Exception ex) {
                 ToastUtils.ToastMessage(ExpiryActivity.this,"请求失败，请检查网络");
+                // A failed later page is asked again by the next load-more.
+                if (page > 1) ExpiryActivity.this.page--;
             }
         });
     }
@@ -194,7 +197,7 @@ public class ExpiryActivity extends BaseActivity implements View.OnClickListener
                 _ResponseHeadVo headVo = vo.getRes_hd();
                 if(headVo.getRes_code().equals("1")) {
                     listData.clear();
-                    myCouponAdapter.setNewData(listData);
+                    myCouponAdapter.setNewData(new ArrayList<>(listData));
                 }else {
                     ToastUtils.ToastMessage(ExpiryActivity.this, headVo.getMsg());
                 }

@@ -175,12 +175,12 @@ public class MyCouponActivity extends BaseActivity {
                     MyCouponEntity objectFromObject = JsonUtil.getObjectFromObject(object.getRes_bd(), MyCouponEntity.class);
                     List<MyCouponEntity.ListBean> list = objectFromObject.getList();
                     double count = objectFromObject.getCount();
-                    // Example: count 25 gives 2.5, which is scaled and then truncated by intValue
-                    // to 2. ceil keeps 2, so totalPage is 3. A count of 0 gives totalPage 1.
+                    // Example: count 25 gives 2.5, which ceil rounds up, so totalPage is 3; a count
+                    // of 20 gives 2, and a count of 0 gives totalPage 0.
                     double re_data = count / pageCount;
-                    double pageNum = new BigDecimal(re_data).setScale(2, BigDecimal.ROUND_HALF_UP).intValue();
+                    double pageNum = new BigDecimal(re_data).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     double ceil = Math.ceil(pageNum);
-                    totalPage = (int) ceil + 1;
+                    totalPage = (int) ceil;
                     listData.addAll(list);
                     if (page == 1) {
                         // a copy, so that clearing listData for the next page keeps the shown items
@@ -195,8 +195,10 @@ public class MyCouponActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-                // This only shows a toast; the adapter's items are left as they were.
+                // The adapter's items are left as they were; a failed later page is asked again by
+                // the next load-more.
                 ToastUtils.ToastMessage(MyCouponActivity.this, "请求失败，请检查网络");
+                if (page > 1) MyCouponActivity.this.page--;
             }
         });
 

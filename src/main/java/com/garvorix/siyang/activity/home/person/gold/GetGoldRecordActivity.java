@@ -175,10 +175,10 @@ public class GetGoldRecordActivity extends BaseActivity {
                             for (CalRecordBean.ListBean bean : list)
                             {
                                 String create_date_str = bean.getCreate_date_str();
-                                // One entry with an empty date ends the whole callback, so none of
-                                // this response's marks are applied, not even earlier entries.
+                                // An entry with an empty date is skipped; the others are still
+                                // marked.
                                 if(TextUtils.isEmpty(create_date_str)){
-                                    return;
+                                    continue;
                                 }
                                 // The date is read by fixed positions, assuming "yyyy-MM-dd…". For
                                 // "…-06-15", month is 6 and day is 15. Strings shorter than 10

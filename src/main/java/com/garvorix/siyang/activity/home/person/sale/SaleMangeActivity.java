@@ -291,6 +291,7 @@ public class SaleMangeActivity extends BaseActivity{
 
             @Override
             public void onError(Call c, Response re,Exception e) {
+                ToastUtils.ToastMessage(SaleMangeActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -321,6 +322,7 @@ public class SaleMangeActivity extends BaseActivity{
 
             @Override
             public void onError(Call c, Response re,Exception e) {
+                ToastUtils.ToastMessage(SaleMangeActivity.this, "请求失败，请检查网络");
             }
         });
     }

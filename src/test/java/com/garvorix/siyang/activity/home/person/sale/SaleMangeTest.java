@@ -109,6 +109,17 @@ public class SaleMangeTest {
     }
 
     @Test
+    public void aPickupCodeThatCannotBeSentSaysSo() {
+        SaleMangeActivity sale = open(0);
+        sale.findViewById(R.id.right).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(sale).getNextStartedActivityForResult();
+        server.offline();
+        shadowOf(sale).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "8521"));
+        ServerRule.await(() -> ShadowToast.showedToast("请求失败，请检查网络"));
+        assertEquals("4", server.store().area("order", OrderApi.Data.class).orders.get(3).status);
+    }
+
+    @Test
     public void aScannedPickupCodeCompletesItsOrderAndAnUnknownOneIsRefused() {
         SaleMangeActivity sale = open(0);
         sale.findViewById(R.id.right).performClick();
