@@ -12,7 +12,8 @@ import java.util.List;
  * rebuilt): each start() reports ONE fix to every registered listener, posted to the main thread.
  * The fix comes from system properties siyang.location.lat, siyang.location.lng,
  * siyang.location.address, siyang.location.describe and siyang.location.road, defaulting to a
- * fixed sample place in Siyang county.
+ * fixed sample place in Siyang county, and siyang.location.type, its result type (default 161, a
+ * network fix; e.g. 167 for a failed one).
  */
 public class LocationClient {
 
@@ -30,6 +31,7 @@ public class LocationClient {
                     System.getProperty("siyang.location.address", "江苏省宿迁市泗阳县众兴镇人民路"),
                     System.getProperty("siyang.location.describe", "在泗阳县人民广场附近"),
                     System.getProperty("siyang.location.road", "人民路"));
+            location.setLocType(Integer.parseInt(System.getProperty("siyang.location.type", "161")));
             for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
             }

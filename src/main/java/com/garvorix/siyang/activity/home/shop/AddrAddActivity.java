@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralnoren.mylibrary.utils.JsonUtil;
+import com.ralnoren.mylibrary.utils.ui.ToastUtils;
 import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model.RefresVo;
 import com.garvorix.siyang.model._ResponseHeadVo;
@@ -126,7 +127,7 @@ public class AddrAddActivity extends BaseActivity {
             }
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(AddrAddActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -162,7 +163,7 @@ public class AddrAddActivity extends BaseActivity {
             }
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(AddrAddActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -191,7 +192,7 @@ public class AddrAddActivity extends BaseActivity {
             }
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(AddrAddActivity.this, "请求失败，请检查网络");
             }
         });
     }

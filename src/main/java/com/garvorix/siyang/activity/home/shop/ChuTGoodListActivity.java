@@ -267,7 +267,7 @@ public class ChuTGoodListActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.ToastMessage(ChuTGoodListActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -308,12 +308,18 @@ public class ChuTGoodListActivity extends BaseActivity {
     }
 
     /**
-     * Each fix overwrites the cached keys read in initArgs, so the next opening of this screen
+     * Each good fix overwrites the cached keys read in initArgs, so the next opening of this screen
      * starts from this location.
      */
     private BDAbstractLocationListener locListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
+            // A failed fix (any type but a GPS, network or offline one) carries no place, so the
+            // cached one stays.
+            if (location.getLocType() != BDLocation.TypeGpsLocation && location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeOffLineLocation) {
+                return;
+            }
             lat = String.valueOf(location.getLatitude());
             longit = String.valueOf(location.getLongitude());
             location.getRoadLocString();
@@ -351,6 +357,10 @@ public class ChuTGoodListActivity extends BaseActivity {
         // This balances the register call in initView. Without it the bus keeps a reference to the
         // destroyed activity and keeps delivering goods to it.
         EventBus.getDefault().unregister(this);
+        // Releases the app-wide location service, which would otherwise keep this destroyed screen
+        // and update its views and saved place on every later fix.
+        locationService.unregisterListener(locListener);
+        locationService.stop();
     }
 
     @OnClick({R.id.back, R.id.comit_btn})

@@ -118,12 +118,18 @@ public class ChuTSaleGoodListActivity extends BaseActivity {
 
     private LocationService locationService;
     /**
-     * Every fix overwrites these fields and the cached keys that initArgs reads, so the next
+     * Every good fix overwrites these fields and the cached keys that initArgs reads, so the next
      * opening of this screen starts from this place.
      */
     private BDAbstractLocationListener locListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
+            // A failed fix (any type but a GPS, network or offline one) carries no place, so the
+            // cached one stays.
+            if (location.getLocType() != BDLocation.TypeGpsLocation && location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeOffLineLocation) {
+                return;
+            }
             lat = String.valueOf(location.getLatitude());
             longit = String.valueOf(location.getLongitude());
             location.getRoadLocString();
@@ -332,6 +338,7 @@ public class ChuTSaleGoodListActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                ToastUtils.ToastMessage(ChuTSaleGoodListActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -345,6 +352,10 @@ public class ChuTSaleGoodListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // Releases the app-wide location service, which would otherwise keep this destroyed screen
+        // and update its views and saved place on every later fix.
+        locationService.unregisterListener(locListener);
+        locationService.stop();
     }
 
     @OnClick({R.id.back, R.id.my_nav_view,
@@ -363,6 +374,7 @@ public class ChuTSaleGoodListActivity extends BaseActivity {
                 // The list passed on still includes the id -1 placeholders for empty slots.
                 vo.setSaleList(saleAdapter.getData());
                 i2.putExtra("hasSale", hasSale);
+                i2.putExtra("powerId", powerId);
                 i2.putExtra("ChuTanSerVo", vo);
                 startActivity(i2);
                 break;

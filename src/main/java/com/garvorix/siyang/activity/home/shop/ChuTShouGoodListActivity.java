@@ -103,6 +103,7 @@ public class ChuTShouGoodListActivity extends BaseActivity {
     @Override
     protected void initArgs(Intent requestIntent) {
         hasSale = requestIntent.getBooleanExtra("hasSale", false);
+        powerId = requestIntent.getStringExtra("powerId");
         chuSerVo = (ChuTanSerVo) requestIntent.getSerializableExtra("ChuTanSerVo");
 
         // Saved values from the last location fix. Each defaults to "" when nothing has been
@@ -302,6 +303,7 @@ public class ChuTShouGoodListActivity extends BaseActivity {
             }
             @Override
             public void onError(Call call, Response response, Exception e) {
+                ToastUtils.ToastMessage(ChuTShouGoodListActivity.this, "请求失败，请检查网络");
             }
         });
     }
@@ -358,6 +360,12 @@ public class ChuTShouGoodListActivity extends BaseActivity {
         // the next visit shows the last known place before a new fix arrives.
         @Override
         public void onReceiveLocation(BDLocation location) {
+            // A failed fix (any type but a GPS, network or offline one) carries no place, so the
+            // cached one stays.
+            if (location.getLocType() != BDLocation.TypeGpsLocation && location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeOffLineLocation) {
+                return;
+            }
             lat = String.valueOf(location.getLatitude());
             longit = String.valueOf(location.getLongitude());
             location.getRoadLocString();
@@ -384,6 +392,10 @@ public class ChuTShouGoodListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // Releases the app-wide location service, which would otherwise keep this destroyed screen
+        // and update its views and saved place on every later fix.
+        locationService.unregisterListener(locListener);
+        locationService.stop();
     }
 
     @Override

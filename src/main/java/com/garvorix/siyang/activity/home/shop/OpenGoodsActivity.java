@@ -160,9 +160,16 @@ public class OpenGoodsActivity extends BaseActivity {
                 setGoodSel();
                 break;
             case R.id.next_ib:
+                // Until httpList has loaded goodListVo there is no tier to open.
+                if (goodListVo == null) {
+                    break;
+                }
                 httpOpenPaygold();
                 break;
             case R.id.next_iv:
+                if (goodListVo == null) {
+                    break;
+                }
                 String desStr;
                 // The dialog wording depends on the selected tier's isOpen: "1" gives the renewal
                 // wording, anything else the opening wording.
@@ -270,8 +277,11 @@ public class OpenGoodsActivity extends BaseActivity {
         lp.height = getResources().getDimensionPixelSize(R.dimen.y196);
         selCl.setLayoutParams(lp);
 
-        // index is used directly as the list position. It must be 0 to 2 and the list must already
-        // be loaded.
+        // Before httpList has loaded the list only the card is enlarged; httpList calls this again
+        // with the same index once it has. index is used directly as the list position (0 to 2).
+        if (goodListVo == null) {
+            return;
+        }
         OpenGoodVo goodVo = goodListVo.getList().get(index);
 
         // Each case mirrors cleanGoodsCl for one card. The price text switches to WRAP_CONTENT and

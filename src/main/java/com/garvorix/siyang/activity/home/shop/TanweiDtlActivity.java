@@ -337,10 +337,10 @@ public class TanweiDtlActivity extends BaseActivity {
                 break;
             case R.id.send:
                 // The owner ends the stall; visitors open a one-to-one chat keyed by the stall
-                // owner's userId.
+                // owner's userId, once the detail (sellVo) has come with the owner's name.
                 if (isMe){
                     httpEndRun();
-                }else {
+                }else if (sellVo != null){
                     ChatInfo chatInfo = new ChatInfo();
                     chatInfo.setType(TIMConversationType.C2C);
                     chatInfo.setId(shopHeadVo.getUserId());
@@ -351,6 +351,10 @@ public class TanweiDtlActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_record:
+                // The place comes with the detail; there is none to show before it has arrived.
+                if (sellVo == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(TanweiDtlActivity.this, LocMapActivity.class);
                 // Extra keys "lat", "longit" and "distict" must match what LocMapActivity reads.
                 intent1.putExtra("lat", sellVo.getEarthLat());

@@ -162,6 +162,22 @@ public class GoodsTest {
     }
 
     @Test
+    public void theTierCardsAndOpenButtonsWaitForTheListInsteadOfCrashing() {
+        server.signIn("carol", "carol123");
+        server.offline();
+        OpenGoodsActivity openGoods = open(OpenGoodsActivity.class, new Intent().putExtra("index", 0));
+        while (shadowOf(openGoods).getNextStartedActivity() != null) {
+            // passes over what signing in and opening started
+        }
+        // The list never comes: a card can still be picked, and neither open button does anything.
+        click(openGoods.good_two_goods_cl);
+        click(openGoods.open_open_ib);
+        click(openGoods.open_jinbi_open_ib);
+        assertNull(latestPopup());
+        assertNull(shadowOf(openGoods).getNextStartedActivity());
+    }
+
+    @Test
     public void publishingNeedsATitleAndAPictureThenTheGoodIsListed() {
         server.signIn("alice", "alice123");
         GoodAddActivity add = open(GoodAddActivity.class, new Intent().putExtra("openId", 2));

@@ -12,9 +12,13 @@ import static com.garvorix.siyang.activity.home.shop.ShopUi.handed;
 import static com.garvorix.siyang.activity.home.shop.ShopUi.latestPopup;
 import static com.garvorix.siyang.activity.home.shop.ShopUi.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -32,13 +36,21 @@ import com.garvorix.siyang.model.response.GoodRecoVo;
 import com.garvorix.siyang.model.response.MyGoodsVo;
 import com.garvorix.siyang.model.response.ShopHeadVo;
 import com.garvorix.siyang.view.popup.DialogPopup;
+import com.ralnoren.mylibrary.utils.SPUtils;
 import com.garvorix.suining.R;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import server.GoldApi;
 
@@ -169,6 +181,63 @@ public class StallTest {
         click(own.shou_tan_tv);
         ServerRule.await(own::isFinishing);
         ServerRule.await(() -> rows(list(shop, R.id.shop_stall_rv)).isEmpty());
+    }
+
+    @Test
+    public void aStallsChatAndPlaceWaitForItsDetailInsteadOfCrashing() {
+        ShopFragment2 shop = shopTab(1);
+        click(row(list(shop, R.id.shop_stall_rv), 0, R.id.search_iv));
+        Intent toStall = started(shop.getActivity(), TanweiDtlActivity.class);
+        server.offline();
+        TanweiDtlActivity stall = open(TanweiDtlActivity.class, toStall);
+        while (shadowOf(stall).getNextStartedActivity() != null) {
+            // passes over what opening the screens started
+        }
+        click(stall.shou_tan_tv);
+        click(stall.findViewById(R.id.ll_record));
+        assertNull(shadowOf(stall).getNextStartedActivity());
+    }
+
+    /** Opens a stall form, lets its first fix arrive and closes it; gives its place's text view. */
+    private static TextView openAndClose(Class<? extends Activity> cls) {
+        ActivityController<? extends Activity> form = Robolectric.buildActivity(cls, new Intent()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView place = form.get().findViewById(R.id.gift_bom_cl);
+        form.pause().stop().destroy();
+        return place;
+    }
+
+    @Test
+    public void theStallFormsKeepTheirPlaceOnAFailedFixAndLetGoOfTheLocationServiceWhenClosed() {
+        server.signIn("alice", "alice123");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "ralnoren_dist", "Suining Park");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "ralnoren_earthLat", "33.5");
+        // A failed fix, as the location service gives one without the right to locate.
+        String[][] failed = {{"type", "167"}, {"lat", "4.9E-324"}, {"lng", "4.9E-324"}, {"address", ""}, {"describe", ""}};
+        for (String[] p : failed) {
+            System.setProperty("siyang.location." + p[0], p[1]);
+        }
+        List<TextView> closed = new ArrayList<>();
+        try {
+            for (Class<? extends Activity> cls : Arrays.asList(ChuTSaleGoodListActivity.class, ChuTShouGoodListActivity.class, ChuTGoodListActivity.class)) {
+                TextView place = openAndClose(cls);
+                assertEquals("Suining Park", text(place));
+                closed.add(place);
+            }
+            assertEquals("Suining Park", SPUtils.get(RuntimeEnvironment.getApplication(), "ralnoren_dist", ""));
+            assertEquals("33.5", SPUtils.get(RuntimeEnvironment.getApplication(), "ralnoren_earthLat", ""));
+        } finally {
+            for (String[] p : failed) {
+                System.clearProperty("siyang.location." + p[0]);
+            }
+        }
+        // A good fix for a form opened later reaches none of the closed ones.
+        ChuTSaleGoodListActivity sale = open(ChuTSaleGoodListActivity.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("在泗阳县人民广场附近", text(sale.good_addr_tv));
+        for (TextView place : closed) {
+            assertEquals("Suining Park", text(place));
+        }
     }
 
     @Test
