@@ -1,6 +1,7 @@
 package com.garvorix.siyang.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -200,6 +202,30 @@ public class HomeFragmentTest {
         row(tabs, 3).findViewById(R.id.take_photo_tv).performClick();
         ServerRule.await(() -> rows.isEmpty());
         assertEquals(View.VISIBLE, conven.findViewById(R.id.dymic_item_time_tv).getVisibility());
+    }
+
+    @Test
+    public void convenienceLoadsItsNextPageAndStopsItsSpinnerOnARefusal() {
+        server.signIn("alice", "alice123");
+        for (int i = 0; i < 10; i++) {
+            HomeApi.Service s = new HomeApi.Service();
+            s.serviceType = 1;
+            s.companyName = "Cleaner " + i;
+            HomeApi.data(server.store()).services.add(s);
+        }
+        ConvenPerActivity conven = Robolectric.buildActivity(ConvenPerActivity.class).setup().get();
+        ServerRule.await(() -> data(conven, R.id.contentText).size() == 10);
+        // Laid out tall enough that the row after the last shows: the next page is asked for.
+        RecyclerView list = conven.findViewById(R.id.contentText);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        ServerRule.await(() -> data(conven, R.id.contentText).size() == 12);
+
+        SPUtils.put(RuntimeEnvironment.getApplication(), "accessToken", "stale");
+        ConvenPerActivity refused = Robolectric.buildActivity(ConvenPerActivity.class).setup().get();
+        ServerRule.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((SwipeRefreshLayout) refused.findViewById(R.id.dymic_item_more_iv)).isRefreshing());
     }
 
     @Test

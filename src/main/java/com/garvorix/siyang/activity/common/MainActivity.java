@@ -648,6 +648,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
                                         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
                                             @Override
                                             public void onFailure(Call down_call, IOException e) {
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        Toast.makeText(MainActivity.this, "下载失败，请检查网络", Toast.LENGTH_SHORT).show();
+                                                        sts_tv.setText("下载失败，请检查网络");
+                                                        dymic_item_vd_down_cl.setVisibility(View.GONE);
+                                                    }
+                                                });
                                             }
 
                                             @Override
@@ -717,6 +725,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
 
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            Toast.makeText(MainActivity.this, "更新失败", Toast.LENGTH_SHORT).show();
+                                                            sts_tv.setText("更新失败");
+                                                            dymic_item_vd_down_cl.setVisibility(View.GONE);
+                                                        }
+                                                    });
                                                 } finally {
                                                     try {
                                                         if (is != null)

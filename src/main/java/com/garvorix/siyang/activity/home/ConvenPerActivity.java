@@ -112,7 +112,7 @@ public class ConvenPerActivity extends BaseActivity {
                 httpActionList(currPage);
             }
         });
-        // The spinner shows before the first request. It is cleared when a first page arrives or a
+        // The spinner shows before the first request. It is cleared when the server answers or a
         // request fails.
         dymic_srl.setRefreshing(true);
         LinearLayoutManager llmanager = new LinearLayoutManager(this);
@@ -158,6 +158,14 @@ public class ConvenPerActivity extends BaseActivity {
         adapter.setLoadingView(loadingView);
         // Load-more starts off and is switched on once the first page arrives.
         adapter.openLoadMore(pageSize, false);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                // The page number is advanced before the request is made.
+                currPage++;
+                httpActionList(currPage);
+            }
+        });
         conven_dymic_rv.setAdapter(adapter);
         initTilAdapter();
     }
@@ -257,13 +265,20 @@ public class ConvenPerActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                 }else{
+                    dymic_srl.setRefreshing(false);
                     ToastUtils.ToastMessage(ConvenPerActivity.this, resHeaderVo.getMsg());
                 }
             }
             @Override
             public void onError(Call call, Response response, Exception e) {
-                // On failure only the spinner stops, and the current rows stay as they were.
+                // On failure the spinner stops and the current rows stay as they were. A failed next
+                // page steps the page back and ends load-more, which a refresh switches on again.
+                ToastUtils.ToastMessage(ConvenPerActivity.this, "请求失败，请检查网络");
                 dymic_srl.setRefreshing(false);
+                if (currPage > 1) {
+                    ConvenPerActivity.this.currPage--;
+                    adapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
         });
     }

@@ -244,7 +244,10 @@ public class MyFragmentNew extends BaseFragment {
                     UserVo userVo = JsonUtil.getObjectFromObject(vo.getRes_bd(), UserVo.class);
                     userInfo = userVo.getUser();
 
-                    initUserData();
+                    // The user may have left before the answer came: the views are unbound then.
+                    if (getView() != null) {
+                        initUserData();
+                    }
 
 
                 }else {

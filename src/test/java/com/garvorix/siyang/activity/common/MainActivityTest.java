@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -211,6 +213,28 @@ public class MainActivityTest {
         ServerRule.await(() -> "安装包校验失败".equals(main.sts_tv.getText().toString()));
         assertEquals("100%", main.pro_tv.getText().toString());
         assertEquals(View.GONE, main.dymic_item_vd_down_cl.getVisibility());
+    }
+
+    @Test
+    public void aDownloadThatFailsHidesThePanelAndSaysSo() throws Exception {
+        server.store().version.status = "1";
+        // A file stands where the download folder would be: the package can't be written.
+        Environment.getExternalStorageDirectory().mkdirs();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "download").createNewFile());
+        MainActivity main = launch(new Intent());
+        ServerRule.await(() -> latestPopup() != null);
+        PopupWindow first = latestPopup();
+        first.getContentView().findViewById(R.id.update_ok_tv).performClick();
+        ServerRule.await(() -> "更新失败".equals(main.sts_tv.getText().toString()));
+        assertEquals(View.GONE, main.dymic_item_vd_down_cl.getVisibility());
+
+        // The network gone, the download fails at once.
+        MainActivity again = launch(new Intent());
+        ServerRule.await(() -> latestPopup() != first);
+        server.offline();
+        latestPopup().getContentView().findViewById(R.id.update_ok_tv).performClick();
+        ServerRule.await(() -> "下载失败，请检查网络".equals(again.sts_tv.getText().toString()));
+        assertEquals(View.GONE, again.dymic_item_vd_down_cl.getVisibility());
     }
 
     @Test

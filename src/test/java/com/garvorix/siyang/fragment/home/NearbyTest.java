@@ -1,6 +1,7 @@
 package com.garvorix.siyang.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -160,6 +163,49 @@ public class NearbyTest {
         server.store().user("10001").earthLat = "";
         Robolectric.buildActivity(LocSamDisActivity.class).setup();
         ServerRule.await(() -> "无法获取您的位置，请先打开附近页面".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A pull to refresh, as the layout does it: its spinner on, then its listener told. */
+    private static SwipeRefreshLayout pull(Activity activity) throws Exception {
+        SwipeRefreshLayout srl = activity.findViewById(R.id.shou_til_tv);
+        srl.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        return srl;
+    }
+
+    @Test
+    public void failedRequestsStopTheSpinnersAndEndTheLoadMore() throws Exception {
+        server.signIn("alice", "alice123");
+        server.store().user("10001").earthLat = "33.7224";
+        server.store().user("10001").earthLng = "118.7034";
+        for (int i = 0; i < 10; i++) {
+            Store.User u = new Store.User();
+            u.userId = "2000" + i;
+            u.userName = "Near " + i;
+            u.earthLat = "33.7250";
+            u.earthLng = "118.7034";
+            server.store().users.add(u);
+        }
+        LocSamDisActivity near = Robolectric.buildActivity(LocSamDisActivity.class).setup().get();
+        LocRankListActivity rank = Robolectric.buildActivity(LocRankListActivity.class).setup().get();
+        ServerRule.await(() -> data(near).size() == 10 && data(rank).size() == 10);
+
+        // The network gone, the next page fails: the load-more row goes, the rows stay.
+        server.offline();
+        RecyclerView list = near.findViewById(R.id.volume_progressbar);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        ServerRule.await(() -> "请求失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, list.getAdapter().getItemCount());
+        for (Activity screen : Arrays.asList(near, rank)) {
+            ShadowToast.reset();
+            SwipeRefreshLayout srl = pull(screen);
+            ServerRule.await(() -> "请求失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(srl.isRefreshing());
+        }
     }
 
     @Test

@@ -329,13 +329,21 @@ public class SearchListActivity extends BaseActivity{
                         fan_rv.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    srl.setRefreshing(false);
                     ToastUtils.ToastMessage(SearchListActivity.this, res_hd.getMsg());
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                // The rows stay as they were. A failed next page steps the page back and ends
+                // load-more, which a refresh or a new search switches on again.
+                ToastUtils.ToastMessage(SearchListActivity.this, "请求失败，请检查网络");
+                srl.setRefreshing(false);
+                if (pageIndex > 1) {
+                    currPage--;
+                    adapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
         });
     }

@@ -150,7 +150,8 @@ public class LocRankListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-
+                        ToastUtils.ToastMessage(LocRankListActivity.this, "请求失败，请检查网络");
+                        srl.setRefreshing(false);
                     }
 
                     @Override
@@ -190,6 +191,7 @@ public class LocRankListActivity extends BaseActivity {
                         } else {
                             // Any result code other than "1" leaves the list as it is and shows
                             // the server message.
+                            srl.setRefreshing(false);
                             ToastUtils.ToastMessage(LocRankListActivity.this, head.getMsg());
                         }
                     }

@@ -136,7 +136,14 @@ public class LocSamDisActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-
+                        // The rows stay as they were. A failed next page steps the page back and
+                        // ends load-more, which a refresh switches on again.
+                        ToastUtils.ToastMessage(LocSamDisActivity.this, "请求失败，请检查网络");
+                        srl.setRefreshing(false);
+                        if (currPage > 1) {
+                            LocSamDisActivity.this.currPage--;
+                            adapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
 
                     @Override
@@ -175,6 +182,7 @@ public class LocSamDisActivity extends BaseActivity {
                         } else {
                             // Any result code other than "1" keeps the current rows and shows the
                             // server message.
+                            srl.setRefreshing(false);
                             ToastUtils.ToastMessage(LocSamDisActivity.this, head.getMsg());
                         }
                     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -33,11 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import server.FeedApi;
+import server.Store;
 
 /** Issue 9: user search with its history, follow and unfollow, a user's profile, the follow, fan and like lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +106,45 @@ public class PeopleTest {
         assertEquals(2, third.jilu_rv.getChildCount());
         third.jilu_rv.getChildAt(1).performClick();
         assertEquals("BO", third.search_et.getText().toString());
+    }
+
+    /** A pull to refresh, as the layout does it: its spinner on, then its listener told. */
+    private static void pull(SwipeRefreshLayout srl) throws Exception {
+        srl.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+    }
+
+    @Test
+    public void aRefusedOrFailedPageStopsTheSpinnersAndSaysSo() throws Exception {
+        server.signIn("alice", "alice123");
+        for (int i = 0; i < 10; i++) {
+            Store.User u = new Store.User();
+            u.userId = "2000" + i;
+            u.userName = "Bobby " + i;
+            server.store().users.add(u);
+        }
+        SearchListActivity s = search("bob");
+        ServerRule.await(() -> data(s, R.id.fahuo_time_tv).size() == 10);
+        s.search_et.setText("  ");
+        pull(s.srl);
+        ServerRule.await(() -> "请输入要搜索的名字".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(s.srl.isRefreshing());
+        s.search_et.setText("bob");
+
+        // The network gone, the next page fails: the load-more row goes, the rows stay.
+        server.offline();
+        RecyclerView list = s.findViewById(R.id.fahuo_time_tv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        ServerRule.await(() -> "请求失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, list.getAdapter().getItemCount());
+        ShadowToast.reset();
+        pull(s.srl);
+        ServerRule.await(() -> "请求失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(s.srl.isRefreshing());
     }
 
     @Test

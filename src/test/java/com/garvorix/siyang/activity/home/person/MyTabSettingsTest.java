@@ -41,7 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.NoticeApi;
@@ -113,6 +115,19 @@ public class MyTabSettingsTest {
         Ui.toast("领取成功");
         View again = myTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         ServerRule.await(() -> text(again, R.id.trad_tv).equals("去完成  >>"));
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheMyTabIsGoneIsLetBe() {
+        server.signIn("alice", "alice123");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        myTab(controller.get());
+        ServerRule.await(() -> !ShadowLog.getLogsForTag("MyFragmentNew-->").isEmpty());
+        int answers = ShadowLog.getLogsForTag("MyFragmentNew-->").size();
+        // Back on the tab it asks again; the user leaves before the answer comes.
+        controller.pause().resume();
+        controller.pause().stop().destroy();
+        ServerRule.await(() -> ShadowLog.getLogsForTag("MyFragmentNew-->").size() > answers);
     }
 
     @Test
