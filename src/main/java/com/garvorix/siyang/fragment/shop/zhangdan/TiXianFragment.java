@@ -210,12 +210,12 @@ public class TiXianFragment extends BaseFragment {
                     if (dymic_srl==null){
                         return;
                     }
-                    // A refused page also stops the spinner, ends the load-more and steps the page
-                    // back, so it is asked again.
+                    // A refused page also stops the spinner, ends the load-more (left on, its loading
+                    // row would ask again at once, over and over) and steps the page back.
                     dymic_srl.setRefreshing(false);
                     if (currPage > 1) {
                         TiXianFragment.this.currPage--;
-                        adapter.notifyDataChangedAfterLoadMore(true);
+                        adapter.notifyDataChangedAfterLoadMore(false);
                     }
                 }
             }
@@ -228,12 +228,12 @@ public class TiXianFragment extends BaseFragment {
                     return;
                 }
                 // Stops the pull-to-refresh spinner so a failed refresh does not leave it running.
-                // A failed later page also ends the load-more and steps the page back to ask it
-                // again.
+                // A failed later page also ends the load-more (left on, it would ask again at
+                // once, over and over) and steps the page back.
                 dymic_srl.setRefreshing(false);
                 if (currPage > 1) {
                     TiXianFragment.this.currPage--;
-                    adapter.notifyDataChangedAfterLoadMore(true);
+                    adapter.notifyDataChangedAfterLoadMore(false);
                 }
             }
         });

@@ -206,12 +206,12 @@ public class ZShouFragment extends BaseFragment {
                     ToastUtils.ToastMessage(getActivity(),headVo.getMsg());
                     if (dymic_srl==null)
                         return;
-                    // A refused page also stops the spinner, ends the load-more and steps the page
-                    // back, so it is asked again.
+                    // A refused page also stops the spinner, ends the load-more (left on, its loading
+                    // row would ask again at once, over and over) and steps the page back.
                     dymic_srl.setRefreshing(false);
                     if (page > 1) {
                         currPage--;
-                        adapter.notifyDataChangedAfterLoadMore(true);
+                        adapter.notifyDataChangedAfterLoadMore(false);
                     }
                 }
 
@@ -224,11 +224,11 @@ public class ZShouFragment extends BaseFragment {
                 if (dymic_srl == null)
                     return;
                 // Stops the pull-down spinner after a failed request. A failed later page also ends
-                // the load-more and steps the page back to ask it again.
+                // the load-more (left on, it would ask again at once) and steps the page back.
                 dymic_srl.setRefreshing(false);
                 if (page > 1) {
                     currPage--;
-                    adapter.notifyDataChangedAfterLoadMore(true);
+                    adapter.notifyDataChangedAfterLoadMore(false);
                 }
             }
         });

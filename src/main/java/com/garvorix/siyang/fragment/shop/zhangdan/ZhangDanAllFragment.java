@@ -201,12 +201,12 @@ public class ZhangDanAllFragment extends BaseFragment {
                     ToastUtils.ToastMessage(getActivity(),headVo.getMsg());
                     if (dymic_srl==null)
                         return;
-                    // A refused page also stops the spinner, ends the load-more and steps the page
-                    // back, so it is asked again.
+                    // A refused page also stops the spinner, ends the load-more (left on, its loading
+                    // row would ask again at once, over and over) and steps the page back.
                     dymic_srl.setRefreshing(false);
                     if (page > 1) {
                         currPage--;
-                        adapter.notifyDataChangedAfterLoadMore(true);
+                        adapter.notifyDataChangedAfterLoadMore(false);
                     }
                 }
 
@@ -219,11 +219,11 @@ public class ZhangDanAllFragment extends BaseFragment {
                 if (dymic_srl == null)
                     return;
                 // Ends the refresh spinner when the request fails. A failed later page also ends
-                // the load-more and steps the page back to ask it again.
+                // the load-more (left on, it would ask again at once) and steps the page back.
                 dymic_srl.setRefreshing(false);
                 if (page > 1) {
                     currPage--;
-                    adapter.notifyDataChangedAfterLoadMore(true);
+                    adapter.notifyDataChangedAfterLoadMore(false);
                 }
             }
         });

@@ -155,7 +155,7 @@ public class ZhangDanTest {
     }
 
     @Test
-    public void aFailedPageStopsTheSpinnerAndIsAskedAgain() throws Exception {
+    public void aFailedPageStopsTheSpinnersAndEndsTheLoadMore() throws Exception {
         for (int i = 1; i <= 25; i++) {
             bill("2", String.valueOf(i));
             bill("5", String.valueOf(i));
@@ -173,16 +173,22 @@ public class ZhangDanTest {
             assertFalse(tab.getSimpleName(), srl.isRefreshing());
             row(rv, 0, 0);
             toast("请先登录");
+            row(rv, 0, 0);
+            assertEquals(tab.getSimpleName(), 10, rv.getAdapter().getItemCount());
+            // A pull-down starts the list again, and its next page comes.
             SPUtils.put(RuntimeEnvironment.getApplication(), "accessToken", token);
+            pullDown(bills, tab);
+            ServerRule.await(() -> !srl.isRefreshing());
             row(rv, 0, 0);
             ServerRule.await(() -> rows(rv).size() == 20);
         }
         server.offline();
         for (Class<? extends Fragment> tab : tabs) {
-            row(list(bills, tab), 0, 0);
+            RecyclerView rv = list(bills, tab);
+            row(rv, 0, 0);
             toast("请求失败，请检查网络");
-            row(list(bills, tab), 0, 0);
-            toast("请求失败，请检查网络");
+            row(rv, 0, 0);
+            assertEquals(tab.getSimpleName(), 20, rv.getAdapter().getItemCount());
         }
     }
 }
