@@ -49,14 +49,16 @@ public class ColleGoodsAdapter extends BaseQuickAdapter<MyGoodsVo> {
             task_nsv.setVisibility(View.GONE);
         }
 
-        // A blank isMail leaves the label untouched. "0" shows free shipping and every other value
-        // shows not free.
+        // A blank isMail shows no label. "0" shows free shipping and every other value shows not
+        // free.
         if (!StringUtils.isBlank(item.getIsMail())) {
             if(item.getIsMail().equals("0")){
                 helper.setText(R.id.follow_iv,"包邮");
             }else{
                 helper.setText(R.id.follow_iv,"不包邮");
             }
+        }else{
+            helper.setText(R.id.follow_iv,"");
         }
 
 

@@ -99,7 +99,8 @@ public class GoodRecAdapter extends BaseQuickAdapter<GoodRecoVo> {
         //给每一个指定内容设置 点击事件
         for (int i = 0; i < starts.length; i++) {
             final int finalI = i;
-            if (listStr!=null) {
+            // A bracket pair past the goods list's end (a bracket in a name) links nowhere.
+            if (listStr!=null && i < listStr.size()) {
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {

@@ -43,6 +43,7 @@ public class LocRankAdapter extends BaseQuickAdapter<LocRankVo> {
         int temPos = pos + 1;
         //排行
         ivNum.setVisibility(View.INVISIBLE);
+        ivTop.setVisibility(View.VISIBLE);
         // Ranks 1 to 3 show a medal image plus a matching top badge, and hide the number text.
         if(temPos == 1){
             ivNum.setVisibility(View.VISIBLE);

@@ -100,7 +100,9 @@ public class MyGoodsHeadAdapter extends BaseQuickAdapter<MyGoodsVo> {
             pho_p.setText("该商品位 ¥" + goodsVo.getOpenPrice() + "/月");
             nel_ps_ps.setText("点击开通");
             rl_good.setVisibility(View.VISIBLE);
-            // Only positions 0 to 2 get a rank background. Later positions set none here.
+            // Only positions 0 to 2 get a rank background. Later positions have none, also in a
+            // recycled view.
+            good_head.setBackground(null);
             switch (position) {
                 case 0:
                     good_head.setBackground(mContext.getResources().getDrawable(R.mipmap.loc_rank_cir_two));

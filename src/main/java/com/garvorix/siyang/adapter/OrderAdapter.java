@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralnoren.mylibrary.utils.MathUtils;
 import com.ralnoren.mylibrary.utils.StringUtils;
 import com.garvorix.siyang.BaseApplication;
 import com.garvorix.siyang.model.response.ShopCarVo;
@@ -42,9 +43,12 @@ public class OrderAdapter extends BaseQuickAdapter<ShopCarVo> {
 
         TextView pho = holder.getView(R.id.pho_rv);
         EditText ps_et = holder.getView(R.id.photo_iv);
+        // A recycled row drops the watcher of the item it showed before and shows this item's note.
+        ps_et.removeTextChangedListener((TextWatcher) ps_et.getTag());
+        ps_et.setText(goodsVo.getGoodDesc());
         // Every edit writes the note into the bound item's goodDesc. Blank text is ignored, so
         // clearing the field keeps the last non-blank note on the item.
-        ps_et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -61,15 +65,17 @@ public class OrderAdapter extends BaseQuickAdapter<ShopCarVo> {
                     goodsVo.setGoodDesc(ps_et.getText().toString());
                 }
             }
-        });
+        };
+        ps_et.addTextChangedListener(watcher);
+        ps_et.setTag(watcher);
         holder.setText(R.id.tv_hit_content, goodsVo.getUserName());
         //名称
         holder.setText(R.id.multi_mode, goodsVo.getGoodName());
         //价格
         holder.setText(R.id.order_num_cl, Html.fromHtml("¥<font><big>" + goodsVo.getGoodPrice() + "</big></font>"));
-        // pho_rv shows the line total, while order_num_cl shows the unit price. For example, price
-        // 12.5 with goodNum 3 gives ¥37.5 against ¥12.5.
-        holder.setText(R.id.pho_rv, Html.fromHtml("¥<font><big>" + goodsVo.getGoodPrice() * goodsVo.getGoodNum() + "</big></font>"));
+        // pho_rv shows the line total in two decimals, while order_num_cl shows the unit price. For
+        // example, price 12.5 with goodNum 3 gives ¥37.50 against ¥12.5.
+        holder.setText(R.id.pho_rv, Html.fromHtml("¥<font><big>" + MathUtils.doubleToStringWith2(goodsVo.getGoodPrice() * goodsVo.getGoodNum()) + "</big></font>"));
         holder.setText(R.id.optionspicker, "×" + goodsVo.getGoodNum());
         holder.setText(R.id.conven_dymic_rv, "共计" + goodsVo.getGoodNum() + "件");
         float radius = mContext.getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y20); //圆角半径

@@ -12,6 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralnoren.mylibrary.utils.MathUtils;
 import com.garvorix.siyang.BaseApplication;
 import com.garvorix.siyang.model.response.BuyMangeVo;
 import com.garvorix.siyang.model.response.OdtlGoodOreder;
@@ -133,9 +134,10 @@ public class OrderDtlAdapter extends BaseQuickAdapter<OdtlGoodOreder> {
         // The big tag enlarges only the amount, and the "¥" stays at normal size.
         helper.setText(R.id.order_num_cl, Html.fromHtml("¥<font><big>" + item.getGoodPrice() + "</big></font>"));
 
-        // Line total is unit price times quantity. For example, price "12.5" and quantity 2 show
-        // "¥25.0". getGoodPrice() must parse as a double, or NumberFormatException is thrown.
-        helper.setText(R.id.pho_rv, Html.fromHtml("¥<font><big>" + Double.valueOf(item.getGoodPrice())*item.getGoodNumber() + "</big></font>"));
+        // Line total is unit price times quantity, in two decimals. For example, price "12.5" and
+        // quantity 2 show "¥25.00". getGoodPrice() must parse as a double, or NumberFormatException
+        // is thrown.
+        helper.setText(R.id.pho_rv, Html.fromHtml("¥<font><big>" + MathUtils.doubleToStringWith2(Double.valueOf(item.getGoodPrice())*item.getGoodNumber()) + "</big></font>"));
 
         helper.setText(R.id.optionspicker, "×" + item.getGoodNumber());
 

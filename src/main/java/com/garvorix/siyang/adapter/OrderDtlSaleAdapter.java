@@ -12,6 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralnoren.mylibrary.utils.MathUtils;
 import com.garvorix.siyang.BaseApplication;
 import com.garvorix.siyang.model.response.OdtlGoodOreder;
 import com.garvorix.suining.R;
@@ -99,8 +100,8 @@ public class OrderDtlSaleAdapter extends BaseQuickAdapter<OdtlGoodOreder> {
 
         helper.setText(R.id.order_num_cl, Html.fromHtml("¥<font><big>" + item.getGoodPrice() + "</big></font>"));
 
-        // For example, price "3" and quantity 4 show "¥12.0". The price must parse as a double.
-        helper.setText(R.id.pho_rv, Html.fromHtml("¥<font><big>" + Double.valueOf(item.getGoodPrice())*item.getGoodNumber() + "</big></font>"));
+        // For example, price "3" and quantity 4 show "¥12.00". The price must parse as a double.
+        helper.setText(R.id.pho_rv, Html.fromHtml("¥<font><big>" + MathUtils.doubleToStringWith2(Double.valueOf(item.getGoodPrice())*item.getGoodNumber()) + "</big></font>"));
 
         helper.setText(R.id.optionspicker, "×" + item.getGoodNumber());
 

@@ -97,8 +97,10 @@ public class SaleGoodHeadAdapter extends BaseQuickAdapter<MyGoodsVo> {
             }
         }
 
-        // Only the first three positions get their own background, and only for unopened slots.
-        // getAdapterPosition returns -1 for a detached holder, which matches no case.
+        // Only the first three positions get their own background, and only for unopened slots;
+        // every other row has none, also in a recycled holder. getAdapterPosition returns -1 for a
+        // detached holder, which matches no case.
+        good_item_cl.setBackground(null);
         switch (position) {
             case 0:
                 if (item.getId() == -1) {

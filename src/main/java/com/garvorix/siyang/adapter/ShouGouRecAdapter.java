@@ -48,7 +48,7 @@ public class ShouGouRecAdapter extends BaseQuickAdapter<GoodRecoVo> {
         ecode_tv.setMovementMethod(LinkMovementMethod.getInstance());
         ImageView area_iv = helper.getView(R.id.area_iv);
         String realAreaId = item.getRealAreaId();
-        // A blank area id leaves area_iv untouched. "0" and any unknown id leave picUrl empty.
+        // A blank area id clears area_iv. "0" and any unknown id leave picUrl empty.
         if(!StringUtils.isBlank(realAreaId)){
             String picUrl = "";
             if(realAreaId.equals("0") ){
@@ -59,6 +59,8 @@ public class ShouGouRecAdapter extends BaseQuickAdapter<GoodRecoVo> {
                 picUrl = "https://images.example/ageSex/areaId/noLocal.png";
             }
             Glide.with(BaseApplication.getContext()).load(picUrl).into(area_iv);
+        }else{
+            Glide.with(BaseApplication.getContext()).clear(area_iv);
         }
 
     }
@@ -97,9 +99,9 @@ public class ShouGouRecAdapter extends BaseQuickAdapter<GoodRecoVo> {
 
 
             //为TextView的文字设置监听
-            if(listStr != null){
-                // The i-th bracket opens listStr.get(i). That entry must exist and parse as an
-                // Integer when tapped.
+            if(listStr != null && i < listStr.size()){
+                // The i-th bracket opens listStr.get(i), which must parse as an Integer when tapped.
+                // A bracket past the list's end (a bracket in a name) opens nothing.
                 int finalI = i;
                 ClickableSpan clickHighlightSpan = new ClickableSpan() {
                     @Override

@@ -35,23 +35,27 @@ public class TanweiAdapter extends BaseQuickAdapter<MyGoodsVo> {
 
 
         ImageView name_et = helper.getView(R.id.name_et);
-        // Only the first three positions set a background. Later positions keep the layout default
-        // or whatever a recycled view last had.
+        // Only the first three positions set a background. Later positions have none, also in a
+        // recycled view.
         if(position == 0){
             name_et.setBackgroundResource(R.mipmap.send_good_bom_big);
         }else if(position == 1){
             name_et.setBackgroundResource(R.mipmap.send_good_top_bg_real_sma);
         }else if(position == 2){
             name_et.setBackgroundResource(R.mipmap.send_good_top_bg_big);
+        }else{
+            name_et.setBackgroundResource(0);
         }
 
-        // A blank isMail leaves follow_iv unchanged. "0" shows 包邮 and any other value shows 不包邮.
+        // A blank isMail shows no word. "0" shows 包邮 and any other value shows 不包邮.
         if(!StringUtils.isBlank(item.getIsMail())){
             if(item.getIsMail().equals("0")){
                 helper.setText(R.id.follow_iv, "包邮");
             }else{
                 helper.setText(R.id.follow_iv, "不包邮");
             }
+        }else{
+            helper.setText(R.id.follow_iv, "");
         }
 
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.constraint.ConstraintLayout;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,6 +74,10 @@ public class TopIconText extends RelativeLayout {
         unselectedColor = a.getColor(R.styleable.TopIconText_Top_IT_unselected_color, DEFAULT_UNSELECTED_COLOR);
 
         mTextView.setText(text);
+        // Without the attribute (0) the layout's own text size stays.
+        if (textSize > 0) {
+            mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        }
         // Runs the full animated path during construction. The text is not yet measured then, so
         // the dimen-based pivot branch applies.
         setSelected(selected);
@@ -112,7 +117,8 @@ public class TopIconText extends RelativeLayout {
     }
 
     /**
-     * Overrides View.setSelected, so a framework call also animates and shows the icon.
+     * Overrides View.setSelected, so a framework call also animates and shows the icon; the view's
+     * own selected state follows too.
      */
     @Override
     public void setSelected(boolean select) {
@@ -120,6 +126,7 @@ public class TopIconText extends RelativeLayout {
     }
 
     public void setSelected(boolean select, boolean animated, boolean showIcon) {
+        super.setSelected(select);
         selected = select;
         if (selected) {
             if (animated) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.garvorix.suining.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,5 +42,12 @@ public class TopIconTextTest {
 
         loc.setSelected(true, false, false);
         assertEquals(View.INVISIBLE, loc.findViewById(R.id.mImageView).getVisibility());
+    }
+
+    @Test
+    public void aTextSizeSetInTheLayoutSizesItsText() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.Top_IT_text_size, "30px").build();
+        TopIconText item = new TopIconText(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), attrs);
+        assertEquals(30f, ((TextView) item.findViewById(R.id.mTextView)).getTextSize(), 0.01f);
     }
 }

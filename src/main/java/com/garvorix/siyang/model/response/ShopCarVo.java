@@ -59,6 +59,10 @@ public class ShopCarVo {
         return isStataus;
     }
 
+    public String getGoodDesc() {
+        return goodDesc;
+    }
+
     public void setGoodDesc(String goodDesc) {
         this.goodDesc = goodDesc;
     }

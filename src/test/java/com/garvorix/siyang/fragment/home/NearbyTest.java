@@ -135,6 +135,23 @@ public class NearbyTest {
     }
 
     @Test
+    public void aRankingRowRecycledFromFourthPlaceToTheTopShowsItsTopBadge() {
+        server.signIn("alice", "alice123");
+        Store.User dan = new Store.User();
+        dan.userId = "10004";
+        dan.userName = "Dan";
+        server.store().users.add(dan);
+        LocRankListActivity rank = Robolectric.buildActivity(LocRankListActivity.class).setup().get();
+        ServerRule.await(() -> data(rank).size() == 4);
+        RecyclerView rv = rank.findViewById(R.id.volume_progressbar);
+        assertEquals(View.INVISIBLE, row(rv, 3, com.ralnoren.mylibrary.R.id.packed).getVisibility());
+        // The list binds the fourth row's view to the first place, as when it recycles it.
+        RecyclerView.ViewHolder fourth = rv.findViewHolderForAdapterPosition(3);
+        rv.getAdapter().bindViewHolder(fourth, 0);
+        assertEquals(View.VISIBLE, fourth.itemView.findViewById(com.ralnoren.mylibrary.R.id.packed).getVisibility());
+    }
+
+    @Test
     public void sameDistrictListsTheUsersNearThePostedPlace() {
         server.signIn("alice", "alice123");
         Store.User bob = server.store().user("10002");

@@ -29,6 +29,7 @@ import com.garvorix.siyang.model.response.AddrVo;
 import com.garvorix.siyang.fragment.my.sale.SaleTuiFragment;
 import com.garvorix.siyang.model.response.BuyMangeVo;
 import com.garvorix.siyang.model.response.MyGoodsVo;
+import com.garvorix.siyang.model.response.ShopCarVo;
 import com.garvorix.suining.R;
 
 import org.junit.Rule;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import server.OrderApi;
+import server.Store;
 
 /** Issues 18 and 28: bob's cart (seed: 2 oranges and 1 honey of alice's), his address, his orders 1-6 and their refunds. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +111,37 @@ public class BuyingTest {
         assertEquals("待付款", oranges.getStatusName());
         assertEquals("25.00", oranges.getTotalPrice());
         assertEquals("Ring twice", oranges.getGoodOrder().get(0).getOrederDesc());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledRowsNoteGoesToItsOwnLineAndLineTotalsShowCents() {
+        for (Store.Good g : server.store().goods) {
+            g.goodPrice = g.goodName.equals("Honey") ? "0.1" : g.goodPrice;
+        }
+        OrderApi.Data orders = server.store().area("order", OrderApi.Data.class);
+        orders.carts.get(1).goodNum = 3;
+        orders.orders.get(2).price = "0.1";
+        orders.orders.get(2).goodNumber = 3;
+        ShopCarActivity car = cart();
+        car.findViewById(R.id.car_buy_tv).performClick();
+        OrderActivity order = start(OrderActivity.class, shadowOf(car).getNextStartedActivity());
+        RecyclerView lines = order.findViewById(R.id.order_rv);
+        assertEquals("¥0.30", ((TextView) row(lines, 1).findViewById(R.id.pho_rv)).getText().toString());
+        ((EditText) row(lines, 0).findViewById(R.id.photo_iv)).setText("Ring twice");
+        // The list binds the oranges' row view to the honey, as when it recycles it.
+        RecyclerView.ViewHolder recycled = lines.findViewHolderForAdapterPosition(0);
+        lines.getAdapter().bindViewHolder(recycled, 1);
+        EditText note = recycled.itemView.findViewById(R.id.photo_iv);
+        assertEquals("", note.getText().toString());
+        note.setText("Leave at door");
+        List<ShopCarVo> data = ((BaseQuickAdapter<ShopCarVo>) lines.getAdapter()).getData();
+        assertEquals("Ring twice", data.get(0).getGoodDesc());
+        assertEquals("Leave at door", data.get(1).getGoodDesc());
+
+        BuyMangeActivity buy = start(BuyMangeActivity.class, null);
+        ServerRule.await(() -> buy.adapter.getData().size() == 6);
+        assertEquals("¥0.30", Ui.text(Ui.row(row(buy.buy_rv, 3).findViewById(R.id.buy_goods_rv), 0, R.id.pho_rv)));
     }
 
     @Test

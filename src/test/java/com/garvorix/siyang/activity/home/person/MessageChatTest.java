@@ -1,11 +1,15 @@
 package com.garvorix.siyang.activity.home.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -161,6 +165,30 @@ public class MessageChatTest {
         child(msgRv, 0, R.id.iv_bills).performClick();
         assertEquals(3, data(msgRv).size());
         assertEquals("系统消息", MessageChatTest.<MsgContVo>data(msgRv).get(0).getTil());
+    }
+
+    /** Drags the row left by a finger; true when it slid open, then closes it again. */
+    private static boolean slides(View row) {
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 800, 20, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 600, 20, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 500, 20, 0));
+        boolean slid = row.getScrollX() > 0;
+        row.scrollTo(0, 0);
+        return slid;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aGroupsRowBoundAgainToAKindNoLongerSlides() {
+        server.signIn("alice", "alice123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView msgRv = messageTab(main);
+        View group = child(msgRv, 3, R.id.ship_tv);
+        assertTrue(slides(group));
+        // The list binds the group's row view to the first kind, as when it recycles it.
+        msgRv.getAdapter().bindViewHolder(msgRv.findViewHolderForAdapterPosition(3), 0);
+        assertFalse(slides(group));
     }
 
     @Test

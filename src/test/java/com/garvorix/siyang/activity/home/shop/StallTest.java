@@ -12,6 +12,8 @@ import static com.garvorix.siyang.activity.home.shop.ShopUi.handed;
 import static com.garvorix.siyang.activity.home.shop.ShopUi.latestPopup;
 import static com.garvorix.siyang.activity.home.shop.ShopUi.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -40,7 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import server.GoldApi;
+import server.StallApi;
+import server.Store;
 
 /** Issue 20: the shop tab, setting up a stall, a stall's detail, the guide page. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +65,15 @@ public class StallTest {
 
     private static RecyclerView list(ShopFragment2 shop, int id) {
         return shop.getView().findViewById(id);
+    }
+
+    /** The row's view once its holder is bound anew to position to, as the list does with a row it recycles. */
+    @SuppressWarnings("unchecked")
+    private static View rebound(RecyclerView rv, int from, int to) {
+        row(rv, from, 0);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(from);
+        rv.getAdapter().bindViewHolder(holder, to);
+        return holder.itemView;
     }
 
     @Test
@@ -81,6 +96,34 @@ public class StallTest {
         server.signIn("alice", "alice123");
         click(shop.getView().findViewById(R.id.shop_go_btn));
         started(shop.getActivity(), ChuTSaleGoodListActivity.class);
+    }
+
+    @Test
+    public void aBracketInAGoodsNameLinksNowhereAndEachGoodStillOpens() {
+        for (Store.Good g : server.store().goods) {
+            g.goodName = g.goodName.replace("Old bicycle", "Bike [used]").replace("Fresh oranges", "Oranges [big]");
+        }
+        ShopFragment2 shop = shopTab(1);
+        for (int id : new int[] {R.id.shop_sale_rv, R.id.shop_buy_rv}) {
+            TextView text = (TextView) row(list(shop, id), 0, R.id.good_open_tv);
+            for (ClickableSpan link : ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)) {
+                link.onClick(text);
+            }
+        }
+        // The latest started screen comes first.
+        assertEquals(501, ((MyGoodsVo) started(shop.getActivity(), ShouGoodsDtlActivity.class).getSerializableExtra("MyGoodsVo")).getId());
+        assertEquals(503, ((MyGoodsVo) started(shop.getActivity(), GoodsDtlActivity.class).getSerializableExtra("MyGoodsVo")).getId());
+    }
+
+    @Test
+    public void aStallsFourthGoodShowsNoRankBackgroundInARecycledRow() {
+        server.store().area("stall", StallApi.Data.class).stalls.get(0).saleIds.addAll(Arrays.asList("503", "503", "503"));
+        ShopFragment2 shop = shopTab(1);
+        click(row(list(shop, R.id.shop_stall_rv), 0, R.id.search_iv));
+        TanweiDtlActivity stall = open(TanweiDtlActivity.class, started(shop.getActivity(), TanweiDtlActivity.class));
+        ServerRule.await(() -> rows(stall.sale_rv).size() == 4);
+        assertNotNull(row(stall.sale_rv, 0, R.id.name_et).getBackground());
+        assertNull(rebound(stall.sale_rv, 0, 3).findViewById(R.id.name_et).getBackground());
     }
 
     @Test

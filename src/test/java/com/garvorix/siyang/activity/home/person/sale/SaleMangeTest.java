@@ -109,6 +109,16 @@ public class SaleMangeTest {
     }
 
     @Test
+    public void aLineTotalShowsCentsWithoutFloatingPointNoise() {
+        OrderApi.Order shipped = server.store().area("order", OrderApi.Data.class).orders.get(2);
+        shipped.price = "0.1";
+        shipped.goodNumber = 3;
+        SaleMangeActivity sale = open(3);
+        ServerRule.await(() -> states(sale, SaleShouFragment.class).size() == 1);
+        assertEquals("¥0.30", Ui.text(list(sale, SaleShouFragment.class).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pho_rv)));
+    }
+
+    @Test
     public void aScannedPickupCodeCompletesItsOrderAndAnUnknownOneIsRefused() {
         SaleMangeActivity sale = open(0);
         sale.findViewById(R.id.right).performClick();
