@@ -1,5 +1,6 @@
 package com.garvorix.siyang.fragment;
 
+import static com.garvorix.siyang.activity.home.person.Ui.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -217,9 +218,7 @@ public class HomeFragmentTest {
         ServerRule.await(() -> data(conven, R.id.contentText).size() == 10);
         // Laid out tall enough that the row after the last shows: the next page is asked for.
         RecyclerView list = conven.findViewById(R.id.contentText);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
+        layOut(list);
         ServerRule.await(() -> data(conven, R.id.contentText).size() == 12);
 
         SPUtils.put(RuntimeEnvironment.getApplication(), "accessToken", "stale");

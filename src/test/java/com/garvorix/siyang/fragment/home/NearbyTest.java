@@ -1,5 +1,7 @@
 package com.garvorix.siyang.fragment.home;
 
+import static com.garvorix.siyang.activity.home.person.Ui.layOut;
+import static com.garvorix.siyang.activity.home.person.Ui.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -182,16 +183,6 @@ public class NearbyTest {
         ServerRule.await(() -> "无法获取您的位置，请先打开附近页面".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** A pull to refresh, as the layout does it: its spinner on, then its listener told. */
-    private static SwipeRefreshLayout pull(Activity activity) throws Exception {
-        SwipeRefreshLayout srl = activity.findViewById(R.id.shou_til_tv);
-        srl.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
-        return srl;
-    }
-
     @Test
     public void failedRequestsStopTheSpinnersAndEndTheLoadMore() throws Exception {
         server.signIn("alice", "alice123");
@@ -212,14 +203,13 @@ public class NearbyTest {
         // The network gone, the next page fails: the load-more row goes, the rows stay.
         server.offline();
         RecyclerView list = near.findViewById(R.id.volume_progressbar);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
+        layOut(list);
         ServerRule.await(() -> "请求失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, list.getAdapter().getItemCount());
         for (Activity screen : Arrays.asList(near, rank)) {
             ShadowToast.reset();
-            SwipeRefreshLayout srl = pull(screen);
+            SwipeRefreshLayout srl = screen.findViewById(R.id.shou_til_tv);
+            pull(srl);
             ServerRule.await(() -> "请求失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(srl.isRefreshing());
         }

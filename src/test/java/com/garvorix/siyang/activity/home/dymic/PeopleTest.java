@@ -1,12 +1,13 @@
 package com.garvorix.siyang.activity.home.dymic;
 
+import static com.garvorix.siyang.activity.home.person.Ui.layOut;
+import static com.garvorix.siyang.activity.home.person.Ui.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -108,14 +108,6 @@ public class PeopleTest {
         assertEquals("BO", third.search_et.getText().toString());
     }
 
-    /** A pull to refresh, as the layout does it: its spinner on, then its listener told. */
-    private static void pull(SwipeRefreshLayout srl) throws Exception {
-        srl.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
-    }
-
     @Test
     public void aRefusedOrFailedPageStopsTheSpinnersAndSaysSo() throws Exception {
         server.signIn("alice", "alice123");
@@ -136,9 +128,7 @@ public class PeopleTest {
         // The network gone, the next page fails: the load-more row goes, the rows stay.
         server.offline();
         RecyclerView list = s.findViewById(R.id.fahuo_time_tv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
+        layOut(list);
         ServerRule.await(() -> "请求失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, list.getAdapter().getItemCount());
         ShadowToast.reset();

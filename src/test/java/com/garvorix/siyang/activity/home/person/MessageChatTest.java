@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -39,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import server.GoldApi;
@@ -257,20 +255,6 @@ public class MessageChatTest {
         server.store().signIn(userId);
     }
 
-    /** Pulls the list down, as a person would. */
-    private static void refresh(SwipeRefreshLayout srl) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        srl.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
-    }
-
-    /** Lays the list out tall enough that its loading row is bound, which asks for the next page. */
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-    }
-
     @Test
     public void onlineListLoadsMoreAgainAfterARefreshAndAFailedRequestEndsItsSpinners() throws Exception {
         for (int i = 1; i <= 9; i++) {
@@ -282,18 +266,18 @@ public class MessageChatTest {
         RecyclerView.Adapter<?> list = onLine.fan_rv.getAdapter();
         // Ten rows and the loading row; page 2 is empty, so load-more ends.
         ServerRule.await(() -> list.getItemCount() == 11);
-        layout(onLine.fan_rv);
+        Ui.layOut(onLine.fan_rv);
         ServerRule.await(() -> list.getItemCount() == 10);
 
         // An eleventh seller comes online: after a refresh the loading row is back for page 2.
         online("20010");
-        refresh(onLine.srl);
+        Ui.pull(onLine.srl);
         ServerRule.await(() -> list.getItemCount() == 11 && data(onLine.fan_rv).size() == 10);
 
         server.offline();
-        layout(onLine.fan_rv);
+        Ui.layOut(onLine.fan_rv);
         ServerRule.await(() -> list.getItemCount() == 10 && ShadowToast.showedToast("请求失败，请检查网络"));
-        refresh(onLine.srl);
+        Ui.pull(onLine.srl);
         ServerRule.await(() -> !onLine.srl.isRefreshing());
         assertFalse(onLine.srl.isRefreshing());
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** What the wallet, bill and gold tests do on screens: open, click, wait for a toast or a started screen. */
@@ -62,10 +64,23 @@ public final class Ui {
         return ((BaseQuickAdapter<?>) rv.getAdapter()).getData();
     }
 
-    /** The view of a list row, after laying the list out tall enough for every row. */
-    public static View row(RecyclerView rv, int position, int id) {
+    /** Lays a list out tall enough for every row; a loading row after them asks for the next page. */
+    public static void layOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
+    }
+
+    /** A pull to refresh, as the layout does it: its spinner on, then its listener told. */
+    public static void pull(SwipeRefreshLayout srl) throws Exception {
+        srl.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+    }
+
+    /** The view of a list row, after laying the list out tall enough for every row. */
+    public static View row(RecyclerView rv, int position, int id) {
+        layOut(rv);
         View item = rv.findViewHolderForAdapterPosition(position).itemView;
         return id == 0 ? item : item.findViewById(id);
     }

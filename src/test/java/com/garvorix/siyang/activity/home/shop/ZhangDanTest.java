@@ -4,6 +4,7 @@ import static com.garvorix.siyang.activity.home.person.Ui.click;
 import static com.garvorix.siyang.activity.home.person.Ui.fragment;
 import static com.garvorix.siyang.activity.home.person.Ui.open;
 import static com.garvorix.siyang.activity.home.person.Ui.popup;
+import static com.garvorix.siyang.activity.home.person.Ui.pull;
 import static com.garvorix.siyang.activity.home.person.Ui.row;
 import static com.garvorix.siyang.activity.home.person.Ui.rows;
 import static com.garvorix.siyang.activity.home.person.Ui.started;
@@ -37,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -147,10 +147,7 @@ public class ZhangDanTest {
     /** Pulls a tab's list down: the spinner shows and the tab's refresh listener runs. */
     private static SwipeRefreshLayout pullDown(ZhangDanActivity bills, Class<? extends Fragment> tab) throws Exception {
         SwipeRefreshLayout srl = fragment(bills, tab).getView().findViewById(R.id.dymic_item_more_iv);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        srl.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        pull(srl);
         return srl;
     }
 
