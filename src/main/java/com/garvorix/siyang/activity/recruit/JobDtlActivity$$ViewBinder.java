@@ -32,20 +32,20 @@ public class JobDtlActivity$$ViewBinder<T extends com.garvorix.siyang.activity.r
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.recuit_cl, "field 'recuit_til_tv'");
-    target.recuit_til_tv = finder.castView(view, R.id.recuit_cl, "field 'recuit_til_tv'");
+    view = finder.findRequiredView(source, R.id.recuit_cl, "field 'user_name_tv'");
+    target.user_name_tv = finder.castView(view, R.id.recuit_cl, "field 'user_name_tv'");
     view = finder.findRequiredView(source, R.id.report_case_til_tv, "field 'salary_tv'");
     target.salary_tv = finder.castView(view, R.id.report_case_til_tv, "field 'salary_tv'");
-    view = finder.findRequiredView(source, R.id.eudcation_tv, "field 'exprise_tv'");
-    target.exprise_tv = finder.castView(view, R.id.eudcation_tv, "field 'exprise_tv'");
-    view = finder.findRequiredView(source, R.id.emojy_cl, "field 'eudcation_tv'");
-    target.eudcation_tv = finder.castView(view, R.id.emojy_cl, "field 'eudcation_tv'");
-    view = finder.findRequiredView(source, R.id.city_tv, "field 'city_tv'");
-    target.city_tv = finder.castView(view, R.id.city_tv, "field 'city_tv'");
+    view = finder.findRequiredView(source, R.id.eudcation_tv, "field 'age_tv'");
+    target.age_tv = finder.castView(view, R.id.eudcation_tv, "field 'age_tv'");
+    view = finder.findRequiredView(source, R.id.emojy_cl, "field 'experience_tv'");
+    target.experience_tv = finder.castView(view, R.id.emojy_cl, "field 'experience_tv'");
+    view = finder.findRequiredView(source, R.id.city_tv, "field 'education_tv'");
+    target.education_tv = finder.castView(view, R.id.city_tv, "field 'education_tv'");
     view = finder.findRequiredView(source, R.id.order_tv, "field 'pho_iv'");
     target.pho_iv = finder.castView(view, R.id.order_tv, "field 'pho_iv'");
-    view = finder.findRequiredView(source, R.id.multi_mode, "field 'name_tv'");
-    target.name_tv = finder.castView(view, R.id.multi_mode, "field 'name_tv'");
+    view = finder.findRequiredView(source, R.id.multi_mode, "field 'job_status_tv'");
+    target.job_status_tv = finder.castView(view, R.id.multi_mode, "field 'job_status_tv'");
     view = finder.findRequiredView(source, com.google.zxing.R.id.scrollView, "field 'sex_age_iv'");
     target.sex_age_iv = finder.castView(view, com.google.zxing.R.id.scrollView, "field 'sex_age_iv'");
     view = finder.findRequiredView(source, R.id.chat_iv, "field 'chat_iv' and method 'onViewClicked'");
@@ -112,13 +112,13 @@ public class JobDtlActivity$$ViewBinder<T extends com.garvorix.siyang.activity.r
   @Override
   public void unbind(T target) {
     target.coll_iv = null;
-    target.recuit_til_tv = null;
+    target.user_name_tv = null;
     target.salary_tv = null;
-    target.exprise_tv = null;
-    target.eudcation_tv = null;
-    target.city_tv = null;
+    target.age_tv = null;
+    target.experience_tv = null;
+    target.education_tv = null;
     target.pho_iv = null;
-    target.name_tv = null;
+    target.job_status_tv = null;
     target.sex_age_iv = null;
     target.chat_iv = null;
     target.recuit_dtl_til_tv = null;

@@ -169,15 +169,15 @@ public class JobDtlActivity  extends BaseActivity {
             coll_iv.setBackgroundResource(R.mipmap.nav_coll_bg);
         }
 
-        recuit_til_tv.setText(hrWorkDetail.getUserName());
+        user_name_tv.setText(hrWorkDetail.getUserName());
         salary_tv.setText("薪资" + hrWorkDetail.getSalaryMoney());
         job_name_tv.setText(hrWorkDetail.getJobName());
         // The age gets a unit suffix, so an age of 25 shows as "25岁".
-        exprise_tv.setText(hrWorkDetail.getAge() + "岁");
-        eudcation_tv.setText(hrWorkDetail.getWorkExperience());
-        city_tv.setText(hrWorkDetail.getEducationExperience());
+        age_tv.setText(hrWorkDetail.getAge() + "岁");
+        experience_tv.setText(hrWorkDetail.getWorkExperience());
+        education_tv.setText(hrWorkDetail.getEducationExperience());
         Glide.with(BaseApplication.getContext()).load( hrWorkDetail.getIcoImg() ).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(pho_iv);
-        name_tv.setText(hrWorkDetail.getJobStatus());
+        job_status_tv.setText(hrWorkDetail.getJobStatus());
 
         // Only the value "1" picks the male image. Blank, null or any other value falls through to
         // the female one. The file name is built from the age, so a male aged 30 loads "1-30.png".
@@ -208,25 +208,25 @@ public class JobDtlActivity  extends BaseActivity {
     TextView job_name_tv;
 
     @Bind(R.id.multi_mode)
-    TextView name_tv;
+    TextView job_status_tv;
 
     @Bind(R.id.order_tv)
     ImageView pho_iv;
 
     @Bind(R.id.emojy_cl)
-    TextView eudcation_tv;
+    TextView experience_tv;
 
     @Bind(R.id.eudcation_tv)
-    TextView exprise_tv;
+    TextView age_tv;
 
     @Bind(com.google.zxing.R.id.scrollView)
     ImageView sex_age_iv;
 
     @Bind(R.id.city_tv)
-    TextView city_tv;
+    TextView education_tv;
 
     @Bind(R.id.recuit_cl)
-    TextView recuit_til_tv;
+    TextView user_name_tv;
 
     @Bind(R.id.real_big_iv)
     TextView recuit_dtl_til_tv;

@@ -32,12 +32,12 @@ public class MangeJobDtlActivity$$ViewBinder<T extends MangeJobDtlActivity> impl
                 target.onViewClicked(v);
             }
         });
-        target.recuit_til_tv = finder.castView((View) finder.findRequiredView(source, R.id.recuit_cl, "field 'recuit_til_tv'"), R.id.recuit_cl, "field 'recuit_til_tv'");
+        target.user_name_tv = finder.castView(finder.findRequiredView(source, R.id.recuit_cl, "field 'user_name_tv'"), R.id.recuit_cl, "field 'user_name_tv'");
         target.salary_tv = finder.castView((View) finder.findRequiredView(source, R.id.report_case_til_tv, "field 'salary_tv'"), R.id.report_case_til_tv, "field 'salary_tv'");
-        target.exprise_tv = finder.castView((View) finder.findRequiredView(source, R.id.eudcation_tv, "field 'exprise_tv'"), R.id.eudcation_tv, "field 'exprise_tv'");
-        target.eudcation_tv = finder.castView((View) finder.findRequiredView(source, R.id.emojy_cl, "field 'eudcation_tv'"), R.id.emojy_cl, "field 'eudcation_tv'");
+        target.age_tv = finder.castView(finder.findRequiredView(source, R.id.eudcation_tv, "field 'age_tv'"), R.id.eudcation_tv, "field 'age_tv'");
+        target.experience_tv = finder.castView(finder.findRequiredView(source, R.id.emojy_cl, "field 'experience_tv'"), R.id.emojy_cl, "field 'experience_tv'");
         target.pho_iv = finder.castView((View) finder.findRequiredView(source, R.id.order_tv, "field 'pho_iv'"), R.id.order_tv, "field 'pho_iv'");
-        target.name_tv = finder.castView((View) finder.findRequiredView(source, R.id.multi_mode, "field 'name_tv'"), R.id.multi_mode, "field 'name_tv'");
+        target.job_status_tv = finder.castView(finder.findRequiredView(source, R.id.multi_mode, "field 'job_status_tv'"), R.id.multi_mode, "field 'job_status_tv'");
         // This id and the two at desc_dtl_tv come from the zxing library's R class, not the app's
         // own. They still have to exist in activity_mange_job_dtl for the required lookup to pass.
         target.sex_age_iv = finder.castView((View) finder.findRequiredView(source, com.google.zxing.R.id.scrollView, "field 'sex_age_iv'"), com.google.zxing.R.id.scrollView, "field 'sex_age_iv'");
@@ -88,12 +88,12 @@ public class MangeJobDtlActivity$$ViewBinder<T extends MangeJobDtlActivity> impl
     @Override
     public void unbind(T target) {
         target.coll_iv = null;
-        target.recuit_til_tv = null;
+        target.user_name_tv = null;
         target.salary_tv = null;
-        target.exprise_tv = null;
-        target.eudcation_tv = null;
+        target.age_tv = null;
+        target.experience_tv = null;
         target.pho_iv = null;
-        target.name_tv = null;
+        target.job_status_tv = null;
         target.sex_age_iv = null;
         target.chat_iv = null;
         target.recuit_dtl_til_tv = null;

@@ -47,17 +47,17 @@ public class MangeJobDtlActivity extends BaseActivity {
     @Bind(R.id.coll_iv)
     ImageButton coll_iv;
     @Bind(R.id.recuit_cl)
-    TextView recuit_til_tv;
+    TextView user_name_tv;
     @Bind(R.id.report_case_til_tv)
     TextView salary_tv;
     @Bind(R.id.eudcation_tv)
-    TextView exprise_tv;
+    TextView age_tv;
     @Bind(R.id.emojy_cl)
-    TextView eudcation_tv;
+    TextView experience_tv;
     @Bind(R.id.order_tv)
     ImageView pho_iv;
     @Bind(R.id.multi_mode)
-    TextView name_tv;
+    TextView job_status_tv;
     @Bind(com.google.zxing.R.id.scrollView)
     ImageView sex_age_iv;
     @Bind(R.id.chat_iv)
@@ -213,14 +213,14 @@ public class MangeJobDtlActivity extends BaseActivity {
         } else {
             coll_iv.setBackgroundResource(R.mipmap.nav_coll_bg);
         }
-        recuit_til_tv.setText(hrWorkDetail.getUserName());
+        user_name_tv.setText(hrWorkDetail.getUserName());
         salary_tv.setText("薪资"+hrWorkDetail.getSalaryMoney());
         job_name_tv.setText(hrWorkDetail.getJobName());
         // Age is shown with the "岁" suffix, e.g. age 25 shows "25岁".
-        exprise_tv.setText(hrWorkDetail.getAge()+"岁");
-        eudcation_tv.setText(hrWorkDetail.getWorkExperience());
+        age_tv.setText(hrWorkDetail.getAge()+"岁");
+        experience_tv.setText(hrWorkDetail.getWorkExperience());
         Glide.with(BaseApplication.getContext()).load(hrWorkDetail.getIcoImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(pho_iv);
-        name_tv.setText(hrWorkDetail.getJobStatus());
+        job_status_tv.setText(hrWorkDetail.getJobStatus());
         // Only a sex value of exactly "1" picks the male image. Blank, null or any other value
         // falls through to the female path. The age is part of the file name, e.g. male with age
         // 30 ends in "1-30.png".

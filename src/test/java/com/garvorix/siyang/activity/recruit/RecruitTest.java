@@ -122,7 +122,7 @@ public class RecruitTest {
         row(home.job_rv, 1, R.id.mask).performClick();
         JobDtlActivity job = open(JobDtlActivity.class, started(home, JobDtlActivity.class));
         ServerRule.await(() -> job.job_name_tv.getText().toString().equals("Cook"));
-        assertEquals("Bob", job.recuit_til_tv.getText().toString());
+        assertEquals("Bob", job.user_name_tv.getText().toString());
     }
 
     @Test
@@ -169,7 +169,7 @@ public class RecruitTest {
         row(my.my_rv, 0, R.id.mask).performClick();
         MangeJobDtlActivity manage = open(MangeJobDtlActivity.class, started(my, MangeJobDtlActivity.class));
         ServerRule.await(() -> manage.job_name_tv.getText().toString().equals("Painter"));
-        assertEquals("离职-随时到岗", manage.name_tv.getText().toString());
+        assertEquals("离职-随时到岗", manage.job_status_tv.getText().toString());
     }
 
     @Test
