@@ -45,7 +45,7 @@ public class RecuitJobPubActivity$$ViewBinder<T extends RecuitJobPubActivity> im
             }
         });
         // Also a library R id, which the layout has to use for the top tip text.
-        target.tip_top_iv = finder.castView((View) finder.findRequiredView(source, com.ralnoren.mylibrary.R.id.text_input_password_toggle, "field 'tip_top_iv'"), com.ralnoren.mylibrary.R.id.text_input_password_toggle, "field 'tip_top_iv'");
+        target.tip_top_tv = finder.castView(finder.findRequiredView(source, com.ralnoren.mylibrary.R.id.text_input_password_toggle, "field 'tip_top_tv'"), com.ralnoren.mylibrary.R.id.text_input_password_toggle, "field 'tip_top_tv'");
         target.recuit_work_et = finder.castView((View) finder.findRequiredView(source, R.id.recuit_dtl_til_tv, "field 'recuit_work_et'"), R.id.recuit_dtl_til_tv, "field 'recuit_work_et'");
         view = finder.findRequiredView(source, R.id.recuit_del_ib, "field 'recuit_work_cl' and method 'onViewClicked'");
         target.recuit_work_cl = finder.castView(view, R.id.recuit_del_ib, "field 'recuit_work_cl'");
@@ -142,8 +142,8 @@ public class RecuitJobPubActivity$$ViewBinder<T extends RecuitJobPubActivity> im
         target.job_lr = finder.castView((View) finder.findRequiredView(source, R.id.jbgm_val_tv, "field 'job_lr'"), R.id.jbgm_val_tv, "field 'job_lr'");
         target.exprise_bom_val_et = finder.castView((View) finder.findRequiredView(source, R.id.enterAlwaysCollapsed, "field 'exprise_bom_val_et'"), R.id.enterAlwaysCollapsed, "field 'exprise_bom_val_et'");
         // Publish button; its taps pass through the same shared debounce as the pickers.
-        view = finder.findRequiredView(source, R.id.record, "field 'recuit_pub_ib' and method 'onViewClicked'");
-        target.recuit_pub_ib = finder.castView(view, R.id.record, "field 'recuit_pub_ib'");
+        view = finder.findRequiredView(source, R.id.record, "field 'recuit_pub_btn' and method 'onViewClicked'");
+        target.recuit_pub_btn = finder.castView(view, R.id.record, "field 'recuit_pub_btn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class RecuitJobPubActivity$$ViewBinder<T extends RecuitJobPubActivity> im
         target.cancel_tv = null;
         target.sv = null;
         target.sel_iv = null;
-        target.tip_top_iv = null;
+        target.tip_top_tv = null;
         target.recuit_work_et = null;
         target.recuit_work_cl = null;
         target.recuit_exprise_val_tv = null;
@@ -187,7 +187,7 @@ public class RecuitJobPubActivity$$ViewBinder<T extends RecuitJobPubActivity> im
         target.job_salary_cl = null;
         target.job_lr = null;
         target.exprise_bom_val_et = null;
-        target.recuit_pub_ib = null;
+        target.recuit_pub_btn = null;
         target.recuit_rule_tv = null;
         target.exprise_bom_til_tv = null;
     }

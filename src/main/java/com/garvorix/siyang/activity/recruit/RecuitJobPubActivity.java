@@ -1,6 +1,5 @@
 package com.garvorix.siyang.activity.recruit;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -67,7 +66,7 @@ public class RecuitJobPubActivity  extends BaseActivity {
     @Bind(R.id.san_iv)
     ImageView sel_iv;
     @Bind(com.ralnoren.mylibrary.R.id.text_input_password_toggle)
-    TextView tip_top_iv;
+    TextView tip_top_tv;
 
     @Bind(R.id.recuit_dtl_til_tv)
     EditText recuit_work_et;//职业名称
@@ -119,7 +118,7 @@ public class RecuitJobPubActivity  extends BaseActivity {
     @Bind(R.id.enterAlwaysCollapsed)
     EditText exprise_bom_val_et;
     @Bind(R.id.record)
-    Button recuit_pub_ib;
+    Button recuit_pub_btn;
     @Bind(R.id.record_fiter_tv)
     TextView recuit_rule_tv;
     @Bind(R.id.enterAlways)
@@ -169,8 +168,7 @@ public class RecuitJobPubActivity  extends BaseActivity {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) sv.getLayoutParams();
         // Example: screen 1920, y60 = 90, cancel row 120, status bar 72 gives 1920 - 90 - 120 - 72
         // = 1638 pixels.
-        int height = getScrnHeight()-getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y60)- cancel_tv.getHeight()- MeasureUtil.getStatusBarHeight(this);
-        params.height = height;
+        params.height = getScrnHeight()-getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y60)- cancel_tv.getHeight()- MeasureUtil.getStatusBarHeight(this);
         sv.setLayoutParams(params);
     }
 
@@ -220,14 +218,14 @@ public class RecuitJobPubActivity  extends BaseActivity {
                 }, workExprise).showReveal();
                 break;
             case R.id.iv_user:
-                String[] workExprise1 = {"无工作经验", "1年", "2年", "3年", "4年", "5年", "6年", "7年", "8年", "9年","10年","10年以上"};
+                String[] jobExprise = {"无工作经验", "1年", "2年", "3年", "4年", "5年", "6年", "7年", "8年", "9年","10年","10年以上"};
                 new OneSelPopup(RecuitJobPubActivity.this, new OneSelPopup.LiveCommentSendClick() {
                     @Override
                     public void onSendClick(OneSelPopup popupWindow, String data, String neddData) {
                         popupWindow.dismiss();
                         job_exprise_val_tv.setText(data);
                     }
-                }, workExprise1).showReveal();
+                }, jobExprise).showReveal();
                 break;
             case R.id.real_big_name_tv:
                 String[] workEducat = {"不限","初中及以下", "中专/中技", "高中", "大专", "本科", "硕士", "博士", "博士后"};
@@ -240,14 +238,14 @@ public class RecuitJobPubActivity  extends BaseActivity {
                 }, workEducat).showReveal();
                 break;
             case R.id.iv_stall:
-                String[] workEducat1 = {"初中及以下", "中专/中技", "高中", "大专", "本科", "硕士", "博士", "博士后"};
+                String[] jobEducat = {"初中及以下", "中专/中技", "高中", "大专", "本科", "硕士", "博士", "博士后"};
                 new OneSelPopup(RecuitJobPubActivity.this, new OneSelPopup.LiveCommentSendClick() {
                     @Override
                     public void onSendClick(OneSelPopup popupWindow, String data, String neddData) {
                         popupWindow.dismiss();
                         job_educat_val_tv.setText(data);
                     }
-                }, workEducat1).showReveal();
+                }, jobEducat).showReveal();
                 break;
             case R.id.recording_icon:
                 String[] workSalar = {"面议","1-3k", "3-5k", "5-7k", "7-9k", "9-11k", "11-13k", "13-15k", "15-20k", "20k以上"};
@@ -260,14 +258,14 @@ public class RecuitJobPubActivity  extends BaseActivity {
                 }, workSalar).showReveal();
                 break;
             case R.id.jc_player:
-                String[] workSalar1 = {"面议","1-3k", "3-5k", "5-7k", "7-9k", "9-11k", "11-13k", "13-15k", "15-20k", "20k以上"};
+                String[] jobSalar = {"面议","1-3k", "3-5k", "5-7k", "7-9k", "9-11k", "11-13k", "13-15k", "15-20k", "20k以上"};
                 new OneSelPopup(RecuitJobPubActivity.this, new OneSelPopup.LiveCommentSendClick() {
                     @Override
                     public void onSendClick(OneSelPopup popupWindow, String data, String neddData) {
                         popupWindow.dismiss();
                         job_salary_val_tv.setText(data);
                     }
-                }, workSalar1).showReveal();
+                }, jobSalar).showReveal();
                 break;
             case R.id.jc_zhuan_iv:
                 String[] workSatas = {"离职-随时到岗","在职"};
@@ -298,7 +296,7 @@ public class RecuitJobPubActivity  extends BaseActivity {
                recuit_lr.setVisibility(View.VISIBLE);
                // INVISIBLE rather than GONE keeps the hidden form's space in the layout.
                job_lr.setVisibility(View.INVISIBLE);
-               tip_top_iv.setText("职位信息发布后不可进行修改 请谨慎发布");
+               tip_top_tv.setText("职位信息发布后不可进行修改 请谨慎发布");
                exprise_bom_val_et.setHint("填写详细的岗位职责与职位描述，有助于您招聘到更好的人才哟~");
                exprise_bom_til_tv.setText("职位描述");
                break;
@@ -307,7 +305,7 @@ public class RecuitJobPubActivity  extends BaseActivity {
                sel_iv.setBackgroundResource(R.mipmap.news_selection);
                recuit_lr.setVisibility(View.INVISIBLE);
                job_lr.setVisibility(View.VISIBLE);
-               tip_top_iv.setText("求职信息发布后不可进行修改 请谨慎发布");
+               tip_top_tv.setText("求职信息发布后不可进行修改 请谨慎发布");
                exprise_bom_val_et.setHint("填写工作经历，有助于您快速找到工作哟~");
                exprise_bom_til_tv.setText("工作经历");
                break;
@@ -332,8 +330,8 @@ public class RecuitJobPubActivity  extends BaseActivity {
      * IndexOutOfBoundsException when str is shorter than 24 characters.
      */
     public SpannableString getRuleSpaner(String str) {
-        int frist = 12;//文字开始位置
-        int lenth = 24;//文字结束位置
+        int start = 12;//文字开始位置
+        int end = 24;//文字结束位置
         SpannableString spanableInfo = new SpannableString(str);
         ClickableSpan clickableSpan = new ClickableSpan() {
             public void onClick(View view) {
@@ -349,8 +347,8 @@ public class RecuitJobPubActivity  extends BaseActivity {
                 ds.setUnderlineText(false);
             }
         };
-        spanableInfo.setSpan(clickableSpan, frist, lenth, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#FEB72B")), frist, lenth, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(clickableSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#FEB72B")), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spanableInfo;
     }
 
@@ -453,7 +451,6 @@ public class RecuitJobPubActivity  extends BaseActivity {
     private BDAbstractLocationListener locListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            location.getRoadLocString();
             // Prefers the location description and falls back to the full address when the
             // description is blank.
             String dist = StringUtils.isBlank(location.getLocationDescribe())?location.getAddrStr():location.getLocationDescribe();
@@ -473,8 +470,6 @@ public class RecuitJobPubActivity  extends BaseActivity {
     public void doSomething() {
         initLocation();
     }
-
-    String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA};
 
     /** 定位*/
     public void initLocation(){
