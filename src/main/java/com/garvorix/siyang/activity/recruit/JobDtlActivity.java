@@ -48,10 +48,10 @@ public class JobDtlActivity  extends BaseActivity {
     private UserApplyJobDetail hrWorkDetail;
 
     @Override
-    protected void initArgs(Intent bundle) {
+    protected void initArgs(Intent intent) {
         // A missing "recuit_id" extra falls back to 0, and 0 is still sent as the id in every
         // request below.
-        id = bundle.getIntExtra("recuit_id", 0);
+        id = intent.getIntExtra("recuit_id", 0);
     }
 
     @Override

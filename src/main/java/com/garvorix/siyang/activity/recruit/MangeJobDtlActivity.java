@@ -274,9 +274,9 @@ public class MangeJobDtlActivity extends BaseActivity {
                 chatInfo.setType(TIMConversationType.C2C);
                 chatInfo.setId(hrWorkDetail.getUserId());
                 chatInfo.setChatName(hrWorkDetail.getUserName());
-                Intent intent1 = new Intent(this, ChatActivity.class);
-                intent1.putExtra("chat_info_vo",chatInfo);
-                startActivity(intent1);
+                Intent chatIntent = new Intent(this, ChatActivity.class);
+                chatIntent.putExtra("chat_info_vo",chatInfo);
+                startActivity(chatIntent);
                 break;
         }
     }

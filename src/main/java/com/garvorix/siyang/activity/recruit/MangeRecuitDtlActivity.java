@@ -115,16 +115,16 @@ public class MangeRecuitDtlActivity extends BaseActivity {
             @Override
             public void onSuccess(String res, Call call, Response response) {
                 Log.d("RecuitMainActivity", res);
-                _ResponseVo _ResponseVo = JsonUtil.getObject(res, _ResponseVo.class);
-                _ResponseHeadVo _ResponseHeadVo = _ResponseVo.getRes_hd();
+                _ResponseVo responseVo = JsonUtil.getObject(res, _ResponseVo.class);
+                _ResponseHeadVo head = responseVo.getRes_hd();
                 // Only res_code "1" counts as success. Any other code shows the server's message
                 // and leaves hrWorkDetail and the views unchanged.
-                if(_ResponseHeadVo.getRes_code().equals("1")) {
-                    HrWorkDetailVo hrWorkDetailVo = JsonUtil.getObjectFromObject(_ResponseVo.getRes_bd(), HrWorkDetailVo.class);
+                if(head.getRes_code().equals("1")) {
+                    HrWorkDetailVo hrWorkDetailVo = JsonUtil.getObjectFromObject(responseVo.getRes_bd(), HrWorkDetailVo.class);
                     hrWorkDetail = hrWorkDetailVo.getHrWorkDetail();
                     initDtlData();
                 }else {
-                    ToastUtils.ToastMessage(MangeRecuitDtlActivity.this, _ResponseHeadVo.getMsg());
+                    ToastUtils.ToastMessage(MangeRecuitDtlActivity.this, head.getMsg());
                 }
             }
 
@@ -146,15 +146,15 @@ public class MangeRecuitDtlActivity extends BaseActivity {
             @Override
             public void onSuccess(String res, Call call, Response response) {
                 Log.d("RecuitMainActivity", res);
-                _ResponseVo _ResponseVo = JsonUtil.getObject(res, _ResponseVo.class);
-                _ResponseHeadVo _ResponseHeadVo = _ResponseVo.getRes_hd();
-                if(_ResponseHeadVo.getRes_code().equals("1")) {
+                _ResponseVo responseVo = JsonUtil.getObject(res, _ResponseVo.class);
+                _ResponseHeadVo head = responseVo.getRes_hd();
+                if(head.getRes_code().equals("1")) {
                     // The local flag changes only after the server confirms. The next tap on
                     // coll_iv reads this flag to choose between the save and delete requests.
                     hrWorkDetail.setIsCollect(1);
                     coll_iv.setBackgroundResource(R.mipmap.nav_goods_bg);
                 }else {
-                    ToastUtils.ToastMessage(MangeRecuitDtlActivity.this, _ResponseHeadVo.getMsg());
+                    ToastUtils.ToastMessage(MangeRecuitDtlActivity.this, head.getMsg());
                 }
             }
 
@@ -176,15 +176,15 @@ public class MangeRecuitDtlActivity extends BaseActivity {
             @Override
             public void onSuccess(String res, Call call, Response response) {
                 Log.d("RecuitMainActivity", res);
-                _ResponseVo _ResponseVo = JsonUtil.getObject(res, _ResponseVo.class);
-                _ResponseHeadVo _ResponseHeadVo = _ResponseVo.getRes_hd();
-                if(_ResponseHeadVo.getRes_code().equals("1")) {
+                _ResponseVo responseVo = JsonUtil.getObject(res, _ResponseVo.class);
+                _ResponseHeadVo head = responseVo.getRes_hd();
+                if(head.getRes_code().equals("1")) {
                     // Resetting the flag to 0 makes the next tap on coll_iv send the save request
                     // again.
                     hrWorkDetail.setIsCollect(0);
                     coll_iv.setBackgroundResource(R.mipmap.nav_coll_bg);
                 }else {
-                    ToastUtils.ToastMessage(MangeRecuitDtlActivity.this, _ResponseHeadVo.getMsg());
+                    ToastUtils.ToastMessage(MangeRecuitDtlActivity.this, head.getMsg());
                 }
             }
 
@@ -225,11 +225,7 @@ public class MangeRecuitDtlActivity extends BaseActivity {
             String url = "https://img.app.example/ageSex/female/2-" + hrWorkDetail.getAge() + ".png";
             Glide.with(this).load(url).into(sex_age_iv);
         }
-        if(StringUtils.isBlank(hrWorkDetail.getCity())) {
-            user_city_tv.setText(hrWorkDetail.getCity());
-        }else {
-            user_city_tv.setText(hrWorkDetail.getCity());
-        }
+        user_city_tv.setText(hrWorkDetail.getCity());
 
         desc_dtl_tv.setText("工作职责: \n" + hrWorkDetail.getJobContent());
     }

@@ -245,11 +245,7 @@ public class RecuitDtlActivity extends BaseActivity {
             Glide.with(this).load(url).into(sex_age_iv);
         }
 
-        if(StringUtils.isBlank(hrWorkDetail.getCity())) {
-            user_city_tv.setText( hrWorkDetail.getCity());
-        } else {
-            user_city_tv.setText(hrWorkDetail.getCity());
-        }
+        user_city_tv.setText(hrWorkDetail.getCity());
 
         // The job content is shown after a fixed label and a line break.
         desc_dtl_tv.setText("工作职责: \n"+hrWorkDetail.getJobContent());
