@@ -22,7 +22,6 @@ import com.ralnoren.mylibrary.utils.ui.ToastUtils;
 import com.ralnoren.mylibrary.widget.IconText;
 import com.garvorix.siyang.activity.home.person.ChatActivity;
 import com.garvorix.siyang.activity.home.person.RealActivity;
-import com.garvorix.siyang.adapter.JobManiAdapter;
 import com.garvorix.siyang.adapter.RecuitManiAdapter;
 import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model.RefresVo;
@@ -78,8 +77,6 @@ public class RecuitCollActivity extends BaseActivity {
     private int currPage = 1;
 
     private int selMode = 0;//收藏类型切换：0 对应 collectType 5，1 对应 collectType 6
-
-    private JobManiAdapter jobAdapter;
 
 
     private int collectType = 5;

@@ -23,13 +23,6 @@ public class RecuitReportFinshActivity extends BaseActivity {
 
     }
 
-    public void clearSel() {
-    }
-
-    public void initAdapter() {
-
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
