@@ -45,7 +45,7 @@ import okhttp3.Response;
 public class JobDtlActivity  extends BaseActivity {
 
     private int id;
-    private UserApplyJobDetail hrWorkDetail;
+    private UserApplyJobDetail applyJobDetail;
 
     @Override
     protected void initArgs(Intent intent) {
@@ -68,8 +68,8 @@ public class JobDtlActivity  extends BaseActivity {
     }
 
     /**
-     * Loads the detail. Only res_code "1" fills hrWorkDetail and the views; any other code shows
-     * the server message. A failed request shows a network message; hrWorkDetail then stays null and
+     * Loads the detail. Only res_code "1" fills applyJobDetail and the views; any other code shows
+     * the server message. A failed request shows a network message; applyJobDetail then stays null and
      * the chat and collect taps do nothing.
      */
     private void httpDetail(){
@@ -83,7 +83,7 @@ public class JobDtlActivity  extends BaseActivity {
                 _ResponseHeadVo rVo = resp.getRes_hd();
                 if (rVo.getRes_code().equals("1")) {
                     UserApplyJobDetailVo tmpVo = JsonUtil.getObjectFromObject(resp.getRes_bd(), UserApplyJobDetailVo.class);
-                    hrWorkDetail = tmpVo.getUserApplyJobDetail();
+                    applyJobDetail = tmpVo.getUserApplyJobDetail();
                     initDtlData();
                 } else {
                     ToastUtils.ToastMessage(JobDtlActivity.this, rVo.getMsg());
@@ -113,7 +113,7 @@ public class JobDtlActivity  extends BaseActivity {
                 _ResponseVo resp = JsonUtil.getObject(result, _ResponseVo.class);
                 _ResponseHeadVo rVo = resp.getRes_hd();
                 if (rVo.getRes_code().equals("1")) {
-                    hrWorkDetail.setIsCollect(1);
+                    applyJobDetail.setIsCollect(1);
                     coll_iv.setBackgroundResource(R.mipmap.nav_goods_bg);
                 } else {
                     ToastUtils.ToastMessage(JobDtlActivity.this, rVo.getMsg());
@@ -142,7 +142,7 @@ public class JobDtlActivity  extends BaseActivity {
                 _ResponseVo resp = JsonUtil.getObject(result, _ResponseVo.class);
                 _ResponseHeadVo rVo = resp.getRes_hd();
                 if (rVo.getRes_code().equals("1")) {
-                    hrWorkDetail.setIsCollect(0);
+                    applyJobDetail.setIsCollect(0);
                     coll_iv.setBackgroundResource(R.mipmap.nav_coll_bg);
                 } else {
                     ToastUtils.ToastMessage(JobDtlActivity.this, rVo.getMsg());
@@ -157,40 +157,40 @@ public class JobDtlActivity  extends BaseActivity {
     }
 
     /**
-     * Must only be called once hrWorkDetail is set. Here that happens only from a successful
+     * Must only be called once applyJobDetail is set. Here that happens only from a successful
      * detail response.
      */
     public void initDtlData() {
         // nav_goods_bg marks an item as collected and nav_coll_bg marks it as not collected. The
         // two collect callbacks use the same pairing.
-        if (hrWorkDetail.getIsCollect() == 1) {
+        if (applyJobDetail.getIsCollect() == 1) {
             coll_iv.setBackgroundResource(R.mipmap.nav_goods_bg);
         } else {
             coll_iv.setBackgroundResource(R.mipmap.nav_coll_bg);
         }
 
-        user_name_tv.setText(hrWorkDetail.getUserName());
-        salary_tv.setText("薪资" + hrWorkDetail.getSalaryMoney());
-        job_name_tv.setText(hrWorkDetail.getJobName());
+        user_name_tv.setText(applyJobDetail.getUserName());
+        salary_tv.setText("薪资" + applyJobDetail.getSalaryMoney());
+        job_name_tv.setText(applyJobDetail.getJobName());
         // The age gets a unit suffix, so an age of 25 shows as "25岁".
-        age_tv.setText(hrWorkDetail.getAge() + "岁");
-        experience_tv.setText(hrWorkDetail.getWorkExperience());
-        education_tv.setText(hrWorkDetail.getEducationExperience());
-        Glide.with(BaseApplication.getContext()).load( hrWorkDetail.getIcoImg() ).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(pho_iv);
-        job_status_tv.setText(hrWorkDetail.getJobStatus());
+        age_tv.setText(applyJobDetail.getAge() + "岁");
+        experience_tv.setText(applyJobDetail.getWorkExperience());
+        education_tv.setText(applyJobDetail.getEducationExperience());
+        Glide.with(BaseApplication.getContext()).load( applyJobDetail.getIcoImg() ).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(pho_iv);
+        job_status_tv.setText(applyJobDetail.getJobStatus());
 
         // Only the value "1" picks the male image. Blank, null or any other value falls through to
         // the female one. The file name is built from the age, so a male aged 30 loads "1-30.png".
-        if(!StringUtils.isBlank(hrWorkDetail.getUserSex()) && hrWorkDetail.getUserSex().equals("1")){
-            String url = "https://img.host.example/ageSex/male/1-"+ hrWorkDetail.getAge() + ".png";
+        if(!StringUtils.isBlank(applyJobDetail.getUserSex()) && applyJobDetail.getUserSex().equals("1")){
+            String url = "https://img.host.example/ageSex/male/1-"+ applyJobDetail.getAge() + ".png";
             Glide.with(this).load(url).into(sex_age_iv);
         } else {
-            String url = "https://img.host.example/ageSex/female/2-"+ hrWorkDetail.getAge() + ".png";
+            String url = "https://img.host.example/ageSex/female/2-"+ applyJobDetail.getAge() + ".png";
             Glide.with(this).load(url).into(sex_age_iv);
         }
 
         // The label is followed by a newline, so the duties text starts on its own line.
-        desc_dtl_tv.setText("工作职责: \n" + hrWorkDetail.getJobContent());
+        desc_dtl_tv.setText("工作职责: \n" + applyJobDetail.getJobContent());
     }
 
 
@@ -269,13 +269,13 @@ public class JobDtlActivity  extends BaseActivity {
             case R.id.chat_iv:
                 // The chat needs the applicant's user id, which exists only after the detail has
                 // loaded.
-                if (hrWorkDetail == null) {
+                if (applyJobDetail == null) {
                     break;
                 }
                 final ChatInfo chatInfo = new ChatInfo();
                 chatInfo.setType(TIMConversationType.C2C);
-                chatInfo.setId(hrWorkDetail.getUserId());// 单聊的id是userid
-                chatInfo.setChatName(hrWorkDetail.getUserName());
+                chatInfo.setId(applyJobDetail.getUserId());// 单聊的id是userid
+                chatInfo.setChatName(applyJobDetail.getUserName());
 
                 Intent intentChat = new Intent(this, ChatActivity.class);
                 intentChat.putExtra("chat_info_vo", chatInfo);
@@ -283,8 +283,8 @@ public class JobDtlActivity  extends BaseActivity {
                 break;
             case R.id.coll_iv:
                 // The flag read here decides whether this tap saves or deletes the collect.
-                if(hrWorkDetail != null){
-                    if (hrWorkDetail.getIsCollect() == 1) {
+                if(applyJobDetail != null){
+                    if (applyJobDetail.getIsCollect() == 1) {
                         httpDelCollect();
                     } else {
                         httpSaveCollect();

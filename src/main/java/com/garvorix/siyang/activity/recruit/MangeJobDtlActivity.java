@@ -88,7 +88,7 @@ public class MangeJobDtlActivity extends BaseActivity {
      * Stays null until the detail request succeeds, which is why the collect and chat click cases
      * return early while it is null.
      */
-    private UserApplyJobDetail hrWorkDetail;
+    private UserApplyJobDetail applyJobDetail;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,8 +128,8 @@ public class MangeJobDtlActivity extends BaseActivity {
                 _ResponseHeadVo head_vo = vo.getRes_hd();
                 if (head_vo.getRes_code().equals("1")) {
                     UserApplyJobDetailVo detailVo = JsonUtil.getObjectFromObject(vo.getRes_bd(), UserApplyJobDetailVo.class);
-                    hrWorkDetail = detailVo.getUserApplyJobDetail();
-                    // The views are filled only after hrWorkDetail is assigned, since initDtlData
+                    applyJobDetail = detailVo.getUserApplyJobDetail();
+                    // The views are filled only after applyJobDetail is assigned, since initDtlData
                     // reads it without a null check.
                     initDtlData();
 
@@ -162,7 +162,7 @@ public class MangeJobDtlActivity extends BaseActivity {
                 if (head_vo.getRes_code().equals("1")) {
                     // The local flag is updated along with the icon so the next tap on coll_iv
                     // picks the delete call.
-                    hrWorkDetail.setIsCollect(1);
+                    applyJobDetail.setIsCollect(1);
                     coll_iv.setBackgroundResource(R.mipmap.nav_goods_bg);
                 } else {
                     ToastUtils.ToastMessage(MangeJobDtlActivity.this, head_vo.getMsg());
@@ -190,7 +190,7 @@ public class MangeJobDtlActivity extends BaseActivity {
                 _ResponseVo vo = JsonUtil.getObject(result, _ResponseVo.class);
                 _ResponseHeadVo head_vo = vo.getRes_hd();
                 if (head_vo.getRes_code().equals("1")) {
-                    hrWorkDetail.setIsCollect(0);
+                    applyJobDetail.setIsCollect(0);
                     coll_iv.setBackgroundResource(R.mipmap.nav_coll_bg);
                 } else {
                     ToastUtils.ToastMessage(MangeJobDtlActivity.this, head_vo.getMsg());
@@ -208,30 +208,30 @@ public class MangeJobDtlActivity extends BaseActivity {
      * isCollect 1 shows the collected icon; any other value shows the uncollected one.
      */
     public void initDtlData() {
-        if (hrWorkDetail.getIsCollect() == 1) { // 收藏
+        if (applyJobDetail.getIsCollect() == 1) { // 收藏
             coll_iv.setBackgroundResource(R.mipmap.nav_goods_bg);
         } else {
             coll_iv.setBackgroundResource(R.mipmap.nav_coll_bg);
         }
-        user_name_tv.setText(hrWorkDetail.getUserName());
-        salary_tv.setText("薪资"+hrWorkDetail.getSalaryMoney());
-        job_name_tv.setText(hrWorkDetail.getJobName());
+        user_name_tv.setText(applyJobDetail.getUserName());
+        salary_tv.setText("薪资"+applyJobDetail.getSalaryMoney());
+        job_name_tv.setText(applyJobDetail.getJobName());
         // Age is shown with the "岁" suffix, e.g. age 25 shows "25岁".
-        age_tv.setText(hrWorkDetail.getAge()+"岁");
-        experience_tv.setText(hrWorkDetail.getWorkExperience());
-        Glide.with(BaseApplication.getContext()).load(hrWorkDetail.getIcoImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(pho_iv);
-        job_status_tv.setText(hrWorkDetail.getJobStatus());
+        age_tv.setText(applyJobDetail.getAge()+"岁");
+        experience_tv.setText(applyJobDetail.getWorkExperience());
+        Glide.with(BaseApplication.getContext()).load(applyJobDetail.getIcoImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(pho_iv);
+        job_status_tv.setText(applyJobDetail.getJobStatus());
         // Only a sex value of exactly "1" picks the male image. Blank, null or any other value
         // falls through to the female path. The age is part of the file name, e.g. male with age
         // 30 ends in "1-30.png".
-        if (!StringUtils.isBlank(hrWorkDetail.getUserSex()) && hrWorkDetail.getUserSex().equals("1")) {
-            String path = "https://img.example/ageSex/male/1-" + hrWorkDetail.getAge() + ".png";
+        if (!StringUtils.isBlank(applyJobDetail.getUserSex()) && applyJobDetail.getUserSex().equals("1")) {
+            String path = "https://img.example/ageSex/male/1-" + applyJobDetail.getAge() + ".png";
             Glide.with(this).load(path).into(sex_age_iv);
         }else {
-            String path = "https://img.example/ageSex/female/2-" + hrWorkDetail.getAge() + ".png";
+            String path = "https://img.example/ageSex/female/2-" + applyJobDetail.getAge() + ".png";
             Glide.with(this).load(path).into(sex_age_iv);
         }
-        desc_dtl_tv.setText(hrWorkDetail.getJobContent());
+        desc_dtl_tv.setText(applyJobDetail.getJobContent());
     }
 
     /**
@@ -246,10 +246,10 @@ public class MangeJobDtlActivity extends BaseActivity {
             case R.id.coll_iv:
                 // Taps before the detail has loaded are ignored, because the toggle direction
                 // depends on isCollect.
-                if (hrWorkDetail == null) {
+                if (applyJobDetail == null) {
                     return;
                 }
-                if (hrWorkDetail.getIsCollect() == 1) {
+                if (applyJobDetail.getIsCollect() == 1) {
                     httpDelCollect();
                 } else {
                     httpSaveCollect();
@@ -265,15 +265,15 @@ public class MangeJobDtlActivity extends BaseActivity {
             case R.id.work_name_tv:
                 return;
             case R.id.chat_iv:
-                if (hrWorkDetail == null) {
+                if (applyJobDetail == null) {
                     return;
                 }
                 // C2C is a one-to-one conversation, and the record's user id becomes the
                 // conversation id.
                 ChatInfo chatInfo = new ChatInfo();
                 chatInfo.setType(TIMConversationType.C2C);
-                chatInfo.setId(hrWorkDetail.getUserId());
-                chatInfo.setChatName(hrWorkDetail.getUserName());
+                chatInfo.setId(applyJobDetail.getUserId());
+                chatInfo.setChatName(applyJobDetail.getUserName());
                 Intent chatIntent = new Intent(this, ChatActivity.class);
                 chatIntent.putExtra("chat_info_vo",chatInfo);
                 startActivity(chatIntent);
