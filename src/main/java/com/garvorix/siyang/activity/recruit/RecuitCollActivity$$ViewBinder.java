@@ -1,15 +1,10 @@
 package com.garvorix.siyang.activity.recruit;
 
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.ralnoren.mylibrary.widget.IconText;
 import com.garvorix.suining.R;
 
 /**
@@ -22,11 +17,11 @@ public class RecuitCollActivity$$ViewBinder<T extends com.garvorix.siyang.activi
     View view;
     // findRequiredView fails at bind time if the layout lacks this id, so each id here must exist
     // in activity_record.
-    target.recuit_rv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.record_progressbar, "field 'recuit_rv'"), R.id.record_progressbar, "field 'recuit_rv'");
-    target.job_rv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.jc_comm_tv, "field 'job_rv'"), R.id.jc_comm_tv, "field 'job_rv'");
-    target.srl = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.shou_til_tv, "field 'srl'"), R.id.shou_til_tv, "field 'srl'");
-    view = (View) finder.findRequiredView(source, R.id.loc_pank_ib, "field 'main_it' and method 'onViewClicked'");
-    target.main_it = (IconText) finder.castView(view, R.id.loc_pank_ib, "field 'main_it'");
+    target.recuit_rv = finder.castView(finder.findRequiredView(source, R.id.record_progressbar, "field 'recuit_rv'"), R.id.record_progressbar, "field 'recuit_rv'");
+    target.job_rv = finder.castView(finder.findRequiredView(source, R.id.jc_comm_tv, "field 'job_rv'"), R.id.jc_comm_tv, "field 'job_rv'");
+    target.srl = finder.castView(finder.findRequiredView(source, R.id.shou_til_tv, "field 'srl'"), R.id.shou_til_tv, "field 'srl'");
+    view = finder.findRequiredView(source, R.id.loc_pank_ib, "field 'main_it' and method 'onViewClicked'");
+    target.main_it = finder.castView(view, R.id.loc_pank_ib, "field 'main_it'");
     // DebouncingOnClickListener drops a click that arrives right after another one, so a double
     // tap does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,25 +30,25 @@ public class RecuitCollActivity$$ViewBinder<T extends com.garvorix.siyang.activi
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.popup_back, "field 'publish_it' and method 'onViewClicked'");
-    target.publish_it = (IconText) finder.castView(view, R.id.popup_back, "field 'publish_it'");
+    view = finder.findRequiredView(source, R.id.popup_back, "field 'publish_it' and method 'onViewClicked'");
+    target.publish_it = finder.castView(view, R.id.popup_back, "field 'publish_it'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.money_val_tv, "field 'my_it' and method 'onViewClicked'");
-    target.my_it = (IconText) finder.castView(view, R.id.money_val_tv, "field 'my_it'");
+    view = finder.findRequiredView(source, R.id.money_val_tv, "field 'my_it' and method 'onViewClicked'");
+    target.my_it = finder.castView(view, R.id.money_val_tv, "field 'my_it'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.fan_zanwu_cl = (ConstraintLayout) finder.castView((View) finder.findRequiredView(source, R.id.fan_dtl_follow_btn, "field 'fan_zanwu_cl'"), R.id.fan_dtl_follow_btn, "field 'fan_zanwu_cl'");
-    view = (View) finder.findRequiredView(source, R.id.san_iv, "field 'sel_iv' and method 'onViewClicked'");
-    target.sel_iv = (ImageView) finder.castView(view, R.id.san_iv, "field 'sel_iv'");
+    target.fan_zanwu_cl = finder.castView(finder.findRequiredView(source, R.id.fan_dtl_follow_btn, "field 'fan_zanwu_cl'"), R.id.fan_dtl_follow_btn, "field 'fan_zanwu_cl'");
+    view = finder.findRequiredView(source, R.id.san_iv, "field 'sel_iv' and method 'onViewClicked'");
+    target.sel_iv = finder.castView(view, R.id.san_iv, "field 'sel_iv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,14 +57,14 @@ public class RecuitCollActivity$$ViewBinder<T extends com.garvorix.siyang.activi
     });
     // back and rv_notice have only a click handler and no field, so unbind has nothing to clear
     // for them.
-    view = (View) finder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rv_notice, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rv_notice, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
