@@ -1,15 +1,10 @@
 package com.garvorix.siyang.activity.home.person.gold;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.haibin.calendarview.CalendarView;
 import com.garvorix.suining.R;
 
 /**
@@ -20,8 +15,8 @@ public class GetGoldRecordActivity$$ViewBinder<T extends GetGoldRecordActivity> 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.img_dtl_zan_iv, "field 'ivBack' and method 'onClickedView'");
-        target.ivBack = (ImageButton) finder.castView(view, R.id.img_dtl_zan_iv, "field 'ivBack'");
+        view = finder.findRequiredView(source, R.id.img_dtl_zan_iv, "field 'ivBack' and method 'onClickedView'");
+        target.ivBack = finder.castView(view, R.id.img_dtl_zan_iv, "field 'ivBack'");
         // The debouncing listener drops repeat taps that arrive in quick succession. Both
         // clickable views share onClickedView and are told apart by id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,12 +29,12 @@ public class GetGoldRecordActivity$$ViewBinder<T extends GetGoldRecordActivity> 
         });
 
         // ivCal and calendarView are bound without click handlers.
-        target.tvDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.town_dtl_iv, "field 'tvDate'"), R.id.town_dtl_iv, "field 'tvDate'");
+        target.tvDate = finder.castView(finder.findRequiredView(source, R.id.town_dtl_iv, "field 'tvDate'"), R.id.town_dtl_iv, "field 'tvDate'");
 
-        target.ivCal = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.info, "field 'ivCal'"), R.id.info, "field 'ivCal'");
+        target.ivCal = finder.castView(finder.findRequiredView(source, R.id.info, "field 'ivCal'"), R.id.info, "field 'ivCal'");
 
-        view = (View) finder.findRequiredView(source, R.id.recuit_rule_tv, "field 'rlTool' and method 'onClickedView'");
-        target.rlTool = (RelativeLayout) finder.castView(view, R.id.recuit_rule_tv, "field 'rlTool'");
+        view = finder.findRequiredView(source, R.id.recuit_rule_tv, "field 'rlTool' and method 'onClickedView'");
+        target.rlTool = finder.castView(view, R.id.recuit_rule_tv, "field 'rlTool'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -48,7 +43,7 @@ public class GetGoldRecordActivity$$ViewBinder<T extends GetGoldRecordActivity> 
                 target.onClickedView(p0);
             }
         });
-        target.calendarView = (CalendarView) finder.castView((View) finder.findRequiredView(source, R.id.calendarView, "field 'calendarView'"), R.id.calendarView, "field 'calendarView'");
+        target.calendarView = finder.castView(finder.findRequiredView(source, R.id.calendarView, "field 'calendarView'"), R.id.calendarView, "field 'calendarView'");
     }
 
     /**

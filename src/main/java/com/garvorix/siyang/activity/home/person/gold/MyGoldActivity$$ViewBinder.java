@@ -1,11 +1,6 @@
 package com.garvorix.siyang.activity.home.person.gold;
 
-import android.support.constraint.ConstraintLayout;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,8 +17,8 @@ public class MyGoldActivity$$ViewBinder<T extends MyGoldActivity> implements But
         View view;
         // Four views get click handlers: back, gold link, record list and exchange. All of them
         // call onClickedView, which tells them apart by id.
-        view = (View) finder.findRequiredView(source, R.id.img_dtl_zan_iv, "field 'ivBack' and method 'onClickedView'");
-        target.ivBack = (ImageButton) finder.castView(view, R.id.img_dtl_zan_iv, "field 'ivBack'");
+        view = finder.findRequiredView(source, R.id.img_dtl_zan_iv, "field 'ivBack' and method 'onClickedView'");
+        target.ivBack = finder.castView(view, R.id.img_dtl_zan_iv, "field 'ivBack'");
         // The debouncing listener ignores taps repeated in quick succession, which keeps a double
         // tap from starting a second screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,8 +30,8 @@ public class MyGoldActivity$$ViewBinder<T extends MyGoldActivity> implements But
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.transition_layout_save, "field 'tvGetGold' and method 'onClickedView'");
-        target.tvGetGold = (TextView) finder.castView(view, R.id.transition_layout_save, "field 'tvGetGold'");
+        view = finder.findRequiredView(source, R.id.transition_layout_save, "field 'tvGetGold' and method 'onClickedView'");
+        target.tvGetGold = finder.castView(view, R.id.transition_layout_save, "field 'tvGetGold'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -47,16 +42,16 @@ public class MyGoldActivity$$ViewBinder<T extends MyGoldActivity> implements But
         });
 
         // tvCount, llYue, ivGetGold and tvRecord are only bound and have no click handlers.
-        target.tvCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.town_cl, "field 'tvCount'"), R.id.town_cl, "field 'tvCount'");
+        target.tvCount = finder.castView(finder.findRequiredView(source, R.id.town_cl, "field 'tvCount'"), R.id.town_cl, "field 'tvCount'");
 
-        target.llYue = (ConstraintLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_bill, "field 'llYue'"), R.id.ll_bill, "field 'llYue'");
+        target.llYue = finder.castView(finder.findRequiredView(source, R.id.ll_bill, "field 'llYue'"), R.id.ll_bill, "field 'llYue'");
 
-        target.ivGetGold = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivAvatar, "field 'ivGetGold'"), R.id.ivAvatar, "field 'ivGetGold'");
+        target.ivGetGold = finder.castView(finder.findRequiredView(source, R.id.ivAvatar, "field 'ivGetGold'"), R.id.ivAvatar, "field 'ivGetGold'");
 
-        target.tvRecord = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_chat_nun, "field 'tvRecord'"), R.id.tv_chat_nun, "field 'tvRecord'");
+        target.tvRecord = finder.castView(finder.findRequiredView(source, R.id.tv_chat_nun, "field 'tvRecord'"), R.id.tv_chat_nun, "field 'tvRecord'");
 
-        view = (View) finder.findRequiredView(source, R.id.ralnoren_num_tv, "field 'llRecord' and method 'onClickedView'");
-        target.llRecord = (LinearLayout) finder.castView(view, R.id.ralnoren_num_tv, "field 'llRecord'");
+        view = finder.findRequiredView(source, R.id.ralnoren_num_tv, "field 'llRecord' and method 'onClickedView'");
+        target.llRecord = finder.castView(view, R.id.ralnoren_num_tv, "field 'llRecord'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -66,8 +61,8 @@ public class MyGoldActivity$$ViewBinder<T extends MyGoldActivity> implements But
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.line3, "field 'llDh' and method 'onClickedView'");
-        target.llDh = (LinearLayout) finder.castView(view, R.id.line3, "field 'llDh'");
+        view = finder.findRequiredView(source, R.id.line3, "field 'llDh' and method 'onClickedView'");
+        target.llDh = finder.castView(view, R.id.line3, "field 'llDh'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override

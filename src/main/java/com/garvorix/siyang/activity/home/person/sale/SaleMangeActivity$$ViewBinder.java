@@ -1,9 +1,6 @@
 package com.garvorix.siyang.activity.home.person.sale;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,19 +14,19 @@ public class SaleMangeActivity$$ViewBinder<T extends SaleMangeActivity> implemen
         View view;
         // findRequiredView throws if the layout lacks the id, and castView throws if the view is
         // not the field's type.
-        view = (View) finder.findRequiredView(source, R.id.money_tv, "field 'my_good_tab'");
-        target.my_good_tab = (TabLayout) finder.castView(view, R.id.money_tv, "field 'my_good_tab'");
-        view = (View) finder.findRequiredView(source, R.id.dymic_item_popup_cl, "field 'dymic_vp'");
-        target.dymic_vp = (ViewPager) finder.castView(view, R.id.dymic_item_popup_cl, "field 'dymic_vp'");
-        view = (View) finder.findRequiredView(source, R.id.none, "field 'order_til_tv'");
-        target.order_til_tv = (TextView) finder.castView(view, R.id.none, "field 'order_til_tv'");
-        view = (View) finder.findRequiredView(source, R.id.notice_content, "field 'order_val_tv'");
-        target.order_val_tv = (TextView) finder.castView(view, R.id.notice_content, "field 'order_val_tv'");
-        view = (View) finder.findRequiredView(source, R.id.til_birth_tv, "field 'tixian_val_tv'");
-        target.tixian_val_tv = (TextView) finder.castView(view, R.id.til_birth_tv, "field 'tixian_val_tv'");
-        view = (View) finder.findRequiredView(source, R.id.dian_iv, "field 'dongjie_val_tv'");
-        target.dongjie_val_tv = (TextView) finder.castView(view, R.id.dian_iv, "field 'dongjie_val_tv'");
-        view = (View) finder.findRequiredView(source, R.id.back, "method 'OnViewClicked'");
+        view = finder.findRequiredView(source, R.id.money_tv, "field 'my_good_tab'");
+        target.my_good_tab = finder.castView(view, R.id.money_tv, "field 'my_good_tab'");
+        view = finder.findRequiredView(source, R.id.dymic_item_popup_cl, "field 'dymic_vp'");
+        target.dymic_vp = finder.castView(view, R.id.dymic_item_popup_cl, "field 'dymic_vp'");
+        view = finder.findRequiredView(source, R.id.none, "field 'order_til_tv'");
+        target.order_til_tv = finder.castView(view, R.id.none, "field 'order_til_tv'");
+        view = finder.findRequiredView(source, R.id.notice_content, "field 'order_val_tv'");
+        target.order_val_tv = finder.castView(view, R.id.notice_content, "field 'order_val_tv'");
+        view = finder.findRequiredView(source, R.id.til_birth_tv, "field 'tixian_val_tv'");
+        target.tixian_val_tv = finder.castView(view, R.id.til_birth_tv, "field 'tixian_val_tv'");
+        view = finder.findRequiredView(source, R.id.dian_iv, "field 'dongjie_val_tv'");
+        target.dongjie_val_tv = finder.castView(view, R.id.dian_iv, "field 'dongjie_val_tv'");
+        view = finder.findRequiredView(source, R.id.back, "method 'OnViewClicked'");
         // The debouncing listener ignores a second click that arrives before the first has
         // finished posting, so a double tap does not open the scanner twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +36,7 @@ public class SaleMangeActivity$$ViewBinder<T extends SaleMangeActivity> implemen
                 target.OnViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.right, "method 'OnViewClicked'");
+        view = finder.findRequiredView(source, R.id.right, "method 'OnViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -47,7 +44,7 @@ public class SaleMangeActivity$$ViewBinder<T extends SaleMangeActivity> implemen
                 target.OnViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.right_icon, "method 'OnViewClicked'");
+        view = finder.findRequiredView(source, R.id.right_icon, "method 'OnViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(

@@ -1,10 +1,6 @@
 package com.garvorix.siyang.activity.home.person.sale;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,19 +18,19 @@ public class SaleOrderTuiDtlActivity$$ViewBinder<T extends SaleOrderTuiDtlActivi
         View view;
         // Each lookup throws if the layout lacks the id or the view's type differs from the
         // field's, so the layout and the field types must agree.
-        view = (View) finder.findRequiredView(source, R.id.comit_btn, "field 'comit_btn'");
-        target.comit_btn = (ImageButton) finder.castView(view, R.id.comit_btn, "field 'comit_btn'");
-        view = (View) finder.findRequiredView(source, R.id.other_cl, "field 'pho_rv'");
-        target.pho_rv = (RecyclerView) finder.castView(view, R.id.other_cl, "field 'pho_rv'");
-        view = (View) finder.findRequiredView(source, R.id.mLLBottom, "field 'money_tol_tv'");
-        target.money_tol_tv = (TextView) finder.castView(view, R.id.mLLBottom, "field 'money_tol_tv'");
-        view = (View) finder.findRequiredView(source, R.id.mIconYh, "field 'money_desc_tv'");
-        target.money_desc_tv = (TextView) finder.castView(view, R.id.mIconYh, "field 'money_desc_tv'");
-        view = (View) finder.findRequiredView(source, R.id.mIconTxt, "field 'money_desc_et'");
-        target.money_desc_et = (EditText) finder.castView(view, R.id.mIconTxt, "field 'money_desc_et'");
-        view = (View) finder.findRequiredView(source, R.id.qq_tv, "field 'reason_val_tv'");
-        target.reason_val_tv = (TextView) finder.castView(view, R.id.qq_tv, "field 'reason_val_tv'");
-        view = (View) finder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.comit_btn, "field 'comit_btn'");
+        target.comit_btn = finder.castView(view, R.id.comit_btn, "field 'comit_btn'");
+        view = finder.findRequiredView(source, R.id.other_cl, "field 'pho_rv'");
+        target.pho_rv = finder.castView(view, R.id.other_cl, "field 'pho_rv'");
+        view = finder.findRequiredView(source, R.id.mLLBottom, "field 'money_tol_tv'");
+        target.money_tol_tv = finder.castView(view, R.id.mLLBottom, "field 'money_tol_tv'");
+        view = finder.findRequiredView(source, R.id.mIconYh, "field 'money_desc_tv'");
+        target.money_desc_tv = finder.castView(view, R.id.mIconYh, "field 'money_desc_tv'");
+        view = finder.findRequiredView(source, R.id.mIconTxt, "field 'money_desc_et'");
+        target.money_desc_et = finder.castView(view, R.id.mIconTxt, "field 'money_desc_et'");
+        view = finder.findRequiredView(source, R.id.qq_tv, "field 'reason_val_tv'");
+        target.reason_val_tv = finder.castView(view, R.id.qq_tv, "field 'reason_val_tv'");
+        view = finder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         // The debouncing listener drops a repeat tap made before the first click finishes posting.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
