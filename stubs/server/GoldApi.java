@@ -41,7 +41,7 @@ public class GoldApi {
         return n;
     }
 
-    /** MyGoldBena: the gold (code) and the page about gold (url). */
+    /** MyGoldBean: the gold (code) and the page about gold (url). */
     private static Answer umpGold(Data data, Store.User user) {
         Map<String, Object> gold = map("code", String.valueOf(data.gold(user.userId)));
         gold.put("url", data.url);

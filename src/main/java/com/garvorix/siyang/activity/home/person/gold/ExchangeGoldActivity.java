@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvorix.siyang.activity.home.person.gold.bean.ExchangeRecordList;
-import com.garvorix.siyang.activity.home.person.gold.bean.MyGoldBena;
+import com.garvorix.siyang.activity.home.person.gold.bean.MyGoldBean;
 import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model._ResponseHeadVo;
 import com.garvorix.siyang.model._ResponseVo;
@@ -67,7 +67,7 @@ public class ExchangeGoldActivity extends BaseActivity {
 
     private void httpGold() {
         post("/userGold/umpGold.json", null,
-                body -> goldTv.setText("我的金币: " + JsonUtil.getObjectFromObject(body, MyGoldBena.class).getCode()));
+                body -> goldTv.setText("我的金币: " + JsonUtil.getObjectFromObject(body, MyGoldBean.class).getCode()));
     }
 
     private void httpExchange(String tkName) {

@@ -59,7 +59,6 @@ import okhttp3.Response;
  */
 public class GetGoldRecordActivity extends BaseActivity {
 
-    private String TAG = GetGoldRecordActivity.class.getSimpleName();
     @Bind(R.id.img_dtl_zan_iv)
     ImageButton ivBack;
     @Bind(R.id.town_dtl_iv)
@@ -146,12 +145,6 @@ public class GetGoldRecordActivity extends BaseActivity {
         map.put("year",year);
         map.put("mouth",month);
 
-        DateBean date = DateUtil.getDate();
-        Integer.parseInt(date.getmYear());
-        Integer.parseInt(date.getmMonth());
-        Integer.parseInt(date.getmDay());
-        calendarView.getMonthViewPager();
-
         HttpUtils.okPost(this,"/userSign/receiveGoldDetail.json",map, new HttpUtils.OnPostCall() {
 
             @Override
@@ -163,8 +156,7 @@ public class GetGoldRecordActivity extends BaseActivity {
                 // Only res_code "1" counts as success. Any other code shows the server's message.
                 if(r_head.getRes_code().equals("1")){// 1成功
                         Map<String, Calendar> map = new HashMap<>();
-                        Object r_bd_obj = r_vo.getRes_bd();
-                        CalRecordBean calRecordBean = JsonUtil.getObjectFromObject(r_bd_obj,CalRecordBean.class);
+                        CalRecordBean calRecordBean = JsonUtil.getObjectFromObject(r_vo.getRes_bd(),CalRecordBean.class);
                         List<CalRecordBean.ListBean> list = calRecordBean.getList();
                         // An empty or missing list calls no setter, so any marks already on the
                         // calendar stay as they are.
@@ -261,8 +253,8 @@ public class GetGoldRecordActivity extends BaseActivity {
                 .setLayoutRes(android.support.v4.R.layout.notification_template_big_media_narrow, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.trad_tv);
-                        ImageView ivCancel = (ImageView) v.findViewById(R.id.info_cl);
+                        final TextView tvSubmit = v.findViewById(R.id.trad_tv);
+                        ImageView ivCancel = v.findViewById(R.id.info_cl);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -24,7 +24,7 @@ public class MyExchangeAdapter extends BaseQuickAdapter<ExchangeRecordList.ListB
             helper.setText(R.id.town_dymic_rv,item.getTkName())
                     .setText(R.id.tv_current,item.getCreateDateStr())
                     .setText(R.id.tv_bills,String.valueOf(item.getTkGoldDesc()));
-        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_del_code);
+        ImageView ivIcon = helper.getView(R.id.iv_del_code);
         // Glide loads the image asynchronously into this row's view.
         Glide.with(mContext).load(item.getTkImg()).into(ivIcon);
     }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.ralnoren.mylibrary.utils.JsonUtil;
 import com.ralnoren.mylibrary.utils.ui.ToastUtils;
 import com.garvorix.siyang.activity.common.WebViewActivity;
-import com.garvorix.siyang.activity.home.person.gold.bean.MyGoldBena;
+import com.garvorix.siyang.activity.home.person.gold.bean.MyGoldBean;
 import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model._ResponseHeadVo;
 import com.garvorix.siyang.model._ResponseVo;
@@ -117,11 +117,10 @@ public class MyGoldActivity extends BaseActivity {
                 // Only res_code "1" counts as success. Any other code shows the server's message,
                 // and the count and url stay unchanged.
                 if(r_head.getRes_code().equals("1")){// 1成功
-                    Object r_bd_obj = r_vo.getRes_bd();
-                    MyGoldBena myGoldBena = JsonUtil.getObjectFromObject(r_bd_obj,MyGoldBena.class);
+                    MyGoldBean myGoldBean = JsonUtil.getObjectFromObject(r_vo.getRes_bd(),MyGoldBean.class);
                     // getCode is the value shown as the gold count.
-                    tvCount.setText(myGoldBena.getCode());
-                    webUrl = myGoldBena.getUrl();
+                    tvCount.setText(myGoldBean.getCode());
+                    webUrl = myGoldBean.getUrl();
                 }else{
                         ToastUtils.ToastMessage(MyGoldActivity.this,r_head.getMsg());
                 }

@@ -1,7 +1,7 @@
 package com.garvorix.siyang.activity.home.person.gold.bean;
 
 /** The user's gold balance (/userGold/umpGold.json) and the page that explains it. */
-public class MyGoldBena {
+public class MyGoldBean {
     private String code;
     private String url;
 
