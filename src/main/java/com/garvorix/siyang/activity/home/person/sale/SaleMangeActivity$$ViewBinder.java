@@ -14,10 +14,10 @@ public class SaleMangeActivity$$ViewBinder<T extends SaleMangeActivity> implemen
         View view;
         // findRequiredView throws if the layout lacks the id, and castView throws if the view is
         // not the field's type.
-        view = finder.findRequiredView(source, R.id.money_tv, "field 'my_good_tab'");
-        target.my_good_tab = finder.castView(view, R.id.money_tv, "field 'my_good_tab'");
-        view = finder.findRequiredView(source, R.id.dymic_item_popup_cl, "field 'dymic_vp'");
-        target.dymic_vp = finder.castView(view, R.id.dymic_item_popup_cl, "field 'dymic_vp'");
+        view = finder.findRequiredView(source, R.id.money_tv, "field 'order_tab'");
+        target.order_tab = finder.castView(view, R.id.money_tv, "field 'order_tab'");
+        view = finder.findRequiredView(source, R.id.dymic_item_popup_cl, "field 'order_vp'");
+        target.order_vp = finder.castView(view, R.id.dymic_item_popup_cl, "field 'order_vp'");
         view = finder.findRequiredView(source, R.id.none, "field 'order_til_tv'");
         target.order_til_tv = finder.castView(view, R.id.none, "field 'order_til_tv'");
         view = finder.findRequiredView(source, R.id.notice_content, "field 'order_val_tv'");
@@ -57,8 +57,8 @@ public class SaleMangeActivity$$ViewBinder<T extends SaleMangeActivity> implemen
     @Override
     public void unbind(T target) {
         // Only the view fields are cleared. The click listeners remain set on the views.
-        target.my_good_tab = null;
-        target.dymic_vp = null;
+        target.order_tab = null;
+        target.order_vp = null;
         target.order_til_tv = null;
         target.order_val_tv = null;
         target.tixian_val_tv = null;

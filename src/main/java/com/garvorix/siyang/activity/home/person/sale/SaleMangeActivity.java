@@ -58,9 +58,9 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class SaleMangeActivity extends BaseActivity{
     @Bind(R.id.money_tv)
-    TabLayout my_good_tab;
+    TabLayout order_tab;
     @Bind(R.id.dymic_item_popup_cl)
-    ViewPager dymic_vp;
+    ViewPager order_vp;
     @Bind(R.id.none)
     TextView order_til_tv;
     @Bind(R.id.notice_content)
@@ -133,7 +133,7 @@ public class SaleMangeActivity extends BaseActivity{
 
     public void initVpHigh(){
         // This cast holds only while the pager's parent is a ConstraintLayout.
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) dymic_vp.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) order_vp.getLayoutParams();
 
         // The pager fills whatever the two fixed blocks and the status bar leave. If the screen is
         // 1920px, the dimens resolve to 190px and 328px, and the status bar is 72px, the height is
@@ -143,7 +143,7 @@ public class SaleMangeActivity extends BaseActivity{
                 - getResources().getDimensionPixelSize(R.dimen.y328)
                 - MeasureUtil.getStatusBarHeight(this);
 
-        dymic_vp.setLayoutParams(layoutParams);
+        order_vp.setLayoutParams(layoutParams);
     }
 
     @OnClick({R.id.back,R.id.right_icon,R.id.right})
@@ -167,30 +167,30 @@ public class SaleMangeActivity extends BaseActivity{
      */
     public void initTab() {
         //Tab 的名称
-        String[] GoodTabTitles = new String[]{"\u5168\u90E8","\u5F85\u53D1\u8D27","\u5F85\u6536\u8D27","\u9000\u6B3E","\u7559\u8A00"};
+        String[] tabTitles = new String[]{"\u5168\u90E8","\u5F85\u53D1\u8D27","\u5F85\u6536\u8D27","\u9000\u6B3E","\u7559\u8A00"};
 
-        for (String mangerItem : GoodTabTitles) {
-            my_good_tab.addTab(my_good_tab.newTab().setText(mangerItem));
+        for (String title : tabTitles) {
+            order_tab.addTab(order_tab.newTab().setText(title));
         }
-        my_good_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        order_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 switch (tab.getText().toString()) {
                     case "\u5168\u90E8":
                         // false switches the page without the slide animation.
-                        dymic_vp.setCurrentItem(0, false);
+                        order_vp.setCurrentItem(0, false);
                         break;
                     case "\u5F85\u53D1\u8D27":
-                        dymic_vp.setCurrentItem(1, false);
+                        order_vp.setCurrentItem(1, false);
                         break;
                     case "\u5F85\u6536\u8D27":
-                        dymic_vp.setCurrentItem(2, false);
+                        order_vp.setCurrentItem(2, false);
                         break;
                     case "\u9000\u6B3E":
-                        dymic_vp.setCurrentItem(3, false);
+                        order_vp.setCurrentItem(3, false);
                         break;
                     case "\u7559\u8A00":
-                        dymic_vp.setCurrentItem(4, false);
+                        order_vp.setCurrentItem(4, false);
                         break;
                 }
             }
@@ -207,28 +207,23 @@ public class SaleMangeActivity extends BaseActivity{
         });
 
         //设置 tab 下点击后的水波纹颜色
-        my_good_tab.setTabRippleColor(ColorStateList.valueOf(getResources().getColor(R.color.translucent_background)));
+        order_tab.setTabRippleColor(ColorStateList.valueOf(getResources().getColor(R.color.translucent_background)));
     }
 
     private void initConPv() {
         fragmentslist = new ArrayList<>();
 
-        SaleAllFragment mSellFragment = new SaleAllFragment();
-        fragmentslist.add(mSellFragment);
-        SaleFaHuoFragment mBuyMangeFragment = new SaleFaHuoFragment();
-        fragmentslist.add(mBuyMangeFragment);
+        fragmentslist.add(new SaleAllFragment());
+        fragmentslist.add(new SaleFaHuoFragment());
 
-        SaleShouFragment mMDymicFragmentOf = new SaleShouFragment();
-        fragmentslist.add(mMDymicFragmentOf);
-        SaleTuiFragment mMInterFragmentOf = new SaleTuiFragment();
-        fragmentslist.add(mMInterFragmentOf);
-        SaleLiuFragment mMOrderFragmentOf = new SaleLiuFragment();
-        fragmentslist.add(mMOrderFragmentOf);
+        fragmentslist.add(new SaleShouFragment());
+        fragmentslist.add(new SaleTuiFragment());
+        fragmentslist.add(new SaleLiuFragment());
 
         fragAdapter = new GoodFragAdapter(mFragmentManager, fragmentslist);
-        dymic_vp.setAdapter(fragAdapter);
+        order_vp.setAdapter(fragAdapter);
 
-        dymic_vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        order_vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -247,16 +242,16 @@ public class SaleMangeActivity extends BaseActivity{
 
         // A limit of 6 is more than the five pages, so every fragment stays alive and keeps its
         // state once created.
-        dymic_vp.setOffscreenPageLimit(6);
-        my_good_tab.setupWithViewPager(dymic_vp);
+        order_vp.setOffscreenPageLimit(6);
+        order_tab.setupWithViewPager(order_vp);
         // setupWithViewPager builds tabs from the adapter's titles. They are dropped here and
         // replaced by initTab's titles, while the pager-to-tab syncing it installed stays in
         // place.
-        my_good_tab.removeAllTabs();
+        order_tab.removeAllTabs();
         initTab();
         // This runs after the tabs exist, so the sync from setupWithViewPager also highlights the
         // matching tab.
-        dymic_vp.setCurrentItem(nowPage);
+        order_vp.setCurrentItem(nowPage);
     }
 
     @Override
@@ -276,9 +271,9 @@ public class SaleMangeActivity extends BaseActivity{
         map.put("takeCode", takeCode);
         HttpUtils.okPost(this, Constants.URL_sellGood_takeCode, map, new HttpUtils.OnPostCall() {
             @Override
-            public void onSuccess(String call, Call c,Response r) {
-                Log.d("MyGoodsFragment", call);
-                _ResponseVo vo = JsonUtil.getObject(call, _ResponseVo.class);
+            public void onSuccess(String result, Call c,Response r) {
+                Log.d("MyGoodsFragment", result);
+                _ResponseVo vo = JsonUtil.getObject(result, _ResponseVo.class);
                 _ResponseHeadVo res_hd = vo.getRes_hd();
                 // Res_code "1" means success. Both branches show the server's message, but through
                 // different toast helpers.
@@ -303,18 +298,18 @@ public class SaleMangeActivity extends BaseActivity{
 
         HttpUtils.okPost(this, Constants.URL_sellGood_money, map, new HttpUtils.OnPostCall() {
             @Override
-            public void onSuccess(String call, Call c,Response r) {
-                Log.d("SaleMangeActivity", call);
-                _ResponseVo vo = JsonUtil.getObject(call, _ResponseVo.class);
+            public void onSuccess(String result, Call c,Response r) {
+                Log.d("SaleMangeActivity", result);
+                _ResponseVo vo = JsonUtil.getObject(result, _ResponseVo.class);
                 _ResponseHeadVo res_hd = vo.getRes_hd();
                 if (res_hd.getRes_code().equals("1")) {
-                    SellGoodMoneyVo SellGoodMoneyVo = JsonUtil.getObjectFromObject(vo.getRes_bd(), SellGoodMoneyVo.class);
-                    order_til_tv.setText("\u5F53\u6708\u8BA2\u5355"+SellGoodMoneyVo.getOrderNumber()+"\u7B14");
+                    SellGoodMoneyVo moneyVo = JsonUtil.getObjectFromObject(vo.getRes_bd(), SellGoodMoneyVo.class);
+                    order_til_tv.setText("\u5F53\u6708\u8BA2\u5355"+moneyVo.getOrderNumber()+"\u7B14");
                     // Each amount is wrapped in <big> through Html.fromHtml, so the number renders
                     // larger than the currency sign before it.
-                    order_val_tv.setText(Html.fromHtml("\u00A5<font><big>"+SellGoodMoneyVo.getEarnMoney()+"</big></font>"));
-                    tixian_val_tv.setText(Html.fromHtml("\u00A5<font><big>"+SellGoodMoneyVo.getWithdrawalMoney()+"</big></font>"));
-                    dongjie_val_tv.setText(Html.fromHtml("\u00A5<font><big>"+SellGoodMoneyVo.getFreezeMoney()+"</big></font>"));
+                    order_val_tv.setText(Html.fromHtml("\u00A5<font><big>"+moneyVo.getEarnMoney()+"</big></font>"));
+                    tixian_val_tv.setText(Html.fromHtml("\u00A5<font><big>"+moneyVo.getWithdrawalMoney()+"</big></font>"));
+                    dongjie_val_tv.setText(Html.fromHtml("\u00A5<font><big>"+moneyVo.getFreezeMoney()+"</big></font>"));
                 } else {
                     ToastUtils.ToastMessage(SaleMangeActivity.this, res_hd.getMsg());
                 }

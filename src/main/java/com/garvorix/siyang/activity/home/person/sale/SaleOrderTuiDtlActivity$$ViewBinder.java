@@ -26,8 +26,8 @@ public class SaleOrderTuiDtlActivity$$ViewBinder<T extends SaleOrderTuiDtlActivi
         target.money_tol_tv = finder.castView(view, R.id.mLLBottom, "field 'money_tol_tv'");
         view = finder.findRequiredView(source, R.id.mIconYh, "field 'money_desc_tv'");
         target.money_desc_tv = finder.castView(view, R.id.mIconYh, "field 'money_desc_tv'");
-        view = finder.findRequiredView(source, R.id.mIconTxt, "field 'money_desc_et'");
-        target.money_desc_et = finder.castView(view, R.id.mIconTxt, "field 'money_desc_et'");
+        view = finder.findRequiredView(source, R.id.mIconTxt, "field 'explain_et'");
+        target.explain_et = finder.castView(view, R.id.mIconTxt, "field 'explain_et'");
         view = finder.findRequiredView(source, R.id.qq_tv, "field 'reason_val_tv'");
         target.reason_val_tv = finder.castView(view, R.id.qq_tv, "field 'reason_val_tv'");
         view = finder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
@@ -48,7 +48,7 @@ public class SaleOrderTuiDtlActivity$$ViewBinder<T extends SaleOrderTuiDtlActivi
         target.pho_rv = null;
         target.money_tol_tv = null;
         target.money_desc_tv = null;
-        target.money_desc_et = null;
+        target.explain_et = null;
         target.reason_val_tv = null;
     }
 }

@@ -53,7 +53,7 @@ public class SaleOrderTuiDtlActivity extends BaseActivity {
     @Bind(R.id.mIconYh)
     TextView money_desc_tv;
     @Bind(R.id.mIconTxt)
-    EditText money_desc_et;
+    EditText explain_et;
     @Bind(R.id.qq_tv)
     TextView reason_val_tv;
     private BuyMangeVo mangeVo;
@@ -106,7 +106,7 @@ public class SaleOrderTuiDtlActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.pop_menu_label:
 
-                        final ImageView dymic_img_iv = (ImageView) view.findViewById(R.id.pop_menu_label);
+                        final ImageView dymic_img_iv = view.findViewById(R.id.pop_menu_label);
                         DymicVo mDymicsBean = new DymicVo();
                         // goodOrderBean is set in the same callback that adds the photos, so a
                         // photo can only be tapped once it is non-null.
@@ -146,17 +146,16 @@ public class SaleOrderTuiDtlActivity extends BaseActivity {
         map.put("orderId", mangeVo.getOrderId());
         HttpUtils.okPost(this, Constants.url_sellGood_refusedDetails, map, new HttpUtils.OnPostCall() {
             @Override
-            public void onSuccess(String call, Call c,Response r) {
-                _ResponseVo vo = JsonUtil.getObject(call, _ResponseVo.class);
+            public void onSuccess(String result, Call c,Response r) {
+                _ResponseVo vo = JsonUtil.getObject(result, _ResponseVo.class);
                 _ResponseHeadVo res_hd = vo.getRes_hd();
                 if (res_hd.getRes_code().equals("1")) {
-                    SaleOrderTuiDtlVo mSaleOrderTuiDtlVo = JsonUtil.getObjectFromObject(vo.getRes_bd(), SaleOrderTuiDtlVo.class);
-                    goodOrderBean = mSaleOrderTuiDtlVo.getGoodOrder();
+                    goodOrderBean = JsonUtil.getObjectFromObject(vo.getRes_bd(), SaleOrderTuiDtlVo.class).getGoodOrder();
                     // Photos are appended to the adapter's list, so a second successful response
                     // would show them twice.
                     adapter.getData().addAll(goodOrderBean.getImgList());
                     adapter.notifyDataSetChanged();
-                    money_desc_et.setText(goodOrderBean.getRefusedExplain());
+                    explain_et.setText(goodOrderBean.getRefusedExplain());
                     reason_val_tv.setText(goodOrderBean.getRefusedReason());
                     // The server's total replaces the one taken from the intent.
                     money_tol_tv.setText("\uFFE5"+goodOrderBean.getTotalPrice());

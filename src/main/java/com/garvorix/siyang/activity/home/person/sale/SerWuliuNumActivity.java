@@ -49,8 +49,8 @@ public class SerWuliuNumActivity extends BaseActivity {
 
     private String numStr = "";
 
-    private String ShipperName;
-    private String ShipperCode;
+    private String shipperName;
+    private String shipperCode;
 
     private BuyMangeVo buyMangeVo;
     @Override
@@ -137,20 +137,20 @@ public class SerWuliuNumActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, Call call, Response response) {
                 Log.d("SerWuliuNumActivity",result);
-                _ResponseVo getData = JsonUtil.getObject(result, _ResponseVo.class);
-                _ResponseHeadVo head = getData.getRes_hd();
+                _ResponseVo vo = JsonUtil.getObject(result, _ResponseVo.class);
+                _ResponseHeadVo head = vo.getRes_hd();
                 if(head.getRes_code().equals("1")) {
                     try{
                         // If the body lacks either key, the JSONException is only printed. The
                         // shipper fields keep their earlier values, null on the first call, and
                         // the popup is still shown.
-                        JSONObject jsonObject=new JSONObject(JsonUtil.getJsonString(getData.getRes_bd()));
-                        ShipperName=jsonObject.getString("ShipperName");
-                        ShipperCode=jsonObject.getString("ShipperCode");
+                        JSONObject jsonObject=new JSONObject(JsonUtil.getJsonString(vo.getRes_bd()));
+                        shipperName=jsonObject.getString("ShipperName");
+                        shipperCode=jsonObject.getString("ShipperCode");
                     }catch (JSONException e){
                         e.printStackTrace();
                     }
-                    DialogContetPopup contetPopup=new DialogContetPopup(SerWuliuNumActivity.this, ShipperName, ShipperCode,"", "确认",
+                    DialogContetPopup contetPopup=new DialogContetPopup(SerWuliuNumActivity.this, shipperName, shipperCode,"", "确认",
                             new DialogContetPopup.CancelClick() {
                                 @Override
                                 public void onCancelClick(DialogContetPopup contetPopup) {

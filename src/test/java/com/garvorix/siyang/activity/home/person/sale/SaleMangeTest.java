@@ -97,7 +97,7 @@ public class SaleMangeTest {
     @Test
     public void showsTheMonthsMoneyAndEachTabListsItsOrders() {
         SaleMangeActivity sale = open(3);
-        assertEquals(3, sale.dymic_vp.getCurrentItem());
+        assertEquals(3, sale.order_vp.getCurrentItem());
         assertEquals("\u5F53\u6708\u8BA2\u5355" + "6\u7B14", sale.order_til_tv.getText().toString());
         assertEquals("¥76.00", sale.order_val_tv.getText().toString());
         assertEquals("¥151.00", sale.dongjie_val_tv.getText().toString());
@@ -211,7 +211,7 @@ public class SaleMangeTest {
         SaleOrderTuiDtlActivity tui = start(SaleOrderTuiDtlActivity.class, shadowOf(sale).getNextStartedActivity());
         ServerRule.await(() -> tui.reason_val_tv.getText().length() > 0);
         assertEquals("Damaged in transit", tui.reason_val_tv.getText().toString());
-        assertEquals("Two oranges came crushed.", tui.money_desc_et.getText().toString());
+        assertEquals("Two oranges came crushed.", tui.explain_et.getText().toString());
         assertEquals("\uFFE512.50", tui.money_tol_tv.getText().toString());
 
         tui.pho_rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
