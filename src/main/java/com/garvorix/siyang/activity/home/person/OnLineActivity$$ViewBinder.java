@@ -27,8 +27,8 @@ public class OnLineActivity$$ViewBinder<T extends OnLineActivity> implements But
         target.onViewClicked(p0);
       }
     });
-    target.fan_rv = finder.castView(finder.<View>findRequiredView(source, R.id.fahuo_time_tv, "field 'fan_rv'"), R.id.fahuo_time_tv, "field 'fan_rv'");
-    target.fan_zanwu_cl = finder.castView(finder.<View>findRequiredView(source, R.id.fan_dtl_follow_btn, "field 'fan_zanwu_cl'"), R.id.fan_dtl_follow_btn, "field 'fan_zanwu_cl'");
+    target.member_rv = finder.castView(finder.<View>findRequiredView(source, R.id.fahuo_time_tv, "field 'member_rv'"), R.id.fahuo_time_tv, "field 'member_rv'");
+    target.empty_cl = finder.castView(finder.<View>findRequiredView(source, R.id.fan_dtl_follow_btn, "field 'empty_cl'"), R.id.fan_dtl_follow_btn, "field 'empty_cl'");
     target.srl = finder.castView(finder.<View>findRequiredView(source, R.id.shou_til_tv, "field 'srl'"), R.id.shou_til_tv, "field 'srl'");
     // title is looked up with an id from the library's R class, so activity_notify_set must
     // contain a view with that id or binding throws.
@@ -40,8 +40,8 @@ public class OnLineActivity$$ViewBinder<T extends OnLineActivity> implements But
    */
   @Override public void unbind(T target) {
     target.back = null;
-    target.fan_rv = null;
-    target.fan_zanwu_cl = null;
+    target.member_rv = null;
+    target.empty_cl = null;
     target.srl = null;
     target.title = null;
   }

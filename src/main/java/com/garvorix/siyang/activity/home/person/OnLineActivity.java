@@ -47,9 +47,9 @@ public class OnLineActivity extends BaseActivity {
     @Bind(R.id.shou_til_tv)
     SwipeRefreshLayout srl;
     @Bind(R.id.fahuo_time_tv)
-    RecyclerView fan_rv;
+    RecyclerView member_rv;
     @Bind(R.id.fan_dtl_follow_btn)
-    ConstraintLayout fan_zanwu_cl;
+    ConstraintLayout empty_cl;
     @Bind(com.ralnoren.mylibrary.R.id.textinput_error)
     TextView title;
 
@@ -130,22 +130,22 @@ public class OnLineActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's data, which holds ChatTilGroupVo items.
-                ChatTilGroupVo mChatTilGroupVo = (ChatTilGroupVo) OnLineActivity.this.adapter.getData().get(position);
+                ChatTilGroupVo mChatTilGroupVo = OnLineActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     // Both child views open the member's profile by userId.
                     case R.id.mask:
                     case R.id.nav_bill:
-                        Intent found = new Intent(OnLineActivity.this, OtherPerInfoActivity.class);
-                        found.putExtra("userId", mChatTilGroupVo.getUserId());
-                        startActivity(found);
+                        Intent intent = new Intent(OnLineActivity.this, OtherPerInfoActivity.class);
+                        intent.putExtra("userId", mChatTilGroupVo.getUserId());
+                        startActivity(intent);
                         break;
                 }
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        fan_rv.setLayoutManager(linearLayoutManager);
-        fan_rv.setAdapter(adapter);
+        member_rv.setLayoutManager(linearLayoutManager);
+        member_rv.setAdapter(adapter);
     }
 
     /**
@@ -187,10 +187,10 @@ public class OnLineActivity extends BaseActivity {
                     // With nothing loaded, the empty placeholder takes the list's place.
                     if (adapter.getData().size() == 0) {
                         srl.setVisibility(View.GONE);
-                        fan_zanwu_cl.setVisibility(View.VISIBLE);
+                        empty_cl.setVisibility(View.VISIBLE);
                     } else {
                         srl.setVisibility(View.VISIBLE);
-                        fan_zanwu_cl.setVisibility(View.GONE);
+                        empty_cl.setVisibility(View.GONE);
                     }
                 } else {
                     ToastUtils.ToastMessage(OnLineActivity.this, res_hd.getMsg());

@@ -26,16 +26,16 @@ public class TaskCenterActivity$$ViewBinder<T extends TaskCenterActivity> implem
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.file_status_tv, "field 'finish_tv' and method 'onViewClicked'");
-    target.finish_tv = finder.castView(view, R.id.file_status_tv, "field 'finish_tv'");
+    view = finder.findRequiredView(source, R.id.file_status_tv, "field 'rule_tv' and method 'onViewClicked'");
+    target.rule_tv = finder.castView(view, R.id.file_status_tv, "field 'rule_tv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.money_tv, "field 'my_good_tab'");
-    target.my_good_tab = finder.castView(view, R.id.money_tv, "field 'my_good_tab'");
+    view = finder.findRequiredView(source, R.id.money_tv, "field 'task_tab'");
+    target.task_tab = finder.castView(view, R.id.money_tv, "field 'task_tab'");
     view = finder.findRequiredView(source, R.id.src_atop, "field 'task_nsv'");
     target.task_nsv = finder.castView(view, R.id.src_atop, "field 'task_nsv'");
     view = finder.findRequiredView(source, R.id.spread_inside, "field 'task_cl'");
@@ -56,9 +56,9 @@ public class TaskCenterActivity$$ViewBinder<T extends TaskCenterActivity> implem
     target.active_cl = finder.castView(view, R.id.active_cl, "field 'active_cl'");
     view = finder.findRequiredView(source, R.id.active_rv, "field 'active_rv'");
     target.active_rv = finder.castView(view, R.id.active_rv, "field 'active_rv'");
-    view = finder.findRequiredView(source, R.id.web_pro, "field 'zanwei_view'");
-    // zanwei_view is declared as a plain View, so no cast is needed.
-    target.zanwei_view = view;
+    view = finder.findRequiredView(source, R.id.web_pro, "field 'spacer_view'");
+    // spacer_view is declared as a plain View, so no cast is needed.
+    target.spacer_view = view;
     view = finder.findRequiredView(source, R.id.active_finsh_cl, "field 'active_finsh_cl' and method 'onViewClicked'");
     target.active_finsh_cl = finder.castView(view, R.id.active_finsh_cl, "field 'active_finsh_cl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,8 +77,8 @@ public class TaskCenterActivity$$ViewBinder<T extends TaskCenterActivity> implem
    */
   @Override public void unbind(T target) {
     target.back = null;
-    target.finish_tv = null;
-    target.my_good_tab = null;
+    target.rule_tv = null;
+    target.task_tab = null;
     target.task_nsv = null;
     target.task_cl = null;
     target.task_rv = null;
@@ -86,7 +86,7 @@ public class TaskCenterActivity$$ViewBinder<T extends TaskCenterActivity> implem
     target.task_finsh_iv = null;
     target.active_cl = null;
     target.active_rv = null;
-    target.zanwei_view = null;
+    target.spacer_view = null;
     target.active_finsh_cl = null;
     target.active_finsh_iv = null;
   }

@@ -53,9 +53,9 @@ public class TaskCenterActivity extends BaseActivity {
     @Bind(R.id.back)
     ImageButton back;
     @Bind(R.id.file_status_tv)
-    TextView finish_tv;
+    TextView rule_tv;
     @Bind(R.id.money_tv)
-    TabLayout my_good_tab;
+    TabLayout task_tab;
 
 
     @Bind(R.id.src_atop)
@@ -73,7 +73,7 @@ public class TaskCenterActivity extends BaseActivity {
     ConstraintLayout active_cl;
     @Bind(R.id.active_rv)
     RecyclerView active_rv;
-    @Bind(R.id.web_pro) View zanwei_view;
+    @Bind(R.id.web_pro) View spacer_view;
 
     @Bind(R.id.active_finsh_cl)
     ConstraintLayout active_finsh_cl;
@@ -99,7 +99,7 @@ public class TaskCenterActivity extends BaseActivity {
         initWeekAdapter();
         initTab();
 
-        // Sizing the scroll area after binding needs task_nsv and zanwei_view to be non-null.
+        // Sizing the scroll area after binding needs task_nsv and spacer_view to be non-null.
         initRvHigh();
     }
 
@@ -115,16 +115,16 @@ public class TaskCenterActivity extends BaseActivity {
      */
     public void initRvHigh(){
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)this.task_nsv.getLayoutParams();
-        int he = getScrnHeight()
+        int height = getScrnHeight()
                 - getResources().getDimensionPixelSize(R.dimen.y118)
                 - getResources().getDimensionPixelSize(R.dimen.y72)
                 - MeasureUtil.getStatusBarHeight(this);
-        params.height = he;
+        params.height = height;
         this.task_nsv.setLayoutParams(params);
 
         // A tall spacer leaves enough content below the weekly section for the scroll view to
         // reach task_cl's height. NestedScrollView clamps scrollTo to its scrollable range.
-        this.zanwei_view.setMinimumHeight(he - getResources().getDimensionPixelSize(R.dimen.y116));
+        this.spacer_view.setMinimumHeight(height - getResources().getDimensionPixelSize(R.dimen.y116));
     }
 
     public void initAdapter(){
@@ -206,10 +206,10 @@ public class TaskCenterActivity extends BaseActivity {
         for(String tab : tabs){
             // The first tab added is selected automatically. The listener is attached afterwards,
             // so this setup causes no scroll.
-            this.my_good_tab.addTab(this.my_good_tab.newTab().setText(tab));
+            this.task_tab.addTab(this.task_tab.newTab().setText(tab));
         }
 
-        this.my_good_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        this.task_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 String text = tab.getText().toString();
@@ -236,7 +236,7 @@ public class TaskCenterActivity extends BaseActivity {
 
 
 
-        my_good_tab.setTabRippleColor(ColorStateList.valueOf(getResources().getColor(R.color.translucent_background)));
+        task_tab.setTabRippleColor(ColorStateList.valueOf(getResources().getColor(R.color.translucent_background)));
     }
 
     @Override

@@ -227,10 +227,10 @@ public class MessageChatTest {
         assertEquals("2", onLineIntent.getStringExtra("on_line_count"));
 
         OnLineActivity onLine = Robolectric.buildActivity(OnLineActivity.class, onLineIntent).setup().get();
-        ServerRule.await(() -> onLine.fan_rv.getAdapter().getItemCount() == 2);
+        ServerRule.await(() -> onLine.member_rv.getAdapter().getItemCount() == 2);
         assertEquals("在线2人", onLine.title.getText().toString());
-        assertEquals("Alice", ((ChatTilGroupVo) data(onLine.fan_rv).get(0)).getUserName());
-        child(onLine.fan_rv, 0, R.id.mask).performClick();
+        assertEquals("Alice", ((ChatTilGroupVo) data(onLine.member_rv).get(0)).getUserName());
+        child(onLine.member_rv, 0, R.id.mask).performClick();
         Intent profile = shadowOf(onLine).getNextStartedActivity();
         assertEquals(OtherPerInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("10001", profile.getStringExtra("userId"));
@@ -243,7 +243,7 @@ public class MessageChatTest {
         OnLineActivity onLine = Robolectric.buildActivity(OnLineActivity.class, intent).setup().get();
         ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("群组不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, onLine.fan_rv.getAdapter().getItemCount());
+        assertEquals(0, onLine.member_rv.getAdapter().getItemCount());
     }
 
     /** A seller (role 1, the group grp-sellers) who is signed in, so online. */
@@ -263,19 +263,19 @@ public class MessageChatTest {
         server.signIn("alice", "alice123");
         Intent intent = new Intent().putExtra("chat_info_vo", chatInfo(TIMConversationType.Group, "grp-sellers", null));
         OnLineActivity onLine = Robolectric.buildActivity(OnLineActivity.class, intent).setup().get();
-        RecyclerView.Adapter<?> list = onLine.fan_rv.getAdapter();
+        RecyclerView.Adapter<?> list = onLine.member_rv.getAdapter();
         // Ten rows and the loading row; page 2 is empty, so load-more ends.
         ServerRule.await(() -> list.getItemCount() == 11);
-        Ui.layOut(onLine.fan_rv);
+        Ui.layOut(onLine.member_rv);
         ServerRule.await(() -> list.getItemCount() == 10);
 
         // An eleventh seller comes online: after a refresh the loading row is back for page 2.
         online("20010");
         Ui.pull(onLine.srl);
-        ServerRule.await(() -> list.getItemCount() == 11 && data(onLine.fan_rv).size() == 10);
+        ServerRule.await(() -> list.getItemCount() == 11 && data(onLine.member_rv).size() == 10);
 
         server.offline();
-        Ui.layOut(onLine.fan_rv);
+        Ui.layOut(onLine.member_rv);
         ServerRule.await(() -> list.getItemCount() == 10 && ShadowToast.showedToast("请求失败，请检查网络"));
         Ui.pull(onLine.srl);
         ServerRule.await(() -> !onLine.srl.isRefreshing());
