@@ -166,8 +166,8 @@ public class WuLiuActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.name:
                 if (listVo == null) break;
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText(listVo.getList().getLogisticCode());
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(listVo.getList().getLogisticCode());
                 ToastUtils.ToastMessage(this, "已复制到剪切板");
                 break;
             case R.id.back:

@@ -32,8 +32,8 @@ public class MyCouponActivity$$ViewBinder<T extends com.garvorix.siyang.activity
             }
         });
         target.title = finder.castView(finder.findRequiredView(source, com.ralnoren.mylibrary.R.id.textinput_error, "field 'title'"), com.ralnoren.mylibrary.R.id.textinput_error, "field 'title'");
-        view = finder.findRequiredView(source, R.id.tv_collect, "field 'tvShixaio' and method 'onViewClicked'");
-        target.tvShixaio = finder.castView(view, R.id.tv_collect, "field 'tvShixaio'");
+        view = finder.findRequiredView(source, R.id.tv_collect, "field 'tvExpired' and method 'onViewClicked'");
+        target.tvExpired = finder.castView(view, R.id.tv_collect, "field 'tvExpired'");
         // This uses the same handler as the back button; onViewClicked branches on the clicked
         // view's id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class MyCouponActivity$$ViewBinder<T extends com.garvorix.siyang.activity
     public void unbind(T target) {
         target.ivBack = null;
         target.title = null;
-        target.tvShixaio = null;
+        target.tvExpired = null;
         target.tilCl = null;
         target.rvKaquan = null;
         target.smartRefresh = null;

@@ -47,7 +47,7 @@ public class MyCouponActivity extends BaseActivity {
     @Bind(com.ralnoren.mylibrary.R.id.textinput_error)
     TextView title;//标题
     @Bind(R.id.tv_collect)
-    TextView tvShixaio;//失效
+    TextView tvExpired;//失效
     @Bind(R.id.switch_camera)
     ConstraintLayout tilCl;
     @Bind(R.id.replay_cl)

@@ -1,8 +1,6 @@
 package com.garvorix.siyang.activity.home.person.coupon;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,10 +16,6 @@ import java.util.List;
 public class MyCouponAdapter extends BaseQuickAdapter<MyCouponEntity.ListBean> {
 
     private String type;
-    private TextView mTvMoney;
-    private TextView mTvOverdesc;
-    private TextView mTvTkName;
-    private ImageView mIvCoupon;
 
     public MyCouponAdapter(List<MyCouponEntity.ListBean> list, String type) {
         super(R.layout.item_guider_layout, list);
@@ -42,8 +36,5 @@ public class MyCouponAdapter extends BaseQuickAdapter<MyCouponEntity.ListBean> {
             }
         }
 
-    }
-
-    private void initView() {
     }
 }
