@@ -55,7 +55,7 @@ import java.util.Map;
 
 import server.HomeApi;
 
-/** Issue 7: the home tab, its entries and the screens they open. */
+/** The home tab, its entries and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Rule

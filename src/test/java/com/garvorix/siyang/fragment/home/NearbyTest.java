@@ -49,7 +49,7 @@ import java.util.List;
 import server.FeedApi;
 import server.Store;
 
-/** Issue 10: the nearby page, the weekly ranking, same-district users, the map, sharing the place. */
+/** The nearby page, the weekly ranking, same-district users, the map, sharing the place. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTest {
     @Rule

@@ -42,7 +42,7 @@ import java.util.List;
 import server.FeedApi;
 import server.Store;
 
-/** Issue 9: user search with its history, follow and unfollow, a user's profile, the follow, fan and like lists. */
+/** User search with its history, follow and unfollow, a user's profile, the follow, fan and like lists. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
     @Rule

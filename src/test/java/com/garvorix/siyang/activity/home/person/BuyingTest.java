@@ -48,7 +48,7 @@ import java.util.List;
 import server.OrderApi;
 import server.Store;
 
-/** Issues 18 and 28: bob's cart (seed: 2 oranges and 1 honey of alice's), his address, his orders 1-6 and their refunds. */
+/** Bob's cart (seed: 2 oranges and 1 honey of alice's), his address, his orders 1-6 and their refunds. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyingTest {
     @Rule

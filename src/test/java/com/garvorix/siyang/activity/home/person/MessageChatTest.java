@@ -43,7 +43,7 @@ import java.util.List;
 import server.GoldApi;
 import server.Store;
 
-/** Issue 12: the message tab, one-to-one and group chat, the online members. */
+/** The message tab, one-to-one and group chat, the online members. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageChatTest {
     @Rule

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.NoticeApi;
 import server.Store;
 
-/** Issue 13: the my tab, settings, notification switches, nickname/sex/birthday. */
+/** The my tab, settings, notification switches, nickname/sex/birthday. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabSettingsTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.CollectApi;
 
-/** Issue 21: collecting goods and listing, switching and removing what is collected. */
+/** Collecting goods and listing, switching and removing what is collected. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
     @Rule

@@ -49,7 +49,7 @@ import server.GoldApi;
 import server.Store;
 import server.WalletApi;
 
-/** Issue 19: managing goods, opening a goods tier, publishing a good, a good's detail. */
+/** Managing goods, opening a goods tier, publishing a good, a good's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     @Rule

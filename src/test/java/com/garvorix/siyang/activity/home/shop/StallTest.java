@@ -59,7 +59,7 @@ import server.GoldApi;
 import server.StallApi;
 import server.Store;
 
-/** Issue 20: the shop tab, setting up a stall, a stall's detail, the guide page. */
+/** The shop tab, setting up a stall, a stall's detail, the guide page. */
 @RunWith(RobolectricTestRunner.class)
 public class StallTest {
     @Rule

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 11 (and the events list of issue 7): Discover, the home tab's third page. */
+/** Discover, the home tab's third page, with its events list. */
 @RunWith(RobolectricTestRunner.class)
 public class FoundFragmentTest {
     @Rule

@@ -49,7 +49,7 @@ import java.util.List;
 import server.OrderApi;
 import server.WalletApi;
 
-/** Issue 17: alice's sales (seed: bob's orders 1-6 of her goods 501/502). */
+/** Alice's sales (seed: bob's orders 1-6 of her goods 501/502). */
 @RunWith(RobolectricTestRunner.class)
 public class SaleMangeTest {
     @Rule
