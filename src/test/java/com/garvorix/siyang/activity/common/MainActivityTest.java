@@ -201,7 +201,7 @@ public class MainActivityTest {
 
     @Test
     public void versionCheckOffersTheUpdateUnlessUpToDateAndDownloadsIt() {
-        MainActivity upToDate = launch(new Intent());
+        launch(new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(latestPopup());
 

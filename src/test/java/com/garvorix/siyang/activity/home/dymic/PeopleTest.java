@@ -48,8 +48,6 @@ public class PeopleTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    /** Lets butterknife's click debouncing (one flag for all views) re-arm before the next test. */
-
     private static <T extends Activity> T open(Class<T> screen, String key, String value) {
         return Robolectric.buildActivity(screen, new Intent().putExtra(key, value)).setup().get();
     }

@@ -49,7 +49,6 @@ public class MessageChatTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    /** Runs what clicks left queued: ButterKnife's clicks stay off app-wide until the looper re-enables them. */
     /** The view id of row pos, after laying the list out. */
     static View child(RecyclerView rv, int pos, int id) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

@@ -53,8 +53,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import java.util.Arrays;
-
 import server.GoldApi;
 import server.StallApi;
 import server.Store;
