@@ -219,10 +219,10 @@ public class GoldTest {
         await(() -> rows(valid).size() == 10);
         SmartRefreshLayout more = coupons.findViewById(R.id.shenhe_stu_tv);
         // The network is gone for just this one request.
-        String server = System.getProperty(Constants.SERVER_PROPERTY);
+        String address = System.getProperty(Constants.SERVER_PROPERTY);
         System.setProperty(Constants.SERVER_PROPERTY, "http://127.0.0.1:1");
         more.autoLoadMore();
-        System.setProperty(Constants.SERVER_PROPERTY, server);
+        System.setProperty(Constants.SERVER_PROPERTY, address);
         toast("请求失败，请检查网络");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         more.autoLoadMore();
