@@ -217,8 +217,7 @@ public class HomeFragmentTest {
         ConvenPerActivity conven = Robolectric.buildActivity(ConvenPerActivity.class).setup().get();
         ServerRule.await(() -> data(conven, R.id.contentText).size() == 10);
         // Laid out tall enough that the row after the last shows: the next page is asked for.
-        RecyclerView list = conven.findViewById(R.id.contentText);
-        layOut(list);
+        layOut(conven.findViewById(R.id.contentText));
         ServerRule.await(() -> data(conven, R.id.contentText).size() == 12);
 
         SPUtils.put(RuntimeEnvironment.getApplication(), "accessToken", "stale");

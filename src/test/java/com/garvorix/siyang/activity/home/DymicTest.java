@@ -253,9 +253,7 @@ public class DymicTest {
         VideoRecordActivity record = Robolectric.buildActivity(VideoRecordActivity.class,
                 addEntry(main, 0, VideoRecordActivity.class)).setup().get();
         row(record.findViewById(R.id.record_vdo_rv), 0).findViewById(R.id.tv_zan).performClick();
-        Intent intent = next(record, DymicPublishTextActivity.class);
-
-        DymicVo post = publish(main, intent, "At the market");
+        DymicVo post = publish(main, next(record, DymicPublishTextActivity.class), "At the market");
         assertEquals(1, post.getType());
         assertEquals(clip.getAbsolutePath(), post.getVideoUrl());
         assertEquals("At the market", post.getContent());

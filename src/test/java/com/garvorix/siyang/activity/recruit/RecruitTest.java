@@ -240,8 +240,7 @@ public class RecruitTest {
         assertEquals("4/2", reports.get(0).reportType + "/" + reports.get(0).tbId);
 
         click(finish, R.id.comit_ib);
-        Intent back = started(finish, RecuitMainActivity.class);
-        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue((started(finish, RecuitMainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(finish.isFinishing());
     }
 

@@ -128,9 +128,8 @@ public class NearbyTest {
         DymicTest.like("3");
         LocRankListActivity rank = Robolectric.buildActivity(LocRankListActivity.class).setup().get();
         ServerRule.await(() -> data(rank).size() == 3);
-        List<?> rows = data(rank);
         List<String> ids = new ArrayList<>();
-        for (Object r : rows) {
+        for (Object r : data(rank)) {
             ids.add(((LocRankVo) r).getUserId());
         }
         assertEquals(Arrays.asList("10002", "10001", "10003"), ids);
@@ -166,8 +165,7 @@ public class NearbyTest {
 
         LocSamDisActivity near = Robolectric.buildActivity(LocSamDisActivity.class).setup().get();
         ServerRule.await(() -> data(near).size() == 1);
-        List<?> rows = data(near);
-        SamDisVo row = (SamDisVo) rows.get(0);
+        SamDisVo row = (SamDisVo) data(near).get(0);
         assertEquals("10002", row.getUserId());
         assertEquals(289, row.getDistance(), 1);
         row(near.findViewById(R.id.volume_progressbar), 0, R.id.page_title).performClick();

@@ -92,8 +92,7 @@ public class PeopleTest {
         server.signIn("alice", "alice123");
         SearchListActivity s = search("BO");
         ServerRule.await(() -> data(s, R.id.fahuo_time_tv).size() == 1);
-        List<?> rows = data(s, R.id.fahuo_time_tv);
-        assertEquals("10002", ((FollowVo) rows.get(0)).getBeiUserId());
+        assertEquals("10002", ((FollowVo) data(s, R.id.fahuo_time_tv).get(0)).getBeiUserId());
         assertEquals("搜索“BO”", s.search_tip.getText().toString());
         click(s, R.id.fahuo_time_tv, 0, R.id.mask);
         assertEquals("10002", openedProfile(s));
@@ -140,8 +139,7 @@ public class PeopleTest {
         server.signIn("alice", "alice123");
         SearchListActivity s = search("bob");
         ServerRule.await(() -> data(s, R.id.fahuo_time_tv).size() == 1);
-        List<?> rows = data(s, R.id.fahuo_time_tv);
-        FollowVo bob = (FollowVo) rows.get(0);
+        FollowVo bob = (FollowVo) data(s, R.id.fahuo_time_tv).get(0);
         assertEquals(1, bob.getIsFollow());
         click(s, R.id.fahuo_time_tv, 0, R.id.face_image);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_ok_tv).performClick();
@@ -153,8 +151,7 @@ public class PeopleTest {
         ServerRule.await(() -> bob.getIsFollow() == 1);
         FanListActivity fans = open(FanListActivity.class, "otherUserId", "10002");
         ServerRule.await(() -> data(fans, R.id.people_rv).size() == 1);
-        List<?> fanRows = data(fans, R.id.people_rv);
-        assertEquals("Alice", ((FanVo) fanRows.get(0)).getUserName());
+        assertEquals("Alice", ((FanVo) data(fans, R.id.people_rv).get(0)).getUserName());
         assertEquals("刚刚", ((TextView) row(fans, R.id.people_rv, 0, R.id.fahuo_time_cl)).getText().toString());
     }
 

@@ -209,8 +209,7 @@ public class GoodsTest {
         // The picture went up with it: the good's picture is the server's address, and shows in the lists.
         assertTrue(pears.getGoodImg(), pears.getGoodImg().startsWith(Constants.getBaseUrl() + "/download/up/"));
         ServerRule.await(() -> ((ImageView) row(manage.good_rv, 2, R.id.order_tv)).getDrawable() != null);
-        OtherPerInfoActivity own = open(OtherPerInfoActivity.class, new Intent().putExtra("userId", "10001").putExtra("nowPage", 2));
-        RecyclerView head = headOf(own);
+        RecyclerView head = headOf(open(OtherPerInfoActivity.class, new Intent().putExtra("userId", "10001").putExtra("nowPage", 2)));
         int at = rows(head).indexOf(rows(head).stream().filter(g -> "Pears".equals(((MyGoodsVo) g).getGoodName())).findFirst().get());
         ServerRule.await(() -> ((ImageView) row(head, at, R.id.order_tv)).getDrawable() != null);
     }

@@ -97,8 +97,7 @@ public class StallTest {
         assertEquals(501, ((MyGoodsVo) started(shop.getActivity(), ShouGoodsDtlActivity.class).getSerializableExtra("MyGoodsVo")).getId());
 
         click(row(list(shop, R.id.shop_stall_rv), 0, R.id.search_iv));
-        ShopHeadVo stall = (ShopHeadVo) started(shop.getActivity(), TanweiDtlActivity.class).getSerializableExtra("ShopHeadVo");
-        assertEquals("10002", stall.getUserId());
+        assertEquals("10002", ((ShopHeadVo) started(shop.getActivity(), TanweiDtlActivity.class).getSerializableExtra("ShopHeadVo")).getUserId());
 
         click(shop.getView().findViewById(R.id.shop_go_btn));
         started(shop.getActivity(), LoginActivity.class);
@@ -289,8 +288,7 @@ public class StallTest {
         assertEquals(View.VISIBLE, guide.share_ib.getVisibility());
 
         guide.goToChat();
-        Intent chat = started(guide, ChatGroupActivity.class);
-        assertEquals("grp-sellers", ((ChatInfo) chat.getSerializableExtra("chat_info_vo")).getId());
+        assertEquals("grp-sellers", ((ChatInfo) started(guide, ChatGroupActivity.class).getSerializableExtra("chat_info_vo")).getId());
 
         server.signIn("bob", "bob123");
         guide.goToSell();

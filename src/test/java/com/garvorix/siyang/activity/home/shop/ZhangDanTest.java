@@ -134,8 +134,7 @@ public class ZhangDanTest {
         RecyclerView rv = list(bills, ZhangDanAllFragment.class);
         ServerRule.await(() -> rows(rv).size() == 1);
         click(row(rv, 0, R.id.gone));
-        Intent toDetail = started(bills, ZhangDanDtlActivity.class);
-        RecyclerView detail = open(ZhangDanDtlActivity.class, toDetail).findViewById(R.id.zhangdan_dtl_rv);
+        RecyclerView detail = open(ZhangDanDtlActivity.class, started(bills, ZhangDanDtlActivity.class)).findViewById(R.id.zhangdan_dtl_rv);
         ServerRule.await(() -> rows(detail).size() == 4);
         ZhangDtlListVo type = (ZhangDtlListVo) rows(detail).get(0);
         assertEquals("类型 收入", type.getName() + " " + type.getValue());
