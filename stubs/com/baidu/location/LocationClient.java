@@ -31,7 +31,8 @@ public class LocationClient {
                     System.getProperty("siyang.location.address", "江苏省宿迁市泗阳县众兴镇人民路"),
                     System.getProperty("siyang.location.describe", "在泗阳县人民广场附近"),
                     System.getProperty("siyang.location.road", "人民路"));
-            location.setLocType(Integer.parseInt(System.getProperty("siyang.location.type", "161")));
+            location.setLocType(Integer.parseInt(System.getProperty("siyang.location.type",
+                    String.valueOf(BDLocation.TypeNetWorkLocation))));
             for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
             }
