@@ -252,9 +252,6 @@ public class PeopleApi {
         return n;
     }
 
-
-
-
     static int num(String text, int otherwise) {
         try {
             return Integer.parseInt(text);

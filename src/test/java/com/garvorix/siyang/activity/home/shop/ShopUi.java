@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
-
 /**
  * The shop tests' screens, opened as the app does, and what the system hands them.
  */
