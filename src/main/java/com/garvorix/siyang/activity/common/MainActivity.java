@@ -69,7 +69,6 @@ import com.garvorix.siyang.model.response.VerifyGoodsVo;
 import com.garvorix.siyang.service.LocationService;
 import com.garvorix.siyang.utils.ActivityUtil;
 import com.garvorix.siyang.utils.ApkUtils;
-import com.garvorix.siyang.utils.AppUtils;
 import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.siyang.utils.UserUtil;
@@ -204,7 +203,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
         userRole =(int)  SPUtils.get(this,"ralnoren_userRoles",1);
         userRolesImg =(String)  SPUtils.get(this,"ralnoren_userRolesImg","");
         rolesContent =(String)  SPUtils.get(this,"ralnoren_rolesContent","");
-        rolesContent =(String)  SPUtils.get(this,"ralnoren_rolesContent","");
         //页面
         nowPage = intent.getIntExtra("nowPage", 1);
         // With no extra the value is 0, not the field's initial 1. It is handed to HomeFragment
@@ -216,7 +214,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
     };
-    String[] packpermiss= {
+    String[] installPermissions= {
             Manifest.permission.REQUEST_INSTALL_PACKAGES
     };
     @Override
@@ -302,7 +300,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        int id = item.getItemId();
         return true;
     }
     /**
@@ -316,16 +313,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
         // included.
         switch (v.getId()) {
             case R.id.largeLabel:
-                Intent zhangdan = new Intent(this, ZhangDanActivity.class);
-                startActivity(zhangdan);
+                startActivity(new Intent(this, ZhangDanActivity.class));
                 break;
             case R.id.limit_tv://收藏
-                Intent collect = new Intent(this, MyCollectActivity.class);
-                startActivity(collect);
+                startActivity(new Intent(this, MyCollectActivity.class));
                 break;
             case R.id.line_v:
-                Intent g_mange = new Intent(this, GoodManageActivity.class);
-                startActivity(g_mange);
+                startActivity(new Intent(this, GoodManageActivity.class));
                 break;
             case R.id.list_item:
                 startActivity(new Intent(this, SettingActivity.class));
@@ -346,21 +340,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
                 // The help page gets its title and address as extras for WebViewActivity.
                 Intent mIntent = new Intent(this, WebViewActivity.class);
                 mIntent.putExtra("title", "帮助中心");
-                String  urls="http://web.example/HelpCenter";
-                mIntent.putExtra("url", urls);
+                mIntent.putExtra("url", "http://web.example/HelpCenter");
                 startActivity(mIntent);
                 break;
             case R.id.left:
-                 Intent center_intent=new Intent(this, TaskCenterActivity.class);
-                  startActivity(center_intent);
+                startActivity(new Intent(this, TaskCenterActivity.class));
                  break;
             case R.id.line1:
                 startActivity(new Intent(this, MyCouponActivity.class));
 
                 break;
             case R.id.layout_bottom:
-                Intent cart_intent=new Intent(this, ShopCarActivity.class);
-                startActivity(cart_intent);
+                startActivity(new Intent(this, ShopCarActivity.class));
                 break;
             default:
 
@@ -383,7 +374,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
             double longitude = location.getLongitude();
            MainActivity.this. location = location;
 
-           MainActivity.this. location.getRoadLocString();
             String dist;
             //如果获取的地址不为空就用它，为空就用地址信息的对象获取
             if (!StringUtils.isBlank(MainActivity.this.location.getLocationDescribe())) {
@@ -454,8 +444,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
             case R.id.recuit_work_til_tv://属性说明
                 Intent role_intent = new Intent(this, WebViewActivity.class);
                 role_intent.putExtra("title","属性说明");
-                String  role_urls="https://web.example/property";
-                role_intent.putExtra("url", role_urls);
+                role_intent.putExtra("url", "https://web.example/property");
                 startActivity(role_intent);
                 break;
 
@@ -615,12 +604,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
                 _ResponseVo vo = JsonUtil.getObject(body, _ResponseVo.class);
                 _ResponseHeadVo res_hd = vo.getRes_hd();
                 if (res_hd.getRes_code().equals("1")) {
-                    String version=AppUtils.getAppVersionName(MainActivity.this);
-                    VerVo objectFromObject = JsonUtil.getObjectFromObject(vo.getRes_bd(), VerVo.class);
-                    VerInfoVo infoVo = objectFromObject.getVer_info();
-                    String version_num=   AppUtils.getAppVersionName(MainActivity.this);
+                    VerVo verVo = JsonUtil.getObjectFromObject(vo.getRes_bd(), VerVo.class);
+                    VerInfoVo infoVo = verVo.getVer_info();
                     // Any status other than "3" shows the update popup.
-                    if(!objectFromObject.getStatus().equals("3")){
+                    if(!verVo.getStatus().equals("3")){
                             // Posted to the content view so the popup is created once that view is
                             // attached.
                             mContent.post(new Runnable() {
@@ -676,20 +663,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
                                                     long total = down_response.body().contentLength();//获取文件总字节数
                                                     File file = new File(savePath, "ralnoren.apk");
                                                     fos = new FileOutputStream(file);
-                                                    long i = 0;
+                                                    long done = 0;
                                                     while ((len = is.read(buf)) != -1) {
                                                         fos.write(buf, 0, len);//写入文件
 
-                                                        i += len;//计算百分比进度
+                                                        done += len;//计算百分比进度
                                                         // Bytes so far over the total, times 100, truncated.
                                                         // Example: 1024 of 4096 bytes gives 25.
-                                                        int bfb = (int) ((i * 1.0f / total) * 100);
+                                                        int percent = (int) ((done * 1.0f / total) * 100);
                                                         //只能在主线程更新UI
                                                         runOnUiThread(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                pro_v.setCurrent(bfb);
-                                                                pro_tv.setText(bfb+"%");
+                                                                pro_v.setCurrent(percent);
+                                                                pro_tv.setText(percent+"%");
                                                             }
                                                         });
                                                     }
@@ -795,7 +782,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
             PermissionGen.needPermission(this, 100, permissions);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PermissionGen.needPermission(this, 100, packpermiss);
+            PermissionGen.needPermission(this, 100, installPermissions);
         }
     }
     @Override
@@ -805,7 +792,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
         PermissionGen.onRequestPermissionsResult(this,requestCode,permissions,grantResults);
     }
     @PermissionSuccess(requestCode = 100)
-    public void doSomething() {
+    public void onPermissionGranted() {
         // isPermit keeps repeated success callbacks from starting location more than once for this
         // activity. initView has already started it once.
         if(! isPermit){
@@ -815,7 +802,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
         }
     }
     @PermissionFail(requestCode = 100)
-    public void doFailSomething() {
+    public void onPermissionDenied() {
     }
 
 
