@@ -18,20 +18,20 @@ public class MainActivity$$ViewBinder<T extends com.garvorix.siyang.activity.com
     // there.
     view = finder.findRequiredView(source, R.id.ll_yue, "field 'mContent'");
     target.mContent = finder.castView(view, R.id.ll_yue, "field 'mContent'");
-    view = finder.findRequiredView(source, R.id.loading, "field 'mIconText1'");
-    target.mIconText1 = finder.castView(view, R.id.loading, "field 'mIconText1'");
-    view = finder.findRequiredView(source, R.id.loadingIcon, "field 'mIconText2'");
-    target.mIconText2 = finder.castView(view, R.id.loadingIcon, "field 'mIconText2'");
-    view = finder.findRequiredView(source, R.id.loading_progress, "field 'mIconText3'");
-    target.mIconText3 = finder.castView(view, R.id.loading_progress, "field 'mIconText3'");
-    view = finder.findRequiredView(source, R.id.loading_svga_iv, "field 'mIconText4'");
-    target.mIconText4 = finder.castView(view, R.id.loading_svga_iv, "field 'mIconText4'");
+    view = finder.findRequiredView(source, R.id.loading, "field 'mHomeTab'");
+    target.mHomeTab = finder.castView(view, R.id.loading, "field 'mHomeTab'");
+    view = finder.findRequiredView(source, R.id.loadingIcon, "field 'mShopTab'");
+    target.mShopTab = finder.castView(view, R.id.loadingIcon, "field 'mShopTab'");
+    view = finder.findRequiredView(source, R.id.loading_progress, "field 'mMessageTab'");
+    target.mMessageTab = finder.castView(view, R.id.loading_progress, "field 'mMessageTab'");
+    view = finder.findRequiredView(source, R.id.loading_svga_iv, "field 'mMyTab'");
+    target.mMyTab = finder.castView(view, R.id.loading_svga_iv, "field 'mMyTab'");
     view = finder.findRequiredView(source, R.id.loading_view, "field 'mLLBottom'");
     target.mLLBottom = finder.castView(view, R.id.loading_view, "field 'mLLBottom'");
     view = finder.findRequiredView(source, R.id.add_ib, "field 'add_ib'");
     target.add_ib = finder.castView(view, R.id.add_ib, "field 'add_ib'");
-    view = finder.findRequiredView(source, R.id.loc_bg_iv, "field 'mLLConstLayout'");
-    target.mLLConstLayout = finder.castView(view, R.id.loc_bg_iv, "field 'mLLConstLayout'");
+    view = finder.findRequiredView(source, R.id.loc_bg_iv, "field 'mBottomBar'");
+    target.mBottomBar = finder.castView(view, R.id.loc_bg_iv, "field 'mBottomBar'");
     view = finder.findRequiredView(source, R.id.money_lr, "field 'my_drawer_layout'");
     target.my_drawer_layout = finder.castView(view, R.id.money_lr, "field 'my_drawer_layout'");
     view = finder.findRequiredView(source, R.id.more_ib, "field 'my_nav_view'");
@@ -56,8 +56,8 @@ public class MainActivity$$ViewBinder<T extends com.garvorix.siyang.activity.com
     target.pro_tv = finder.castView(view, R.id.phone_et, "field 'pro_tv'");
     view = finder.findRequiredView(source, R.id.sixin_iv, "field 'sts_tv'");
     target.sts_tv = finder.castView(view, R.id.sixin_iv, "field 'sts_tv'");
-    view = finder.findRequiredView(source, R.id.dymic_img_vp, "field 'dymic_item_vd_down_cl'");
-    target.dymic_item_vd_down_cl = finder.castView(view, R.id.dymic_img_vp, "field 'dymic_item_vd_down_cl'");
+    view = finder.findRequiredView(source, R.id.dymic_img_vp, "field 'download_cl'");
+    target.download_cl = finder.castView(view, R.id.dymic_img_vp, "field 'download_cl'");
     // Each drawer entry is wired to onClickedView through a debouncing listener, which drops
     // repeat clicks that arrive before the first has been handled.
     view = finder.findRequiredView(source, R.id.liuyan_tv, "field 'llWallet' and method 'onClickedView'");
@@ -206,13 +206,13 @@ public class MainActivity$$ViewBinder<T extends com.garvorix.siyang.activity.com
   @Override
   public void unbind(T target) {
     target.mContent = null;
-    target.mIconText1 = null;
-    target.mIconText2 = null;
-    target.mIconText3 = null;
-    target.mIconText4 = null;
+    target.mHomeTab = null;
+    target.mShopTab = null;
+    target.mMessageTab = null;
+    target.mMyTab = null;
     target.mLLBottom = null;
     target.add_ib = null;
-    target.mLLConstLayout = null;
+    target.mBottomBar = null;
     target.my_drawer_layout = null;
     target.my_nav_view = null;
     target.role_rl = null;
@@ -225,7 +225,7 @@ public class MainActivity$$ViewBinder<T extends com.garvorix.siyang.activity.com
     target.pro_v = null;
     target.pro_tv = null;
     target.sts_tv = null;
-    target.dymic_item_vd_down_cl = null;
+    target.download_cl = null;
     target.llWallet = null;
     target.llBill = null;
     target.llCenterTask = null;

@@ -103,13 +103,13 @@ import okhttp3.Response;
 public class MainActivity extends BaseActivity implements View.OnClickListener,NavigationView.OnNavigationItemSelectedListener {
 
     @Bind(R.id.loading_progress)
-    IconText mIconText3;
+    IconText mMessageTab;
     @Bind(R.id.loading)
-    IconText mIconText1;
+    IconText mHomeTab;
     @Bind(R.id.loadingIcon)
-    IconText mIconText2;
+    IconText mShopTab;
     @Bind(R.id.loading_svga_iv)
-    IconText mIconText4;
+    IconText mMyTab;
 
 
     @Bind(R.id.loading_view)
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
     NavigationView my_nav_view;
 
       @Bind(R.id.loc_bg_iv)
-    ConstraintLayout mLLConstLayout;
+    ConstraintLayout mBottomBar;
 
     @Bind(R.id.largeLabel)
     LinearLayout llBill;
@@ -240,11 +240,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
         mFragmentManager = getSupportFragmentManager();
         setImmerSty(false, true);
         //页面点击事件
-        mIconText1.setOnClickListener(this);
-        mIconText2.setOnClickListener(this);
+        mHomeTab.setOnClickListener(this);
+        mShopTab.setOnClickListener(this);
         add_ib.setOnClickListener(this);
-        mIconText3.setOnClickListener(this);
-        mIconText4.setOnClickListener(this);
+        mMessageTab.setOnClickListener(this);
+        mMyTab.setOnClickListener(this);
         cha_iv.setOnClickListener(this);
         role_wanfa_tv.setOnClickListener(this);
 
@@ -253,16 +253,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
         // 4, a login redirect also leaves nothing shown.
         switch (nowPage) {
             case 1:
-                mIconText1.performClick();
+                mHomeTab.performClick();
                 break;
             case 2:
-                mIconText2.performClick();
+                mShopTab.performClick();
                 break;
             case 3:
-                mIconText3.performClick();
+                mMessageTab.performClick();
                 break;
             case 4:
-                mIconText4.performClick();
+                mMyTab.performClick();
                 break;
         }
         my_drawer_layout.setOnClickListener(this);
@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
      * 安装包下载进度
      * */
     @Bind(R.id.dymic_img_vp)
-    ConstraintLayout dymic_item_vd_down_cl;
+    ConstraintLayout download_cl;
 
     @Bind(R.id.recuit_tv)
     RelativeLayout role_rl;
@@ -627,7 +627,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
                                         pro_v.setCurrent(0);
                                         pro_tv.setText(0+"%");
                                         sts_tv.setText("正在下载安装包");
-                                        dymic_item_vd_down_cl.setVisibility(View.VISIBLE);
+                                        download_cl.setVisibility(View.VISIBLE);
                                         //创建请求
                                         Request request = new Request.Builder().url(infoVo.getVersion_url()).build();
                                         OkHttpClient okHttpClient = new OkHttpClient();
@@ -640,7 +640,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
                                                     public void run() {
                                                         Toast.makeText(MainActivity.this, "下载失败，请检查网络", Toast.LENGTH_SHORT).show();
                                                         sts_tv.setText("下载失败，请检查网络");
-                                                        dymic_item_vd_down_cl.setVisibility(View.GONE);
+                                                        download_cl.setVisibility(View.GONE);
                                                     }
                                                 });
                                             }
@@ -693,7 +693,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
                                                             public void run() {
                                                                 Toast.makeText(MainActivity.this, "安装包校验失败", Toast.LENGTH_SHORT).show();
                                                                 sts_tv.setText("安装包校验失败");
-                                                                dymic_item_vd_down_cl.setVisibility(View.GONE);
+                                                                download_cl.setVisibility(View.GONE);
                                                             }
                                                         });
                                                         return;
@@ -703,7 +703,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
                                                         public void run() {
                                                             Toast.makeText(MainActivity.this, "下载完成", Toast.LENGTH_SHORT).show();
                                                             sts_tv.setText("下载完成");
-                                                            dymic_item_vd_down_cl.setVisibility(View.GONE);
+                                                            download_cl.setVisibility(View.GONE);
                                                         }
                                                     });
                                                   // Install starts from the callback thread right
@@ -717,7 +717,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
                                                         public void run() {
                                                             Toast.makeText(MainActivity.this, "更新失败", Toast.LENGTH_SHORT).show();
                                                             sts_tv.setText("更新失败");
-                                                            dymic_item_vd_down_cl.setVisibility(View.GONE);
+                                                            download_cl.setVisibility(View.GONE);
                                                         }
                                                     });
                                                 } finally {
@@ -922,10 +922,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
      * 清空选中按钮的状态
      */
     private void cleanSelect() {
-        mIconText1.setSelected(false);
-        mIconText2.setSelected(false);
-        mIconText3.setSelected(false);
-        mIconText4.setSelected(false);
+        mHomeTab.setSelected(false);
+        mShopTab.setSelected(false);
+        mMessageTab.setSelected(false);
+        mMyTab.setSelected(false);
     }
 
     @Override
@@ -967,11 +967,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
     /**
      * 底部按钮显示和隐藏
      */
-    public void setmLLBottomVis() {
-        mLLConstLayout.setVisibility(View.VISIBLE);
+    public void setBottomBarVisible() {
+        mBottomBar.setVisibility(View.VISIBLE);
     }
-    public void setmLLBottomGone() {
-        mLLConstLayout.setVisibility(View.GONE);
+    public void setBottomBarGone() {
+        mBottomBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -95,24 +95,24 @@ public class MainActivityTest {
     public void launchShowsTheHomeTabAndNowPageSelectsAnother() {
         MainActivity main = launch(new Intent());
         assertTrue(shown(main) instanceof HomeFragment);
-        assertTrue(main.mIconText1.isSelected());
+        assertTrue(main.mHomeTab.isSelected());
 
         MainActivity shop = launch(new Intent().putExtra("nowPage", 2));
         assertTrue(shown(shop) instanceof ShopFragment2);
-        assertTrue(shop.mIconText2.isSelected());
-        assertFalse(shop.mIconText1.isSelected());
+        assertTrue(shop.mShopTab.isSelected());
+        assertFalse(shop.mHomeTab.isSelected());
     }
 
     @Test
     public void messageAndMyTabsAskForSignInUntilSignedIn() {
         MainActivity main = launch(new Intent());
-        main.mIconText2.performClick();
+        main.mShopTab.performClick();
         ServerRule.await(() -> shown(main) instanceof ShopFragment2);
 
-        main.mIconText3.performClick();
+        main.mMessageTab.performClick();
         assertEquals(LoginActivity.class, nextStarted(main));
         assertTrue(shown(main) instanceof ShopFragment2);
-        assertTrue(main.mIconText2.isSelected());
+        assertTrue(main.mShopTab.isSelected());
 
         // A wrong password is refused with the server's message and leaves the sign-in screen open.
         LoginActivity login = server.trySignIn("alice", "alice124");
@@ -120,12 +120,12 @@ public class MainActivityTest {
         assertFalse(login.isFinishing());
 
         server.signIn("alice", "alice123");
-        main.mIconText3.performClick();
+        main.mMessageTab.performClick();
         ServerRule.await(() -> shown(main) instanceof MessageOutFragment);
-        main.mIconText4.performClick();
+        main.mMyTab.performClick();
         ServerRule.await(() -> shown(main) instanceof MyFragmentNew);
-        assertTrue(main.mIconText4.isSelected());
-        assertFalse(main.mIconText3.isSelected());
+        assertTrue(main.mMyTab.isSelected());
+        assertFalse(main.mMessageTab.isSelected());
     }
 
     @Test
@@ -212,7 +212,7 @@ public class MainActivityTest {
         // The served file is no APK signed like the app, so the download ends refused.
         ServerRule.await(() -> "安装包校验失败".equals(main.sts_tv.getText().toString()));
         assertEquals("100%", main.pro_tv.getText().toString());
-        assertEquals(View.GONE, main.dymic_item_vd_down_cl.getVisibility());
+        assertEquals(View.GONE, main.download_cl.getVisibility());
     }
 
     @Test
@@ -226,7 +226,7 @@ public class MainActivityTest {
         PopupWindow first = latestPopup();
         first.getContentView().findViewById(R.id.update_ok_tv).performClick();
         ServerRule.await(() -> "更新失败".equals(main.sts_tv.getText().toString()));
-        assertEquals(View.GONE, main.dymic_item_vd_down_cl.getVisibility());
+        assertEquals(View.GONE, main.download_cl.getVisibility());
 
         // The network gone, the download fails at once.
         MainActivity again = launch(new Intent());
@@ -234,7 +234,7 @@ public class MainActivityTest {
         server.offline();
         latestPopup().getContentView().findViewById(R.id.update_ok_tv).performClick();
         ServerRule.await(() -> "下载失败，请检查网络".equals(again.sts_tv.getText().toString()));
-        assertEquals(View.GONE, again.dymic_item_vd_down_cl.getVisibility());
+        assertEquals(View.GONE, again.download_cl.getVisibility());
     }
 
     @Test
