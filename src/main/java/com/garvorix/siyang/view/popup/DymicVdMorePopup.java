@@ -126,13 +126,12 @@ public class DymicVdMorePopup extends PopupWindow implements View.OnClickListene
 	public void initData() {
 		String[] stringArray = context.getResources().getStringArray(R.array.more_arr);
 		int length = stringArray.length;
-		for (int i = 0, length1 = stringArray.length; i < length1; i++) {
+		for (int i = 0; i < length; i++) {
 			DymicShareVo vo = new DymicShareVo();
 			vo.setName(stringArray[i]);
 			shareList.add(vo);
 		}
 		for (int i = 0; i < length; i++) {
-			DymicShareVo vo = new DymicShareVo();
 			shareList.get(i).setImg(moreImgArr[i]);
 		}
 		// A collected item (getIsCollect() == 1) gets a different label on entry 5. Its icon is

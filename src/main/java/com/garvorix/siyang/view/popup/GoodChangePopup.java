@@ -25,22 +25,21 @@ import java.util.List;
 public class GoodChangePopup extends PopupWindow implements View.OnClickListener{
 	private LiveCommentSendClick sendClick;
 	
-	private RecyclerView share_rv;
+	private RecyclerView goods_rv;
 	
 	private ConstraintLayout dymic_item_popup_cancel_cl;
 	private ImageView cha_iv;
 	private View contentView;
-	private List<MyGoodsVo> shareList = new ArrayList<>();
-	private int columCount;
+	private List<MyGoodsVo> goodsList = new ArrayList<>();
 	/**
 	 * The caller's list reference is stored and handed to the adapter. foundPopup runs after the
 	 * assignment so the adapter gets that list, not the empty default.
 	 */
-	public GoodChangePopup(Context context, LiveCommentSendClick liveCommentSendClick, List<MyGoodsVo> shareList) {
+	public GoodChangePopup(Context context, LiveCommentSendClick liveCommentSendClick, List<MyGoodsVo> goodsList) {
 		super(context);
 		this.context = context;
 		this.sendClick = liveCommentSendClick;
-		this.shareList = shareList;
+		this.goodsList = goodsList;
 		foundPopup();
 	}
 	
@@ -49,7 +48,7 @@ public class GoodChangePopup extends PopupWindow implements View.OnClickListener
 		contentView = View.inflate(context, R.layout.popup_chat_group, null);
 		
 		dymic_item_popup_cancel_cl = contentView.findViewById(R.id.dymic_dtl_zan_iv);
-		share_rv = contentView.findViewById(com.google.zxing.R.id.search_edit_frame);
+		goods_rv = contentView.findViewById(com.google.zxing.R.id.search_edit_frame);
 		cha_iv = contentView.findViewById(R.id.cha_iv);
 		
 		setContentView(contentView);
@@ -73,7 +72,7 @@ public class GoodChangePopup extends PopupWindow implements View.OnClickListener
             }
         });
 	    
-	    GoodChangeAdapter adapter = new GoodChangeAdapter(shareList);
+	    GoodChangeAdapter adapter = new GoodChangeAdapter(goodsList);
 	    adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
 			@Override
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -83,8 +82,8 @@ public class GoodChangePopup extends PopupWindow implements View.OnClickListener
 		});
 	    LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 	    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-	    share_rv.setLayoutManager(layoutManager);
-	    share_rv.setAdapter(adapter);
+	    goods_rv.setLayoutManager(layoutManager);
+	    goods_rv.setAdapter(adapter);
 	}
 	
 	

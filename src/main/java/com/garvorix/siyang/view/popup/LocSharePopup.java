@@ -89,42 +89,41 @@ public class LocSharePopup extends PopupWindow implements View.OnClickListener{
 	    dymicShareAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
 			@Override
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-				int itemId = position;
 				// The shared image is rebuilt on every tap from shareVo: share_img_url as the main
 				// image, icoImg as its thumbnail, and distDesc as the description.
-				UMImage imgThumb = new UMImage(activity, shareVo.getShare_img_url());
-				imgThumb.setThumb(new UMImage(activity, shareVo.getIcoImg()));
-				imgThumb.setDescription(shareVo.getDistDesc());
+				UMImage image = new UMImage(activity, shareVo.getShare_img_url());
+				image.setThumb(new UMImage(activity, shareVo.getIcoImg()));
+				image.setDescription(shareVo.getDistDesc());
 				// Positions 0 to 4 map to WEIXIN, WEIXIN_CIRCLE, QQ, QZONE and SINA in grid order.
 				// Any other position does nothing.
-				switch (itemId){
+				switch (position){
 				case 0:
 					 new ShareAction(activity)
-						.withMedia(imgThumb)
+						.withMedia(image)
 						.setPlatform(SHARE_MEDIA.WEIXIN)
 						.share();
 					break;
 				case 1:
 					 new ShareAction(activity)
-						.withMedia(imgThumb)
+						.withMedia(image)
 						.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
 						.share();
 					break;
 				case 2:
 					 new ShareAction(activity)
-						.withMedia(imgThumb)
+						.withMedia(image)
 						.setPlatform(SHARE_MEDIA.QQ)
 						.share();
 					break;
 				case 3:
 					 new ShareAction(activity)
-						.withMedia(imgThumb)
+						.withMedia(image)
 						.setPlatform(SHARE_MEDIA.QZONE)
 						.share();
 					break;
 				case 4:
 					 new ShareAction(activity)
-						.withMedia(imgThumb)
+						.withMedia(image)
 						.setPlatform(SHARE_MEDIA.SINA)
 						.share();
 					break;

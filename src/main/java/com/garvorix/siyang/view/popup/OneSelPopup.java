@@ -213,7 +213,7 @@ public class OneSelPopup extends PopupWindow implements View.OnClickListener{
 	
 	
 	public String getName(int position) {
-		return (String) adapter.getData().get(position);
+		return adapter.getData().get(position);
 	}
 	
 	
