@@ -29,8 +29,8 @@ public class IconText extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         LayoutInflater.from(context).inflate(R.layout.ic_icon_text, this);
-        ImageView icon = (ImageView) findViewById(R.id.icon_text_iv);
-        TextView text = (TextView) findViewById(R.id.icon_text_tv);
+        ImageView icon = findViewById(R.id.icon_text_iv);
+        TextView text = findViewById(R.id.icon_text_tv);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IconText);
         text.setText(a.getText(R.styleable.IconText_android_text));

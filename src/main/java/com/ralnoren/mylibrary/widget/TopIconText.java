@@ -59,10 +59,10 @@ public class TopIconText extends RelativeLayout {
     private void init(Context context, AttributeSet attrs) {
         View view = LayoutInflater.from(context).inflate(R.layout.ic_top_context, this);
 
-        mTextView = (TextView) view.findViewById(R.id.mTextView);
-        mImageView = (ImageView) view.findViewById(R.id.mImageView);
+        mTextView = view.findViewById(R.id.mTextView);
+        mImageView = view.findViewById(R.id.mImageView);
         mFlag = view.findViewById(R.id.mFlag);
-        mRelativeLayout = (ConstraintLayout) view.findViewById(R.id.mRelativeLayout);
+        mRelativeLayout = view.findViewById(R.id.mRelativeLayout);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopIconText);
         text = a.getString(R.styleable.TopIconText_Top_IT_text);
