@@ -106,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** The screen's width in pixels. */
-    public int getScrnWeight() {
+    public int getScrnWidth() {
         return getResources().getDisplayMetrics().widthPixels;
     }
 

@@ -387,10 +387,10 @@ public class SetSexBirActivity extends PhoBaseActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            // Each wheel gets a third of getScrnWeight() minus the x60 dimension, e.g. (1080 - 60)
+            // Each wheel gets a third of getScrnWidth() minus the x60 dimension, e.g. (1080 - 60)
             // / 3 = 340 px. The cast needs the wheels' parent to be a LinearLayout.
             int margin = getResources().getDimensionPixelSize(R.dimen.x60);
-            float v = getScrnWeight() - margin;
+            float v = getScrnWidth() - margin;
             int v1 = (int) (v / 3);
 
             LinearLayout.LayoutParams l = (LinearLayout.LayoutParams) wv_year.getLayoutParams();
