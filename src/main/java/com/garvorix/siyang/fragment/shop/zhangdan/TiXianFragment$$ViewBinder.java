@@ -20,8 +20,8 @@ public class TiXianFragment$$ViewBinder<T extends com.garvorix.siyang.fragment.s
     // must exist in the layout.
     view = finder.findRequiredView(source, R.id.dymic_item_more_iv, "field 'dymic_srl'");
     target.dymic_srl = finder.castView(view, R.id.dymic_item_more_iv, "field 'dymic_srl'");
-    view = finder.findRequiredView(source, R.id.good_loc_cl, "field 'good_rv'");
-    target.good_rv = finder.castView(view, R.id.good_loc_cl, "field 'good_rv'");
+    view = finder.findRequiredView(source, R.id.good_loc_cl, "field 'bill_rv'");
+    target.bill_rv = finder.castView(view, R.id.good_loc_cl, "field 'bill_rv'");
     view = finder.findRequiredView(source, R.id.wallet_rv, "field 'zan_zanwu_cl'");
     target.zan_zanwu_cl = finder.castView(view, R.id.wallet_rv, "field 'zan_zanwu_cl'");
     // text2 is both a bound field and a click target. task_finsh_cl below is only a click target.
@@ -54,7 +54,7 @@ public class TiXianFragment$$ViewBinder<T extends com.garvorix.siyang.fragment.s
   public void unbind(T target) {
     // The fragment's null checks on dymic_srl depend on these fields being cleared here.
     target.dymic_srl = null;
-    target.good_rv = null;
+    target.bill_rv = null;
     target.zan_zanwu_cl = null;
     target.time_tv = null;
     target.sum_tv = null;

@@ -53,7 +53,7 @@ public class TiXianFragment extends BaseFragment {
     @Bind(R.id.dymic_item_more_iv)
     SwipeRefreshLayout dymic_srl;
     @Bind(R.id.good_loc_cl)
-    RecyclerView good_rv;
+    RecyclerView bill_rv;
     @Bind(R.id.wallet_rv)
     ConstraintLayout zan_zanwu_cl;
     @Bind(R.id.text2)
@@ -67,9 +67,8 @@ public class TiXianFragment extends BaseFragment {
      * RefresVo event and a new month choice all reset it to 1.
      */
     private int currPage = 1;
-    private boolean isClick = false;
-    private String data="";
-    private String dataStr="";
+    private String date="";
+    private String dateLabel="";
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -79,11 +78,11 @@ public class TiXianFragment extends BaseFragment {
         // until it is destroyed.
         EventBus.getDefault().register(this); //加载
         initAdapter();
-        // Both strings start from the current date, in two CalendarUtil formats. Only dataStr is
+        // Both strings start from the current date, in two CalendarUtil formats. Only dateLabel is
         // displayed.
-        data=CalendarUtil.getTimeString(new Date(), CalendarUtil.STR_FOMATER_DATA_TIME8);
-        dataStr=CalendarUtil.getTimeString(new Date(), CalendarUtil.STR_FOMATER_DATA_TIME9);
-        time_tv.setText(dataStr);
+        date=CalendarUtil.getTimeString(new Date(), CalendarUtil.STR_FOMATER_DATA_TIME8);
+        dateLabel=CalendarUtil.getTimeString(new Date(), CalendarUtil.STR_FOMATER_DATA_TIME9);
+        time_tv.setText(dateLabel);
     }
 
     @Override
@@ -130,7 +129,7 @@ public class TiXianFragment extends BaseFragment {
                 // Only the child with id gone opens the detail screen. Clicks on any other child
                 // are ignored.
                 if(view.getId() == R.id.gone){
-                    ChongzhiVo chongzhiVo = (ChongzhiVo)adapter.getData().get(i);
+                    ChongzhiVo chongzhiVo = adapter.getData().get(i);
                     Intent intent = new Intent(getContext(), ZhangDanDtlActivity.class);
                     // The id extra is sent as a String. moneyType is passed exactly as
                     // getMoneyType returns it.
@@ -143,8 +142,8 @@ public class TiXianFragment extends BaseFragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        good_rv.setLayoutManager(layoutManager);
-        good_rv.setAdapter(adapter);
+        bill_rv.setLayoutManager(layoutManager);
+        bill_rv.setAdapter(adapter);
     }
 
     /**
@@ -155,7 +154,7 @@ public class TiXianFragment extends BaseFragment {
         Map<String,Object> map = new HashMap<>();
         map.put("count",pageSize);
         map.put("page",currPage);
-        map.put("date",data);
+        map.put("date",date);
         map.put("type","2");
 
         HttpUtils.okPost(getActivity(), Constants.URL_USERACCOUNTDETAILED_LIST, map, new HttpUtils.OnPostCall() {
@@ -167,7 +166,7 @@ public class TiXianFragment extends BaseFragment {
                 // Only res_code "1" counts as success. Any other code toasts the server message
                 // and leaves the list as it was.
                 if(head.getRes_code().equals("1")){
-                    ChongzhiListVo object = JsonUtil.getObjectFromObject(vo.getRes_bd(), ChongzhiListVo.class);
+                    ChongzhiListVo chongzhiListVo = JsonUtil.getObjectFromObject(vo.getRes_bd(), ChongzhiListVo.class);
                     // onDestroyView unbinds and nulls the view fields. A response arriving after
                     // that stops here before touching any of them.
                     if (dymic_srl==null){
@@ -182,24 +181,24 @@ public class TiXianFragment extends BaseFragment {
                         // Replaces the adapter's list contents in place instead of handing it a
                         // new list.
                         adapter.getData().clear();
-                        adapter.getData().addAll(object.getList());
+                        adapter.getData().addAll(chongzhiListVo.getList());
                         adapter.notifyDataSetChanged();
 
                         // An empty first page hides the list and shows the zan_zanwu_cl
                         // placeholder instead.
                         if(adapter.getData().size() == 0){
-                            good_rv.setVisibility(View.GONE);
+                            bill_rv.setVisibility(View.GONE);
                             zan_zanwu_cl.setVisibility(View.VISIBLE);
                         }else{
-                            good_rv.setVisibility(View.VISIBLE);
+                            bill_rv.setVisibility(View.VISIBLE);
                             zan_zanwu_cl.setVisibility(View.GONE);
                         }
                     }else{
-                        adapter.getData().addAll(object.getList());
+                        adapter.getData().addAll(chongzhiListVo.getList());
                         // Load-more stays on while fewer rows are held than the total from
                         // getCount. For example, with a total of 25, pages of 10 give 10, 20, then
                         // 25, and the third page switches it off.
-                        if(adapter.getData().size() < object.getCount()){
+                        if(adapter.getData().size() < chongzhiListVo.getCount()){
                             adapter.notifyDataChangedAfterLoadMore(true);
                         }else{
                             adapter.notifyDataChangedAfterLoadMore(false);
@@ -284,12 +283,12 @@ public class TiXianFragment extends BaseFragment {
                 // not used.
                 new TimePopup(getActivity(),new TimePopup.LiveCommentSendClick() {
                     @Override
-                    public void onSendClick(TimePopup searchPopup, String year, String month, String day) {
-                        // data joins year and month with a hyphen. dataStr uses the 年 and 月
+                    public void onSendClick(TimePopup popup, String year, String month, String day) {
+                        // date joins year and month with a hyphen. dateLabel uses the 年 and 月
                         // characters for display.
-                        data=year+"-"+month;
-                        dataStr=year+"年"+month+"月";
-                        time_tv.setText(dataStr);
+                        date=year+"-"+month;
+                        dateLabel=year+"年"+month+"月";
+                        time_tv.setText(dateLabel);
                         currPage = 1;
                         httpList(currPage);
                     }

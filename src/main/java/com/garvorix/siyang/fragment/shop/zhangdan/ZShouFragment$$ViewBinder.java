@@ -17,8 +17,8 @@ public class ZShouFragment$$ViewBinder<T extends ZShouFragment> implements Butte
     View view;
     view = finder.findRequiredView(source, R.id.dymic_item_more_iv, "field 'dymic_srl'");
     target.dymic_srl = finder.castView(view, R.id.dymic_item_more_iv, "field 'dymic_srl'");
-    view = finder.findRequiredView(source, R.id.good_loc_cl, "field 'good_rv'");
-    target.good_rv = finder.castView(view, R.id.good_loc_cl, "field 'good_rv'");
+    view = finder.findRequiredView(source, R.id.good_loc_cl, "field 'bill_rv'");
+    target.bill_rv = finder.castView(view, R.id.good_loc_cl, "field 'bill_rv'");
     view = finder.findRequiredView(source, R.id.wallet_rv, "field 'zan_zanwu_cl'");
     target.zan_zanwu_cl = finder.castView(view, R.id.wallet_rv, "field 'zan_zanwu_cl'");
     view = finder.findRequiredView(source, R.id.text2, "field 'time_tv' and method 'onViewClicked'");
@@ -53,7 +53,7 @@ public class ZShouFragment$$ViewBinder<T extends ZShouFragment> implements Butte
     // The fragment's null checks on dymic_srl detect these nulled fields. Click listeners stay on
     // the views.
     target.dymic_srl = null;
-    target.good_rv = null;
+    target.bill_rv = null;
     target.zan_zanwu_cl = null;
     target.time_tv = null;
     target.sum_tv = null;

@@ -53,7 +53,7 @@ public class ZShouFragment extends BaseFragment {
     @Bind(R.id.dymic_item_more_iv)
     SwipeRefreshLayout dymic_srl;
     @Bind(R.id.good_loc_cl)
-    RecyclerView good_rv;
+    RecyclerView bill_rv;
     @Bind(R.id.wallet_rv)
     ConstraintLayout zan_zanwu_cl;
     @Bind(R.id.text2)
@@ -70,9 +70,8 @@ public class ZShouFragment extends BaseFragment {
      */
     private int currPage = 1;
     private ChongzhiAdapter adapter;
-    private boolean isClick=false;
-    private String data = "";
-    private String dataStr = "";
+    private String date = "";
+    private String dateLabel = "";
 
     @Override
     protected void initArgs(Bundle bundle) {
@@ -86,11 +85,11 @@ public class ZShouFragment extends BaseFragment {
         // This registration stays in force until onDestroy, not onDestroyView, so an event can
         // arrive while the views are unbound.
         EventBus.getDefault().register(this);
-        // Must run after binding, because initAdapter dereferences dymic_srl and good_rv.
+        // Must run after binding, because initAdapter dereferences dymic_srl and bill_rv.
         initAdapter();
-        data = CalendarUtil.getTimeString(new Date(),CalendarUtil.STR_FOMATER_DATA_TIME8);
-        dataStr= CalendarUtil.getTimeString(new Date(),CalendarUtil.STR_FOMATER_DATA_TIME9);
-        time_tv.setText(dataStr);
+        date = CalendarUtil.getTimeString(new Date(),CalendarUtil.STR_FOMATER_DATA_TIME8);
+        dateLabel= CalendarUtil.getTimeString(new Date(),CalendarUtil.STR_FOMATER_DATA_TIME9);
+        time_tv.setText(dateLabel);
 
     }
 
@@ -123,7 +122,7 @@ public class ZShouFragment extends BaseFragment {
         // Loading footer shown while the next page is fetched. It is inflated with no parent
         // because the adapter attaches it.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.popup_text, null, false);
-        SVGAImageView svgaImageView = (SVGAImageView) view.findViewById(R.id.ll_cart_other);
+        SVGAImageView svgaImageView = view.findViewById(R.id.ll_cart_other);
         SvgaUtils svgaUtils = new SvgaUtils(getActivity(), svgaImageView);
         svgaUtils.initAnimator();
         svgaUtils.startAnimator("rv_load");
@@ -132,8 +131,7 @@ public class ZShouFragment extends BaseFragment {
         adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                int id = view.getId();
-                if (id == R.id.gone) {
+                if (view.getId() == R.id.gone) {
                     // position indexes getData() directly. This holds only while the adapter has
                     // no header view.
                     ChongzhiVo chongzhiVo = adapter.getData().get(position);
@@ -148,15 +146,15 @@ public class ZShouFragment extends BaseFragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        good_rv.setLayoutManager(layoutManager);
-        good_rv.setAdapter(adapter);
+        bill_rv.setLayoutManager(layoutManager);
+        bill_rv.setAdapter(adapter);
     }
 
     private void httpList(int page) {
         Map<String, Object> map = new HashMap();
         map.put("count", pageSize);
         map.put("page", page);
-        map.put("date", data);
+        map.put("date", date);
         // Fixed type filter. ZhangDanAllFragment sends the same request without this key.
         map.put("type", "6");
         HttpUtils.okPost(getActivity(), Constants.URL_USERACCOUNTDETAILED_LIST, map, new HttpUtils.OnPostCall() {
@@ -185,10 +183,10 @@ public class ZShouFragment extends BaseFragment {
                         // An empty first page hides the list and shows the empty-state layout
                         // instead.
                         if (adapter.getData().size() == 0) {
-                            good_rv.setVisibility(View.GONE);
+                            bill_rv.setVisibility(View.GONE);
                             zan_zanwu_cl.setVisibility(View.VISIBLE);
                         } else {
-                            good_rv.setVisibility(View.VISIBLE);
+                            bill_rv.setVisibility(View.VISIBLE);
                             zan_zanwu_cl.setVisibility(View.GONE);
                         }
 
@@ -282,12 +280,12 @@ public class ZShouFragment extends BaseFragment {
                 //选择时间
                 TimePopup popup = new TimePopup(getActivity(), new TimePopup.LiveCommentSendClick() {
                     @Override
-                    public void onSendClick(TimePopup popup, String yar, String month, String day) {
-                        // For year Y and month M, data becomes "Y-M" and the label "Y年M月". The day
+                    public void onSendClick(TimePopup popup, String year, String month, String day) {
+                        // For year Y and month M, date becomes "Y-M" and the label "Y年M月". The day
                         // is ignored.
-                        data = yar + "-" + month;
-                        dataStr = yar + "年" + month + "月";
-                        time_tv.setText(dataStr);
+                        date = year + "-" + month;
+                        dateLabel = year + "年" + month + "月";
+                        time_tv.setText(dateLabel);
                         // Choosing a month always restarts paging from page 1.
                         currPage = 1;
                         httpList(currPage);

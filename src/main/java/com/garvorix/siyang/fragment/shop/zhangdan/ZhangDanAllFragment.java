@@ -53,7 +53,7 @@ public class ZhangDanAllFragment extends BaseFragment {
     @Bind(R.id.dymic_item_more_iv)
     SwipeRefreshLayout dymic_srl;
     @Bind(R.id.good_loc_cl)
-    RecyclerView good_rv;
+    RecyclerView bill_rv;
     @Bind(R.id.wallet_rv)
     ConstraintLayout zan_zanwu_cl;
     @Bind(R.id.text2)
@@ -70,9 +70,8 @@ public class ZhangDanAllFragment extends BaseFragment {
      */
     private int currPage = 1;
     private ChongzhiAdapter adapter;
-    private boolean isClick=false;
-    private String data = "";
-    private String dataStr = "";
+    private String date = "";
+    private String dateLabel = "";
 
     @Override
     protected void initArgs(Bundle bundle) {
@@ -85,11 +84,11 @@ public class ZhangDanAllFragment extends BaseFragment {
         ButterKnife.bind(this, mView);
         // Stays registered until onDestroy, so events may come while the views are unbound.
         EventBus.getDefault().register(this);
-        // Depends on the binding above, since dymic_srl and good_rv are used immediately.
+        // Depends on the binding above, since dymic_srl and bill_rv are used immediately.
         initAdapter();
-        data = CalendarUtil.getTimeString(new Date(),CalendarUtil.STR_FOMATER_DATA_TIME8);
-        dataStr= CalendarUtil.getTimeString(new Date(),CalendarUtil.STR_FOMATER_DATA_TIME9);
-        time_tv.setText(dataStr);
+        date = CalendarUtil.getTimeString(new Date(),CalendarUtil.STR_FOMATER_DATA_TIME8);
+        dateLabel= CalendarUtil.getTimeString(new Date(),CalendarUtil.STR_FOMATER_DATA_TIME9);
+        time_tv.setText(dateLabel);
 
     }
 
@@ -122,7 +121,7 @@ public class ZhangDanAllFragment extends BaseFragment {
         // Footer animation shown during load-more. It is inflated with no parent because the
         // adapter attaches it.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.popup_text, null, false);
-        SVGAImageView svgaImageView = (SVGAImageView) view.findViewById(R.id.ll_cart_other);
+        SVGAImageView svgaImageView = view.findViewById(R.id.ll_cart_other);
         SvgaUtils svgaUtils = new SvgaUtils(getActivity(), svgaImageView);
         svgaUtils.initAnimator();
         svgaUtils.startAnimator("rv_load");
@@ -131,8 +130,7 @@ public class ZhangDanAllFragment extends BaseFragment {
         adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-            int id = view.getId();
-            if (id == R.id.gone) {
+            if (view.getId() == R.id.gone) {
                 // position is used as a direct index into getData(), which is valid only while no
                 // header view is added.
                 ChongzhiVo chongzhiVo = adapter.getData().get(position);
@@ -147,15 +145,15 @@ public class ZhangDanAllFragment extends BaseFragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        good_rv.setLayoutManager(layoutManager);
-        good_rv.setAdapter(adapter);
+        bill_rv.setLayoutManager(layoutManager);
+        bill_rv.setAdapter(adapter);
     }
 
     private void httpList(int page) {
         Map<String, Object> map = new HashMap();
         map.put("count", pageSize);
         map.put("page", page);
-        map.put("date", data);
+        map.put("date", date);
         // The request carries count, page and date, unlike ZShouFragment's, which adds "type".
         HttpUtils.okPost(getActivity(), Constants.URL_USERACCOUNTDETAILED_LIST, map, new HttpUtils.OnPostCall() {
 
@@ -180,10 +178,10 @@ public class ZhangDanAllFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         // No rows on page 1 shows the empty-state layout in place of the list.
                         if (adapter.getData().size() == 0) {
-                            good_rv.setVisibility(View.GONE);
+                            bill_rv.setVisibility(View.GONE);
                             zan_zanwu_cl.setVisibility(View.VISIBLE);
                         } else {
-                            good_rv.setVisibility(View.VISIBLE);
+                            bill_rv.setVisibility(View.VISIBLE);
                             zan_zanwu_cl.setVisibility(View.GONE);
                         }
 
@@ -278,12 +276,12 @@ public class ZhangDanAllFragment extends BaseFragment {
                 //选择时间
                 TimePopup popup = new TimePopup(getActivity(), new TimePopup.LiveCommentSendClick() {
                     @Override
-                    public void onSendClick(TimePopup popup, String yar, String month, String day) {
+                    public void onSendClick(TimePopup popup, String year, String month, String day) {
                         // For year Y and month M this gives "Y-M" and the label "Y年M月". The day
                         // argument is dropped.
-                        data = yar + "-" + month;
-                        dataStr = yar + "年" + month + "月";
-                        time_tv.setText(dataStr);
+                        date = year + "-" + month;
+                        dateLabel = year + "年" + month + "月";
+                        time_tv.setText(dateLabel);
                         // A month pick reloads from page 1.
                         currPage = 1;
                         httpList(currPage);
