@@ -120,21 +120,21 @@ public class ChuTGoodListActivity extends BaseActivity {
      */
     @Subscribe
     public void getGood(MyGoodsVo goodsVo) {
-        int isRepet = -1;
+        int oldSlot = -1;
         // Both branches scan exactly three items, which relies on initAdapter always creating
         // three slots per list.
         if (selInd < 3) {
             for (int i = 0; i < 3; i++) {
                 if (goodsVo.getId() == saleAdapter.getData().get(i).getId()) {
-                    isRepet = i;
+                    oldSlot = i;
                     break;
                 }
             }
             // If the good already sits in another slot, it moves there instead of appearing twice.
             // For example, slots [A, B, empty] with selInd 2 and A picked become [empty, B, A].
             // The whole list is refreshed because two rows change.
-            if (isRepet != -1) {
-                swap(saleAdapter.getData(), isRepet, selInd);
+            if (oldSlot != -1) {
+                swap(saleAdapter.getData(), oldSlot, selInd);
                 saleAdapter.notifyDataSetChanged();
             } else {
                 saleAdapter.getData().set(selInd, goodsVo);
@@ -143,12 +143,12 @@ public class ChuTGoodListActivity extends BaseActivity {
         } else {
             for (int i = 0; i < 3; i++) {
                 if (goodsVo.getId() == shouAdapter.getData().get(i).getId()) {
-                    isRepet = i;
+                    oldSlot = i;
                     break;
                 }
             }
-            if (isRepet != -1) {
-                swap(shouAdapter.getData(), isRepet, selInd- 3);
+            if (oldSlot != -1) {
+                swap(shouAdapter.getData(), oldSlot, selInd- 3);
                 shouAdapter.notifyDataSetChanged();
             }  else {
                 shouAdapter.getData().set(selInd- 3, goodsVo);
@@ -163,14 +163,14 @@ public class ChuTGoodListActivity extends BaseActivity {
      * httpAddGood treats -1 as an empty slot.
      */
     public void initAdapter() {
-        List<MyGoodsVo> mailVos = new ArrayList<>();
+        List<MyGoodsVo> saleList = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             MyGoodsVo myGoodsVo = new MyGoodsVo();
             myGoodsVo.setId(-1);
             myGoodsVo.setGoodName("添加售卖商品");
-            mailVos.add(myGoodsVo);
+            saleList.add(myGoodsVo);
         }
-        saleAdapter = new ChuTanSaleAdapter(mailVos);
+        saleAdapter = new ChuTanSaleAdapter(saleList);
         saleAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -180,8 +180,7 @@ public class ChuTGoodListActivity extends BaseActivity {
                         // The slot is recorded before the picker opens, because the chosen good
                         // arrives later through EventBus in getGood.
                         selInd = position;
-                        Intent intent = new Intent(ChuTGoodListActivity.this, SaleGoodListActviity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(ChuTGoodListActivity.this, SaleGoodListActviity.class));
                         break;
                 }
             }
@@ -193,14 +192,14 @@ public class ChuTGoodListActivity extends BaseActivity {
         sale_rv.setAdapter(saleAdapter);
 
 
-        List<MyGoodsVo> mailVos1 = new ArrayList<>();
+        List<MyGoodsVo> shouList = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             MyGoodsVo myGoodsVo = new MyGoodsVo();
             myGoodsVo.setId(-1);
             myGoodsVo.setGoodName("添加收购商品");
-            mailVos1.add(myGoodsVo);
+            shouList.add(myGoodsVo);
         }
-        shouAdapter = new ChuTanSaleAdapter(mailVos1);
+        shouAdapter = new ChuTanSaleAdapter(shouList);
         shouAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -208,8 +207,7 @@ public class ChuTGoodListActivity extends BaseActivity {
                     case R.id.fuwu_til_tv:
                     case R.id.gone:
                         selInd = position + 3;
-                        Intent intent = new Intent(ChuTGoodListActivity.this, ShouGoodListActviity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(ChuTGoodListActivity.this, ShouGoodListActviity.class));
                         break;
                 }
             }
@@ -222,26 +220,25 @@ public class ChuTGoodListActivity extends BaseActivity {
     }
 
     /**
-     * Placeholder slots are skipped, so a list with no picks sends an empty array. The net result
-     * is that saleIds carries the ids from the sale list and buyIds the ids from the shou list.
+     * Placeholder slots are skipped, so a list with no picks sends an empty array.
      */
     private void httpAddGood() {
-        List sellList = new ArrayList();
-        List buyList = new ArrayList();
+        List<Integer> buyIds = new ArrayList<>();
+        List<Integer> saleIds = new ArrayList<>();
         for (MyGoodsVo item : saleAdapter.getData()) {
             if (item.getId() != -1) {
-                buyList.add(item.getId());
+                saleIds.add(item.getId());
             }
         }
         for (MyGoodsVo item : shouAdapter.getData()) {
             if (item.getId() != -1) {
-                sellList.add(item.getId());
+                buyIds.add(item.getId());
             }
         }
         Map map = new HashMap();
         // Id lists are sent as JSON text, for example sale slots [7, -1, 12] give "[7,12]".
-        map.put("buyIds", JsonUtil.getJsonString(sellList));
-        map.put("saleIds", JsonUtil.getJsonString(buyList));
+        map.put("buyIds", JsonUtil.getJsonString(buyIds));
+        map.put("saleIds", JsonUtil.getJsonString(saleIds));
         map.put("tbId", powerId);
         map.put("title", name_et.getText().toString());
         map.put("sellDetails", dtl_et.getText().toString());
@@ -322,7 +319,6 @@ public class ChuTGoodListActivity extends BaseActivity {
             }
             lat = String.valueOf(location.getLatitude());
             longit = String.valueOf(location.getLongitude());
-            location.getRoadLocString();
             String dist;
             // The descriptive text is preferred, with the full address string as the fallback when
             // it is blank.

@@ -132,7 +132,6 @@ public class ChuTSaleGoodListActivity extends BaseActivity {
             }
             lat = String.valueOf(location.getLatitude());
             longit = String.valueOf(location.getLongitude());
-            location.getRoadLocString();
             String locationDescribe;
             // Prefer the short place description, and fall back to the full address when the
             // description is blank.
@@ -196,17 +195,17 @@ public class ChuTSaleGoodListActivity extends BaseActivity {
         if (selInd < 3) {
             // Only three slots are scanned. Both lists always hold exactly three entries, because
             // they are changed only by set and swap.
-            int del = -1;
+            int oldSlot = -1;
             for (int j = 0; j < 3; j++) {
                 if (saleAdapter.getData().get(j).getId() == vo.getId()) {
-                    del = j;
+                    oldSlot = j;
                     break;
                 }
             }
-            if (del != -1) {
+            if (oldSlot != -1) {
                 // A good already placed in another slot is moved rather than duplicated, so within
                 // one list the same good is never held twice.
-                swap(saleAdapter.getData(), del, selInd);
+                swap(saleAdapter.getData(), oldSlot, selInd);
                 saleAdapter.notifyDataSetChanged();
             } else {
                 saleAdapter.getData().set(selInd, vo);
@@ -218,15 +217,15 @@ public class ChuTSaleGoodListActivity extends BaseActivity {
                 hasSale = false;
             }
         } else {
-            int del = -1;
+            int oldSlot = -1;
             for (int j = 0; j < 3; j++) {
                 if (shouAdapter.getData().get(j).getId() == vo.getId()) {
-                    del = j;
+                    oldSlot = j;
                     break;
                 }
             }
-            if (del != -1) {
-                swap(shouAdapter.getData(), del, selInd - 3);
+            if (oldSlot != -1) {
+                swap(shouAdapter.getData(), oldSlot, selInd - 3);
                 shouAdapter.notifyDataSetChanged();
             } else {
                 shouAdapter.getData().set(selInd - 3, vo);
@@ -238,14 +237,14 @@ public class ChuTSaleGoodListActivity extends BaseActivity {
     public void initAdapter() {
         // Three placeholders with id -1 stand for empty slots, and httpAddGood skips them when
         // collecting ids.
-        List<MyGoodsVo> list = new ArrayList<>();
+        List<MyGoodsVo> saleList = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             MyGoodsVo vo = new MyGoodsVo();
             vo.setId(-1);
             vo.setGoodName("添加售卖商品");
-            list.add(vo);
+            saleList.add(vo);
         }
-        saleAdapter = new ChuTanSaleAdapter(list);
+        saleAdapter = new ChuTanSaleAdapter(saleList);
         saleAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -253,8 +252,7 @@ public class ChuTSaleGoodListActivity extends BaseActivity {
                     case R.id.gone:
                     case R.id.fuwu_til_tv:
                         selInd = position;
-                        Intent i = new Intent(ChuTSaleGoodListActivity.this, SaleGoodListActviity.class);
-                        startActivity(i);
+                        startActivity(new Intent(ChuTSaleGoodListActivity.this, SaleGoodListActviity.class));
                         break;
                 }
             }
@@ -264,14 +262,14 @@ public class ChuTSaleGoodListActivity extends BaseActivity {
         sale_rv.setLayoutManager(saleManager);
         sale_rv.setAdapter(saleAdapter);
 
-        List<MyGoodsVo> list2 = new ArrayList<>();
+        List<MyGoodsVo> shouList = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             MyGoodsVo vo = new MyGoodsVo();
             vo.setId(-1);
             vo.setGoodName("添加收购商品");
-            list2.add(vo);
+            shouList.add(vo);
         }
-        shouAdapter = new ChuTanSaleAdapter(list2);
+        shouAdapter = new ChuTanSaleAdapter(shouList);
         shouAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -281,8 +279,7 @@ public class ChuTSaleGoodListActivity extends BaseActivity {
                         // Shift by 3 so getGood can tell a purchase slot (3-5) from a sale slot
                         // (0-2).
                         selInd = position + 3;
-                        Intent i = new Intent(ChuTSaleGoodListActivity.this, ShouGoodListActviity.class);
-                        startActivity(i);
+                        startActivity(new Intent(ChuTSaleGoodListActivity.this, ShouGoodListActviity.class));
                         break;
                 }
             }
@@ -320,10 +317,10 @@ public class ChuTSaleGoodListActivity extends BaseActivity {
         args.put("lng", longit);
         HttpUtils.okPost(this, Constants.URL_buyAndSellGood_addGood, args, new HttpUtils.OnPostCall() {
             @Override
-            public void onSuccess(String response, Call call, Response response2) {
-                Log.d("ChuTGoodListActivity", response);
-                _ResponseVo object = JsonUtil.getObject(response, _ResponseVo.class);
-                _ResponseHeadVo res_hd = object.getRes_hd();
+            public void onSuccess(String body, Call call, Response response) {
+                Log.d("ChuTGoodListActivity", body);
+                _ResponseVo responseVo = JsonUtil.getObject(body, _ResponseVo.class);
+                _ResponseHeadVo res_hd = responseVo.getRes_hd();
                 // Res code "1" means success: RefresVo tells subscribed screens to reload before
                 // this one closes. Any other code shows the server message and leaves the screen
                 // open.
@@ -369,14 +366,14 @@ public class ChuTSaleGoodListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.my_nav_view:
-                Intent i2 = new Intent(this, ChuTShouGoodListActivity.class);
+                Intent nextIntent = new Intent(this, ChuTShouGoodListActivity.class);
                 ChuTanSerVo vo = new ChuTanSerVo();
                 // The list passed on still includes the id -1 placeholders for empty slots.
                 vo.setSaleList(saleAdapter.getData());
-                i2.putExtra("hasSale", hasSale);
-                i2.putExtra("powerId", powerId);
-                i2.putExtra("ChuTanSerVo", vo);
-                startActivity(i2);
+                nextIntent.putExtra("hasSale", hasSale);
+                nextIntent.putExtra("powerId", powerId);
+                nextIntent.putExtra("ChuTanSerVo", vo);
+                startActivity(nextIntent);
                 break;
             case R.id.comit_btn:
                 httpAddGood();

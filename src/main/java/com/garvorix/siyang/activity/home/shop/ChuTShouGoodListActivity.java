@@ -149,17 +149,17 @@ public class ChuTShouGoodListActivity extends BaseActivity {
     @Subscribe
     public void getGood(MyGoodsVo goodsVo){
         if(selInd < 3) {
-            int id = -1;
+            int oldSlot = -1;
             for(int i=0;i<3;i++){
                 if(saleAdapter.getData().get(i).getId() == goodsVo.getId()){
-                    id = i;
+                    oldSlot = i;
                     break;
                 }
             }
             // If the good already sits in another slot, it moves to the chosen slot, so one good
             // never fills two slots. Two rows change, so the whole list is redrawn.
-            if(id != -1){
-                swap(saleAdapter.getData(), id, selInd);
+            if(oldSlot != -1){
+                swap(saleAdapter.getData(), oldSlot, selInd);
                 saleAdapter.notifyDataSetChanged();
             }else{
                 // Otherwise the slot's current entry (a placeholder or an earlier pick) is
@@ -168,16 +168,16 @@ public class ChuTShouGoodListActivity extends BaseActivity {
                 saleAdapter.notifyItemChanged(selInd);
             }
         }else{
-            int id = -1;
+            int oldSlot = -1;
             for(int i=0;i<3;i++){
                 if(shouAdapter.getData().get(i).getId() == goodsVo.getId()){
-                    id = i;
+                    oldSlot = i;
                     break;
                 }
             }
-            if(id != -1){
+            if(oldSlot != -1){
                 // Buy slots are offset by 3. For example, selInd 4 is row 1 of shouAdapter.
-                swap(shouAdapter.getData(), id, selInd-3);
+                swap(shouAdapter.getData(), oldSlot, selInd-3);
                 shouAdapter.notifyDataSetChanged();
             }else{
                 shouAdapter.getData().set(selInd - 3, goodsVo);
@@ -212,8 +212,7 @@ public class ChuTShouGoodListActivity extends BaseActivity {
                     case R.id.fuwu_til_tv:
                     case R.id.gone:
                         selInd = position;
-                        Intent ListIntent = new Intent(ChuTShouGoodListActivity.this, SaleGoodListActviity.class);
-                        startActivity(ListIntent);
+                        startActivity(new Intent(ChuTShouGoodListActivity.this, SaleGoodListActviity.class));
                         break;
                 }
             }
@@ -241,8 +240,7 @@ public class ChuTShouGoodListActivity extends BaseActivity {
                         // The buy rows add 3 so they share selInd with the sale rows. Tapping row
                         // 2 gives selInd 5.
                         selInd = position+3;
-                        Intent ListIntent = new Intent(ChuTShouGoodListActivity.this, ShouGoodListActviity.class);
-                        startActivity(ListIntent);
+                        startActivity(new Intent(ChuTShouGoodListActivity.this, ShouGoodListActviity.class));
 
                         break;
                 }
@@ -368,7 +366,6 @@ public class ChuTShouGoodListActivity extends BaseActivity {
             }
             lat = String.valueOf(location.getLatitude());
             longit = String.valueOf(location.getLongitude());
-            location.getRoadLocString();
             String addr;
             if(!StringUtils.isBlank(location.getLocationDescribe())){
                 addr = location.getLocationDescribe();
