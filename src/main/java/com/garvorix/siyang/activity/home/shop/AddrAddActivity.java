@@ -57,7 +57,7 @@ public class AddrAddActivity extends BaseActivity {
      * "1" marks the default address and "0" a non-default one, per the interface comments below. A
      * new address starts as default.
      */
-    private String isDdf="1";
+    private String isDefault="1";
     private AddrVo addrVo;
     @Override
     protected void initArgs(Intent intent) {
@@ -76,10 +76,10 @@ public class AddrAddActivity extends BaseActivity {
     protected void initData() {
         // Edit mode prefills the form from addrVo and reveals del_lr.
         if(addrVo!=null){
-            isDdf=addrVo.getIsDefault();
+            isDefault=addrVo.getIsDefault();
             // "0" shows my_rolue_att and any other value shows my_pull. This is the same mapping
             // as the cv_crop_image toggle in onViewClicked.
-            if(isDdf.equals("0")){
+            if(isDefault.equals("0")){
                 def_ib.setBackgroundResource(R.mipmap.my_rolue_att);
             }else{
                 def_ib.setBackgroundResource(R.mipmap.my_pull);
@@ -111,7 +111,7 @@ public class AddrAddActivity extends BaseActivity {
         ”receiveName”收货名
         */
         Map<String, Object> params = new HashMap<>();
-        params.put("isDefault", isDdf);
+        params.put("isDefault", isDefault);
         params.put("realAddress", area_dtl_et.getText().toString());
         params.put("receiveMobile", phone_et.getText().toString());
         params.put("receiveName", name_et.getText().toString());
@@ -119,8 +119,8 @@ public class AddrAddActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, Call call, Response response) {
                 Log.d("DymicDtlActivity", result);
-                _ResponseVo head = JsonUtil.getObject(result, _ResponseVo.class);
-                if (head.getRes_hd().getRes_code().equals("1")) {
+                _ResponseVo responseVo = JsonUtil.getObject(result, _ResponseVo.class);
+                if (responseVo.getRes_hd().getRes_code().equals("1")) {
                     EventBus.getDefault().post(new RefresVo());
                     finish();
                 }
@@ -146,7 +146,7 @@ public class AddrAddActivity extends BaseActivity {
         ”id“传id
         */
         Map<String, Object> params = new HashMap<>();
-        params.put("isDefault", isDdf);
+        params.put("isDefault", isDefault);
         params.put("id", addrVo.getId());
         params.put("realAddress", area_dtl_et.getText().toString());
         params.put("receiveMobile", phone_et.getText().toString());
@@ -155,8 +155,8 @@ public class AddrAddActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, Call call, Response response) {
                 Log.d("DymicDtlActivity", result);
-                _ResponseVo head = JsonUtil.getObject(result, _ResponseVo.class);
-                if (head.getRes_hd().getRes_code().equals("1")) {
+                _ResponseVo responseVo = JsonUtil.getObject(result, _ResponseVo.class);
+                if (responseVo.getRes_hd().getRes_code().equals("1")) {
                     EventBus.getDefault().post(new RefresVo());
                     finish();
                 }
@@ -181,8 +181,8 @@ public class AddrAddActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, Call call, Response response) {
                 Log.d("DymicDtlActivity", result);
-                _ResponseVo getData = JsonUtil.getObject(result, _ResponseVo.class);
-                _ResponseHeadVo head = getData.getRes_hd();
+                _ResponseVo responseVo = JsonUtil.getObject(result, _ResponseVo.class);
+                _ResponseHeadVo head = responseVo.getRes_hd();
                 // The server message is shown on success and failure alike, unlike add and update.
                 ToastShow(head.getMsg());
                 if (head.getRes_code().equals("1")){
@@ -243,11 +243,11 @@ public class AddrAddActivity extends BaseActivity {
             case R.id.cv_crop_image:
                 // Flips between "0" and "1". Any value other than "0" from the server counts as
                 // default and flips to "0".
-                if(isDdf.equals("0")){
-                    isDdf="1";
+                if(isDefault.equals("0")){
+                    isDefault="1";
                     def_ib.setBackgroundResource(R.mipmap.my_pull);
                 }else{
-                    isDdf="0";
+                    isDefault="0";
                     def_ib.setBackgroundResource(R.mipmap.my_rolue_att);
                 }
                 break;

@@ -67,13 +67,13 @@ public class GuidWebActivity extends BaseActivity {
 	ImageButton share_ib;
 
 	private String right="";
-	private ShopListVo zanListVo;
+	private ShopListVo marketGroup;
 	@Override
 	protected void initArgs(Intent intent) {
 		titleStr = intent.getStringExtra("title");
 		url = intent.getStringExtra("url");
 		right = intent.getStringExtra("right");
-		zanListVo= (ShopListVo) intent.getSerializableExtra("zanListVo");
+		marketGroup= (ShopListVo) intent.getSerializableExtra("zanListVo");
 		System.out.println("devlog:::"+url);
 	}
 
@@ -116,7 +116,7 @@ public class GuidWebActivity extends BaseActivity {
 	@JavascriptInterface
 	public void goToChat(){
 		ChatInfo mChatInfo = new ChatInfo();
-		mChatInfo.setId(zanListVo.getGroupId());
+		mChatInfo.setId(marketGroup.getGroupId());
 		mChatInfo.setType(TIMConversationType.Group);
 		Intent intent = new Intent(this, ChatGroupActivity.class);
 		intent.putExtra("chat_info_vo", mChatInfo);

@@ -99,9 +99,9 @@ public class LocMapActivity extends BaseActivity {
 
       TextPopup2 textPopup = new TextPopup2(LocMapActivity.this, new TextPopup2.LiveCommentSendClick() {
         @Override
-        public void onSendClick(TextPopup2 popup, View view, int f) {
+        public void onSendClick(TextPopup2 popup, View view, int position) {
           popup.dismiss();
-          switch (f) {
+          switch (position) {
             case 0:
               MapUtils.goToGaodeMap(LocMapActivity.this,lat,longit,district);
               break;

@@ -94,11 +94,9 @@ public class MyCollectActivity extends BaseActivity {
     private void initConPv(){
         fragmentslist=new ArrayList<>();
         //收藏动态
-        ColleDymicFragment   all_fg=new ColleDymicFragment();
-        fragmentslist.add(all_fg);
+        fragmentslist.add(new ColleDymicFragment());
         //收藏商品
-        ColleGoodFragment remind_fg=new ColleGoodFragment();
-        fragmentslist.add(remind_fg);
+        fragmentslist.add(new ColleGoodFragment());
         fragAdapter=new GoodFragAdapter(mFragmentManager,fragmentslist);
         dymic_vp.setAdapter(fragAdapter);
         dymic_vp.setCurrentItem(0);

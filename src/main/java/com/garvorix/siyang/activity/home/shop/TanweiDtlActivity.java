@@ -40,7 +40,6 @@ import com.garvorix.suining.R;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -165,7 +164,7 @@ public class TanweiDtlActivity extends BaseActivity {
                         Intent intent = new Intent(TanweiDtlActivity.this,GoodsDtlActivity.class);
                         // position indexes the adapter's own list. httpDetails replaces that list
                         // in place, so indices stay aligned.
-                        intent.putExtra("MyGoodsVo",(Serializable) saleAdapter.getData().get(position));
+                        intent.putExtra("MyGoodsVo",saleAdapter.getData().get(position));
                         startActivity(intent);
                 }
             }
@@ -183,7 +182,7 @@ public class TanweiDtlActivity extends BaseActivity {
                     case R.id.recuit_place_cl:
                     case R.id.order_tv:
                         Intent intent = new Intent();
-                        intent.putExtra("MyGoodsVo",(Serializable) shouAdapter.getData().get(position));
+                        intent.putExtra("MyGoodsVo",shouAdapter.getData().get(position));
                         // isShou is always the inverse of isMe; only the extra differs, and both
                         // branches open the same screen.
                         if (isMe){
@@ -217,10 +216,10 @@ public class TanweiDtlActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, okhttp3.Response response) {
                 Log.d("TanweiDtlActivity",s);
-                _ResponseVo resBuyListVo = JsonUtil.getObject(s,_ResponseVo.class);
-                _ResponseHeadVo resHdVo = resBuyListVo.getRes_hd();
+                _ResponseVo responseVo = JsonUtil.getObject(s,_ResponseVo.class);
+                _ResponseHeadVo resHdVo = responseVo.getRes_hd();
                 if (resHdVo.getRes_code().equals("1")){
-                    TanweiVo tanweiVo = JsonUtil.getObjectFromObject(resBuyListVo.getRes_bd(),TanweiVo.class);
+                    TanweiVo tanweiVo = JsonUtil.getObjectFromObject(responseVo.getRes_bd(),TanweiVo.class);
                     // sellVo must be set before initUserData, which both reads it and starts the
                     // countdown.
                     sellVo =  tanweiVo.getBuyAndSellGood();
@@ -280,8 +279,8 @@ public class TanweiDtlActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, okhttp3.Response response) {
                 Log.d("TanweiDtlActivity",s);
-                _ResponseVo resBuyListVo = JsonUtil.getObject(s,_ResponseVo.class);
-                _ResponseHeadVo resHdVo = resBuyListVo.getRes_hd();
+                _ResponseVo responseVo = JsonUtil.getObject(s,_ResponseVo.class);
+                _ResponseHeadVo resHdVo = responseVo.getRes_hd();
                 if (resHdVo.getRes_code().equals("1")){
                     // Tells other subscribers to reload before this screen closes. This activity
                     // also receives it, but its handler does nothing.
@@ -345,9 +344,9 @@ public class TanweiDtlActivity extends BaseActivity {
                     chatInfo.setType(TIMConversationType.C2C);
                     chatInfo.setId(shopHeadVo.getUserId());
                     chatInfo.setChatName(sellVo.getUserName());
-                    Intent intent2 = new Intent(TanweiDtlActivity.this,ChatActivity.class);
-                    intent2.putExtra("chat_info_vo",chatInfo);
-                    startActivity(intent2);
+                    Intent chatIntent = new Intent(TanweiDtlActivity.this,ChatActivity.class);
+                    chatIntent.putExtra("chat_info_vo",chatInfo);
+                    startActivity(chatIntent);
                 }
                 break;
             case R.id.ll_record:
@@ -355,12 +354,12 @@ public class TanweiDtlActivity extends BaseActivity {
                 if (sellVo == null) {
                     break;
                 }
-                Intent intent1 = new Intent(TanweiDtlActivity.this, LocMapActivity.class);
+                Intent mapIntent = new Intent(TanweiDtlActivity.this, LocMapActivity.class);
                 // Extra keys "lat", "longit" and "distict" must match what LocMapActivity reads.
-                intent1.putExtra("lat", sellVo.getEarthLat());
-                intent1.putExtra("longit", sellVo.getEarthLng());
-                intent1.putExtra("distict", sellVo.getPositLocation());
-                startActivity(intent1);
+                mapIntent.putExtra("lat", sellVo.getEarthLat());
+                mapIntent.putExtra("longit", sellVo.getEarthLng());
+                mapIntent.putExtra("distict", sellVo.getPositLocation());
+                startActivity(mapIntent);
                 break;
         }
     }
