@@ -43,8 +43,8 @@ public class TanweiDtlActivity$$ViewBinder<T extends TanweiDtlActivity> implemen
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.good_add_tv, "field 'good_name_tv'");
-    target.good_name_tv = finder.castView(view, R.id.good_add_tv, "field 'good_name_tv'");
+    view = finder.findRequiredView(source, R.id.good_add_tv, "field 'title_tv'");
+    target.title_tv = finder.castView(view, R.id.good_add_tv, "field 'title_tv'");
     view = finder.findRequiredView(source, R.id.name_iv, "field 'num_tv'");
     target.num_tv = finder.castView(view, R.id.name_iv, "field 'num_tv'");
     view = finder.findRequiredView(source, R.id.def_ib, "field 'desc_tv'");
@@ -84,7 +84,7 @@ public class TanweiDtlActivity$$ViewBinder<T extends TanweiDtlActivity> implemen
     target.pho_iv = null;
     target.name_tv = null;
     target.shou_tan_tv = null;
-    target.good_name_tv = null;
+    target.title_tv = null;
     target.num_tv = null;
     target.desc_tv = null;
     target.loc_tv = null;

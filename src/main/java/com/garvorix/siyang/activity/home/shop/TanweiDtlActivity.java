@@ -66,7 +66,7 @@ public class TanweiDtlActivity extends BaseActivity {
     @Bind(R.id.send)
     TextView shou_tan_tv;
     @Bind(R.id.good_add_tv)
-    TextView good_name_tv;
+    TextView title_tv;
     @Bind(R.id.name_iv)
     TextView num_tv;
     @Bind(R.id.def_ib)
@@ -296,7 +296,7 @@ public class TanweiDtlActivity extends BaseActivity {
     public void initUserData(){
         Glide.with(BaseApplication.getContext()).load(sellVo.getIcoImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(pho_iv);
         name_tv.setText(sellVo.getUserName());
-        good_name_tv.setText(sellVo.getShareTitle());
+        title_tv.setText(sellVo.getShareTitle());
         num_tv.setText(sellVo.getWatchCount()+"人访问了该摊位");
         desc_tv.setText(sellVo.getSellDetails());
         loc_tv.setText(sellVo.getPositLocation());
