@@ -75,7 +75,6 @@ public class ChuTShouGoodListActivity extends BaseActivity {
     private ChuTanSaleAdapter saleAdapter;
     private ChuTanSaleAdapter shouAdapter;
     private boolean hasSale = false;
-    private boolean hasShou = false;
 
     String powerId;
 
@@ -182,11 +181,6 @@ public class ChuTShouGoodListActivity extends BaseActivity {
             }else{
                 shouAdapter.getData().set(selInd - 3, goodsVo);
                 shouAdapter.notifyItemChanged(selInd - 3);
-            }
-            if(shouAdapter.getData().size() > 0){
-                hasShou = true;
-            }else{
-                hasShou = false;
             }
             nextEnable();
         }

@@ -232,11 +232,7 @@ public class TanweiDtlActivity extends BaseActivity {
                         sale_no_tv.setVisibility(View.GONE);
                     }
                     for (MyGoodsVo vo:salelist){
-                        if (isMe){
-                            vo.setRightStr("查看");
-                        }else {
-                            vo.setRightStr("查看");
-                        }
+                        vo.setRightStr("查看");
                     }
                     // Clears and refills the adapter's backing list rather than swapping the list,
                     // so the adapter keeps the same data object.
@@ -251,11 +247,7 @@ public class TanweiDtlActivity extends BaseActivity {
                         shou_no_tv.setVisibility(View.GONE);
                     }
                     for (MyGoodsVo vo:shoulist){
-                        if (isMe){
-                            vo.setRightStr("查看");
-                        }else {
-                            vo.setRightStr("查看");
-                        }
+                        vo.setRightStr("查看");
                     }
                     shouAdapter.getData().clear();
                     shouAdapter.getData().addAll(shoulist);
