@@ -40,7 +40,6 @@ import com.garvorix.suining.R;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,7 +66,7 @@ public class TanweiDtlActivity extends BaseActivity {
     @Bind(R.id.send)
     TextView shou_tan_tv;
     @Bind(R.id.good_add_tv)
-    TextView good_name_tv;
+    TextView title_tv;
     @Bind(R.id.name_iv)
     TextView num_tv;
     @Bind(R.id.def_ib)
@@ -165,7 +164,7 @@ public class TanweiDtlActivity extends BaseActivity {
                         Intent intent = new Intent(TanweiDtlActivity.this,GoodsDtlActivity.class);
                         // position indexes the adapter's own list. httpDetails replaces that list
                         // in place, so indices stay aligned.
-                        intent.putExtra("MyGoodsVo",(Serializable) saleAdapter.getData().get(position));
+                        intent.putExtra("MyGoodsVo",saleAdapter.getData().get(position));
                         startActivity(intent);
                 }
             }
@@ -183,7 +182,7 @@ public class TanweiDtlActivity extends BaseActivity {
                     case R.id.recuit_place_cl:
                     case R.id.order_tv:
                         Intent intent = new Intent();
-                        intent.putExtra("MyGoodsVo",(Serializable) shouAdapter.getData().get(position));
+                        intent.putExtra("MyGoodsVo",shouAdapter.getData().get(position));
                         // isShou is always the inverse of isMe; only the extra differs, and both
                         // branches open the same screen.
                         if (isMe){
@@ -217,10 +216,10 @@ public class TanweiDtlActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, okhttp3.Response response) {
                 Log.d("TanweiDtlActivity",s);
-                _ResponseVo resBuyListVo = JsonUtil.getObject(s,_ResponseVo.class);
-                _ResponseHeadVo resHdVo = resBuyListVo.getRes_hd();
+                _ResponseVo responseVo = JsonUtil.getObject(s,_ResponseVo.class);
+                _ResponseHeadVo resHdVo = responseVo.getRes_hd();
                 if (resHdVo.getRes_code().equals("1")){
-                    TanweiVo tanweiVo = JsonUtil.getObjectFromObject(resBuyListVo.getRes_bd(),TanweiVo.class);
+                    TanweiVo tanweiVo = JsonUtil.getObjectFromObject(responseVo.getRes_bd(),TanweiVo.class);
                     // sellVo must be set before initUserData, which both reads it and starts the
                     // countdown.
                     sellVo =  tanweiVo.getBuyAndSellGood();
@@ -233,11 +232,7 @@ public class TanweiDtlActivity extends BaseActivity {
                         sale_no_tv.setVisibility(View.GONE);
                     }
                     for (MyGoodsVo vo:salelist){
-                        if (isMe){
-                            vo.setRightStr("查看");
-                        }else {
-                            vo.setRightStr("查看");
-                        }
+                        vo.setRightStr("查看");
                     }
                     // Clears and refills the adapter's backing list rather than swapping the list,
                     // so the adapter keeps the same data object.
@@ -252,11 +247,7 @@ public class TanweiDtlActivity extends BaseActivity {
                         shou_no_tv.setVisibility(View.GONE);
                     }
                     for (MyGoodsVo vo:shoulist){
-                        if (isMe){
-                            vo.setRightStr("查看");
-                        }else {
-                            vo.setRightStr("查看");
-                        }
+                        vo.setRightStr("查看");
                     }
                     shouAdapter.getData().clear();
                     shouAdapter.getData().addAll(shoulist);
@@ -280,8 +271,8 @@ public class TanweiDtlActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, okhttp3.Response response) {
                 Log.d("TanweiDtlActivity",s);
-                _ResponseVo resBuyListVo = JsonUtil.getObject(s,_ResponseVo.class);
-                _ResponseHeadVo resHdVo = resBuyListVo.getRes_hd();
+                _ResponseVo responseVo = JsonUtil.getObject(s,_ResponseVo.class);
+                _ResponseHeadVo resHdVo = responseVo.getRes_hd();
                 if (resHdVo.getRes_code().equals("1")){
                     // Tells other subscribers to reload before this screen closes. This activity
                     // also receives it, but its handler does nothing.
@@ -297,7 +288,7 @@ public class TanweiDtlActivity extends BaseActivity {
     public void initUserData(){
         Glide.with(BaseApplication.getContext()).load(sellVo.getIcoImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(pho_iv);
         name_tv.setText(sellVo.getUserName());
-        good_name_tv.setText(sellVo.getShareTitle());
+        title_tv.setText(sellVo.getShareTitle());
         num_tv.setText(sellVo.getWatchCount()+"人访问了该摊位");
         desc_tv.setText(sellVo.getSellDetails());
         loc_tv.setText(sellVo.getPositLocation());
@@ -345,9 +336,9 @@ public class TanweiDtlActivity extends BaseActivity {
                     chatInfo.setType(TIMConversationType.C2C);
                     chatInfo.setId(shopHeadVo.getUserId());
                     chatInfo.setChatName(sellVo.getUserName());
-                    Intent intent2 = new Intent(TanweiDtlActivity.this,ChatActivity.class);
-                    intent2.putExtra("chat_info_vo",chatInfo);
-                    startActivity(intent2);
+                    Intent chatIntent = new Intent(TanweiDtlActivity.this,ChatActivity.class);
+                    chatIntent.putExtra("chat_info_vo",chatInfo);
+                    startActivity(chatIntent);
                 }
                 break;
             case R.id.ll_record:
@@ -355,12 +346,12 @@ public class TanweiDtlActivity extends BaseActivity {
                 if (sellVo == null) {
                     break;
                 }
-                Intent intent1 = new Intent(TanweiDtlActivity.this, LocMapActivity.class);
+                Intent mapIntent = new Intent(TanweiDtlActivity.this, LocMapActivity.class);
                 // Extra keys "lat", "longit" and "distict" must match what LocMapActivity reads.
-                intent1.putExtra("lat", sellVo.getEarthLat());
-                intent1.putExtra("longit", sellVo.getEarthLng());
-                intent1.putExtra("distict", sellVo.getPositLocation());
-                startActivity(intent1);
+                mapIntent.putExtra("lat", sellVo.getEarthLat());
+                mapIntent.putExtra("longit", sellVo.getEarthLng());
+                mapIntent.putExtra("distict", sellVo.getPositLocation());
+                startActivity(mapIntent);
                 break;
         }
     }
