@@ -24,7 +24,6 @@ public class ActiveAdapter extends BaseQuickAdapter<ActiveVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ActiveVo item) {
-        final int position = helper.getAdapterPosition();
 
         // Clicks on the mask are passed to the adapter's item-child click listener.
         helper.setOnClickListener(R.id.mask, new OnItemChildClickListener());

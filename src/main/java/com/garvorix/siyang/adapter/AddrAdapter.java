@@ -20,7 +20,6 @@ public class AddrAdapter extends BaseQuickAdapter<AddrVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, AddrVo item) {
-        final int position = helper.getAdapterPosition();
 
         // Row and edit-icon clicks go to the item-child click listener.
         helper.setOnClickListener(R.id.ll_coupon, new OnItemChildClickListener());

@@ -25,7 +25,6 @@ public class ChatGroupTilAdapter extends BaseQuickAdapter<ChatTilGroupVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ChatTilGroupVo item) {
-        final int position = helper.getAdapterPosition();
         helper.setOnClickListener(com.garvorix.suining.R.id.switch_camera, new OnItemChildClickListener());
 
         ImageView group_im = (ImageView) helper.getView(com.garvorix.suining.R.id.group_account);

@@ -23,7 +23,6 @@ public class ChongzhiAdapter extends BaseQuickAdapter<ChongzhiVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ChongzhiVo item) {
-        int position = helper.getAdapterPosition();
 
         helper.setOnClickListener(com.garvorix.suining.R.id.gone, new OnItemChildClickListener());
 

@@ -19,7 +19,6 @@ public class ChuTanNumAdapter extends BaseQuickAdapter<ChuTanNumVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ChuTanNumVo item) {
-        final int position = helper.getAdapterPosition();
         // The text view itself is the click target.
         helper.setOnClickListener(R.id.take_photo_tv, new OnItemChildClickListener());
 

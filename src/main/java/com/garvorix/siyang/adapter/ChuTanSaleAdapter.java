@@ -26,7 +26,6 @@ public class ChuTanSaleAdapter extends BaseQuickAdapter<MyGoodsVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, MyGoodsVo item) {
-        int position = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.fuwu_til_tv, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.gone, new OnItemChildClickListener());
 

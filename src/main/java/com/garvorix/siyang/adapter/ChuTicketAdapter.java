@@ -22,7 +22,6 @@ public class ChuTicketAdapter extends BaseQuickAdapter<ChuTDtlVo.ListBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, ChuTDtlVo.ListBean item) {
-        final int position = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.mask, new OnItemChildClickListener());
 
         helper.setText(com.google.zxing.R.id.text2, item.getTkName());

@@ -33,7 +33,6 @@ public class CommAdapter extends BaseQuickAdapter<CommVo> {
     @Override
     protected void convert(BaseViewHolder helper, CommVo item) {
 
-        int layoutPosition = helper.getAdapterPosition();
 
         helper.setOnClickListener(R.id.mask, new OnItemChildClickListener());
 

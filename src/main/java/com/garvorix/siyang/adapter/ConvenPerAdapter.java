@@ -29,7 +29,6 @@ public class ConvenPerAdapter extends BaseQuickAdapter<ConvenPerVo.ListBean> {
     @Override
     protected void convert(BaseViewHolder helper, ConvenPerVo.ListBean item) {
 
-        int layoutPosition = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.titleId, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.tip_top_iv, new OnItemChildClickListener());
 

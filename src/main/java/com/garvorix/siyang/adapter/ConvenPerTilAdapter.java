@@ -21,7 +21,6 @@ public class ConvenPerTilAdapter extends BaseQuickAdapter<ConvenTilVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ConvenTilVo item) {
-        int layoutPosition = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.take_photo_tv, new OnItemChildClickListener());
 
         TextView take_photo_tv = (TextView) helper.getView(R.id.take_photo_tv);

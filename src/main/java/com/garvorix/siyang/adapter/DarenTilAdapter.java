@@ -26,7 +26,6 @@ public class DarenTilAdapter extends BaseQuickAdapter<DarenVo> {
     @Override
     protected void convert(BaseViewHolder helper, DarenVo item) {
 
-        int layoutPosition = helper.getAdapterPosition();
 
         helper.setOnClickListener(R.id.group_account, new OnItemChildClickListener());
 

@@ -29,7 +29,6 @@ public class DayTaskAdapter extends BaseQuickAdapter<DayTaskVo> {
     @Override
     protected void convert(BaseViewHolder helper, DayTaskVo item) {
 
-        int layoutPosition = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.recuit_lr, new OnItemChildClickListener());
 
 

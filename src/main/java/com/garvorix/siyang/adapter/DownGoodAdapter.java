@@ -33,7 +33,6 @@ public class DownGoodAdapter extends BaseQuickAdapter<MyGoodsVo> {
     @Override
     protected void convert(BaseViewHolder helper, MyGoodsVo item) {
 
-        int layoutPosition = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.gone, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.tv_gold, new OnItemChildClickListener());
 

@@ -25,7 +25,6 @@ public class DycpubBeautAdapter extends BaseQuickAdapter<DycpubBeautVo> {
     @Override
     protected void convert(BaseViewHolder helper, DycpubBeautVo item) {
 
-        int layoutPosition = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.beaut_cl, new OnItemChildClickListener());
 
         ImageView beaut_iv = (ImageView) helper.getView(R.id.beaut_iv);

@@ -26,7 +26,6 @@ public class DycpubFiterAdapter extends BaseQuickAdapter<DycpubFiterVo> {
     @Override
     protected void convert(BaseViewHolder helper, DycpubFiterVo item) {
 
-        int layoutPosition = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.fill_vertical, new OnItemChildClickListener());
 
         // This id comes from the library's R, so that view must exist in item_chu_ticket.

@@ -20,7 +20,6 @@ public class DymicAddAdapter extends BaseQuickAdapter<DymicShareVo> {
     @Override
     protected void convert(BaseViewHolder helper, DymicShareVo item) {
 
-        int layoutPosition = helper.getAdapterPosition();
         // Only search_btn reports clicks to the item-child listener.
         helper.setOnClickListener(R.id.search_btn, new OnItemChildClickListener());
 

@@ -24,7 +24,6 @@ public class DymicTilAdapter
     @Override
     protected void convert(BaseViewHolder helper,
                            DymicTilVo item) {
-        int associatedActivityId = helper.getAdapterPosition();
         // Routes taps on the tag to the adapter's item-child click listener.
         helper.setOnClickListener(R.id.take_photo_tv,new OnItemChildClickListener());
         helper.setText(R.id.take_photo_tv,item.getTil());

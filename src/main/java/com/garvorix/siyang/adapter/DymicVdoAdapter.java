@@ -25,7 +25,6 @@ public class DymicVdoAdapter extends BaseQuickAdapter<VideoVo> {
     @Override
     protected void convert(BaseViewHolder helper,
                            VideoVo item) {
-        int associatedActivityId = helper.getAdapterPosition();
         // The thumbnail view is also the click target, so item-child clicks arrive with this id.
         helper.setOnClickListener(R.id.tv_zan,
                 new OnItemChildClickListener());

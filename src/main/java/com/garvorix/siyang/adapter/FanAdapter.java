@@ -31,7 +31,6 @@ public class FanAdapter
     @Override
     protected void convert(BaseViewHolder helper,
                            FanVo item) {
-        int associatedActivityId = helper.getAdapterPosition();
         // Taps on the mask and on the follow button both go to the item-child click listener, told
         // apart by view id.
         helper.setOnClickListener(R.id.mask,

@@ -36,7 +36,6 @@ public class FollowAdapter
     @Override
     protected void convert(BaseViewHolder helper,
                            FollowVo item) {
-        int associatedActivityId = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.mask,
                 new OnItemChildClickListener());
         helper.setOnClickListener(R.id.face_image,

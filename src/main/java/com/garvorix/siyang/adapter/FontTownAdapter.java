@@ -26,7 +26,6 @@ public class FontTownAdapter extends BaseQuickAdapter<TownVo> {
     @Override
     protected void convert(BaseViewHolder helper,
                            TownVo item) {
-        int associatedActivityId = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.time_tv,
                 new OnItemChildClickListener());
         helper.setOnClickListener(R.id.tip_top_iv,

@@ -26,7 +26,6 @@ public class FoudUserAdapter extends BaseQuickAdapter<FondUserVo> {
     @Override
     protected void convert(BaseViewHolder helper,
                            FondUserVo item) {
-        int associatedActivityId = helper.getAdapterPosition();
         // Both the tv_gz view and the follow button report through the item-child click listener.
         helper.setOnClickListener(R.id.tv_gz,
                 new OnItemChildClickListener());

@@ -35,7 +35,6 @@ public class GoodRecAdapter extends BaseQuickAdapter<GoodRecoVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, GoodRecoVo item) {
-        int associatedActivityId = helper.getAdapterPosition();
 
 
         helper.setText(R.id.multi_mode,item.getUserName());

@@ -33,7 +33,6 @@ public class GoodsCommAdapter extends BaseQuickAdapter<GoodsCommVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsCommVo item) {
-        int pos = helper.getAdapterPosition();
 
         //设置点击监听事件
         helper.setOnClickListener(R.id.dymic_dtl_city_tv, new OnItemChildClickListener());// 昵称

@@ -23,7 +23,6 @@ public class GoodsCommReplyAdapter extends BaseQuickAdapter<CommentList> {
 
     @Override
     protected void convert(BaseViewHolder helper, CommentList item) {
-        int pos = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.mask, new OnItemChildClickListener());// 头像
 
         //设置昵称

@@ -24,7 +24,6 @@ public class ImGoodAdapter extends BaseQuickAdapter<ImGoodVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ImGoodVo item) {
-        int pos = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.gift_iv, new OnItemChildClickListener());// 礼物框
         helper.setOnClickListener(R.id.add_rl, new OnItemChildClickListener());// 新增框
         helper.setOnClickListener(R.id.notification_main_column_container, new OnItemChildClickListener());// 通知框

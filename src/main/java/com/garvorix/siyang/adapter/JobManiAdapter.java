@@ -25,7 +25,6 @@ public class JobManiAdapter extends BaseQuickAdapter<JobMainVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, JobMainVo item) {
-        int pos = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.mask, new BaseQuickAdapter.OnItemChildClickListener());//头像
         // The avatar and the sign-up button both report child clicks for the host to handle.
         helper.setOnClickListener(R.id.real_tip_tv, new BaseQuickAdapter.OnItemChildClickListener());//立即报名

@@ -23,7 +23,6 @@ public class LouPanAdapter extends BaseQuickAdapter<LouPanListVo.ListBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, LouPanListVo.ListBean item) {
-        int pos = helper.getAdapterPosition();
         // Tapping the picture reports a child click on R.id.tv_image_count.
         helper.setOnClickListener(R.id.tv_image_count, new BaseQuickAdapter.OnItemChildClickListener());
 

@@ -26,7 +26,6 @@ public class MsgConteAdapter extends BaseQuickAdapter<MsgContVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, MsgContVo item) {
-        int pos = helper.getAdapterPosition();
 
         helper.setOnClickListener(R.id.mask, new BaseQuickAdapter.OnItemChildClickListener());//左边
         helper.setOnClickListener(R.id.iv_bills, new BaseQuickAdapter.OnItemChildClickListener());//删除

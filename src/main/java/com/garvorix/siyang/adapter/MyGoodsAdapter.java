@@ -34,7 +34,6 @@ public class MyGoodsAdapter extends BaseQuickAdapter<MyGoodsVo> {
 
     @Override
     protected void convert(BaseViewHolder holder, MyGoodsVo goodsVo) {
-        holder.getAdapterPosition();
         holder.setOnClickListener(R.id.gone, new OnItemChildClickListener());
         holder.setOnClickListener(R.id.tv_gold, new OnItemChildClickListener());
         holder.setOnClickListener(R.id.dis_tv, new OnItemChildClickListener());

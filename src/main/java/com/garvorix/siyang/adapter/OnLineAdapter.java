@@ -29,7 +29,6 @@ public class OnLineAdapter extends BaseQuickAdapter<ChatTilGroupVo> {
      */
     @Override
     protected void convert(BaseViewHolder holder, ChatTilGroupVo groupVo) {
-        holder.getAdapterPosition();
         // mask and nav_bill report through the adapter's item-child click handling.
         holder.setOnClickListener(R.id.mask, new OnItemChildClickListener());
         holder.setOnClickListener(R.id.nav_bill, new OnItemChildClickListener());

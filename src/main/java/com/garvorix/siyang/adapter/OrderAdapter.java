@@ -36,7 +36,6 @@ public class OrderAdapter extends BaseQuickAdapter<ShopCarVo> {
 
     @Override
     protected void convert(BaseViewHolder holder, ShopCarVo goodsVo) {
-        holder.getAdapterPosition();
         ImageView huxing = holder.getView(R.id.tv_huxing);
         //商品图片
         ImageView order_tv = holder.getView(R.id.order_tv);

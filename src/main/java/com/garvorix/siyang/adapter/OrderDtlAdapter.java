@@ -40,8 +40,6 @@ public class OrderDtlAdapter extends BaseQuickAdapter<OdtlGoodOreder> {
 
     @Override
     protected void convert(BaseViewHolder helper, OdtlGoodOreder item) {
-        //获取position
-        int position = helper.getAdapterPosition();
 
         //设置子控件的点击事件
         helper.setOnClickListener(R.id.top_bg, new OnItemChildClickListener());

@@ -24,7 +24,6 @@ public class RecuitJubaoAdapter extends BaseQuickAdapter<RecuitJubaoVo> {
     @Override
     protected void convert(BaseViewHolder helper, RecuitJubaoVo item) {
 
-        int position = helper.getAdapterPosition();
 
         helper.setOnClickListener(R.id.recuit_go_mange_iv, new OnItemChildClickListener());
 

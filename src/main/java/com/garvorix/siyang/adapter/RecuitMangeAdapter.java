@@ -30,8 +30,6 @@ public class RecuitMangeAdapter extends BaseQuickAdapter<RecuitMangeRecuitVo.Lis
 
     @Override
     protected void convert(BaseViewHolder helper, RecuitMangeRecuitVo.ListBean item) {
-        //获取position
-        int position = helper.getAdapterPosition();
 
         //设置子控件的点击事件
         helper.setOnClickListener(R.id.mask, new OnItemChildClickListener());

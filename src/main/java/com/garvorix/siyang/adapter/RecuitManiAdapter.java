@@ -29,8 +29,6 @@ public class RecuitManiAdapter extends BaseQuickAdapter<RecuitMainVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, RecuitMainVo item) {
-        //获取position
-        int position = helper.getAdapterPosition();
 
         //设置子控件的点击事件
         helper.setOnClickListener(R.id.mask, new OnItemChildClickListener());

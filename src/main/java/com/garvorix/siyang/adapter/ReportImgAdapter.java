@@ -27,8 +27,6 @@ public class ReportImgAdapter extends BaseQuickAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        //获取position
-        int position = helper.getAdapterPosition();
 
         //设置子控件的点击事件
         helper.setOnClickListener(R.id.pop_menu_label, new OnItemChildClickListener());

@@ -26,7 +26,6 @@ public class SaleGoodAdapter extends BaseQuickAdapter<MyGoodsVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, MyGoodsVo item) {
-        helper.getAdapterPosition();
 
         helper.setOnClickListener(R.id.gone, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.order_tv, new OnItemChildClickListener());

@@ -30,7 +30,6 @@ public class SamDisAdapter extends BaseQuickAdapter<SamDisVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, SamDisVo item) {
-        helper.getAdapterPosition();
 
 
 

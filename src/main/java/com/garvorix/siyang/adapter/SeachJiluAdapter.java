@@ -18,7 +18,6 @@ public class SeachJiluAdapter extends BaseQuickAdapter<SearchListActivity.JiluVo
 
     @Override
     protected void convert(BaseViewHolder helper, SearchListActivity.JiluVo item) {
-        helper.getAdapterPosition();
 
         helper.setOnClickListener(R.id.multi_mode, new OnItemChildClickListener());
 

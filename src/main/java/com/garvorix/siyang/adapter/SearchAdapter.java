@@ -30,7 +30,6 @@ public class SearchAdapter extends BaseQuickAdapter<FollowVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, FollowVo item) {
-        helper.getAdapterPosition();
 
         // Taps on mask and on the follow button reach the child-click callback, which tells them
         // apart by view id.

@@ -25,7 +25,6 @@ public class SendRvSmaAdapter extends BaseQuickAdapter<ImCustGoodVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ImCustGoodVo item) {
-        helper.getAdapterPosition();
         helper.setOnClickListener(R.id.good2, new OnItemChildClickListener());
 
 

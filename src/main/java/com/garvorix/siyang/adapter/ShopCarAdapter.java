@@ -31,7 +31,6 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ShopCarVo item) {
-        helper.getAdapterPosition();
 
         helper.setOnClickListener(R.id.tv_more, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.clear_tv, new OnItemChildClickListener());

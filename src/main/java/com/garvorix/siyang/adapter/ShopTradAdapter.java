@@ -27,7 +27,6 @@ public class ShopTradAdapter extends BaseQuickAdapter<TradVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, TradVo item) {
-        helper.getAdapterPosition();
         // Taps on sel_tv are reported through the adapter's item-child click listener.
         helper.setOnClickListener(R.id.sel_tv, new OnItemChildClickListener());
         helper.setText(R.id.title_cl, item.getBusinessAddress());

@@ -27,7 +27,6 @@ public class ShopTradDtlAdapter extends BaseQuickAdapter<ShopTradDtlVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ShopTradDtlVo item) {
-        helper.getAdapterPosition();
         // The thumbnail itself is the clickable child.
         helper.setOnClickListener(R.id.title_template, new OnItemChildClickListener());
         helper.setText(R.id.multi_mode, item.getShopName());

@@ -37,7 +37,6 @@ public class ShouGouRecAdapter extends BaseQuickAdapter<GoodRecoVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, GoodRecoVo item) {
-        helper.getAdapterPosition();
         helper.setText(R.id.multi_mode, item.getUserName());
 
 

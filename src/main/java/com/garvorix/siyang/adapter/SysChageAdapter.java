@@ -20,7 +20,6 @@ public class SysChageAdapter extends BaseQuickAdapter<SysChageVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, SysChageVo item) {
-        helper.getAdapterPosition();
         helper.setOnClickListener(R.id.mask, new OnItemChildClickListener());
         helper.setText(R.id.take_photo_tv, item.getDetailedDesc());
         helper.setText(R.id.text2, item.getCreateDateStr());

@@ -31,7 +31,6 @@ public class SysMsgAdapter extends BaseQuickAdapter<SysMsgVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, SysMsgVo item) {
-        helper.getAdapterPosition();
 
         // Taps on mask are reported as item-child clicks.
         helper.setOnClickListener(R.id.mask, new OnItemChildClickListener());

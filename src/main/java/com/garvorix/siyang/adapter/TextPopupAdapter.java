@@ -19,7 +19,6 @@ public class TextPopupAdapter extends BaseQuickAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.getAdapterPosition();
         helper.setOnClickListener(R.id.search_btn, new OnItemChildClickListener());
         helper.setText(R.id.search_et, item);
     }

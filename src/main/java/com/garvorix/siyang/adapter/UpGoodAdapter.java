@@ -30,7 +30,6 @@ public class UpGoodAdapter extends BaseQuickAdapter<MyGoodsVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, MyGoodsVo item) {
-        helper.getAdapterPosition();
 
         // All three child views report taps through the item-child click listener.
         helper.setOnClickListener(R.id.gone, new OnItemChildClickListener());

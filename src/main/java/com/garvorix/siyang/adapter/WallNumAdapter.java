@@ -16,7 +16,6 @@ public class WallNumAdapter extends BaseQuickAdapter<WallNumVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, WallNumVo item) {
-        int position = helper.getAdapterPosition();
         // Clicks on the tag reach the adapter's item child click listener.
         helper.setOnClickListener(R.id.take_photo_tv, new OnItemChildClickListener());
         helper.setText(R.id.take_photo_tv, item.getTil());

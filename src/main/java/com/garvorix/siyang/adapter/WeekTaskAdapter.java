@@ -31,7 +31,6 @@ public class WeekTaskAdapter extends BaseQuickAdapter<DayTaskVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, DayTaskVo item) {
-        int position = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.recuit_lr, new OnItemChildClickListener());
 
         ConstraintLayout mMask = helper.getView(R.id.mask);

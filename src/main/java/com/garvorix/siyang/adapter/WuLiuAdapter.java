@@ -15,7 +15,6 @@ public class WuLiuAdapter extends BaseQuickAdapter<WuliuTraceVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, WuliuTraceVo item) {
-        int position = helper.getAdapterPosition();
 
         // acceptTime must hold a date and a time separated by a space; without a space, index 1
         // throws ArrayIndexOutOfBoundsException.

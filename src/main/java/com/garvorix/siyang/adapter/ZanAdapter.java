@@ -27,7 +27,6 @@ public class ZanAdapter extends BaseQuickAdapter<ZanVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ZanVo item) {
-        int position = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.mask, new OnItemChildClickListener());
         helper.setText(R.id.face_view_group, item.getUserName());
         helper.setText(R.id.fahuo_time_cl, CalendarUtil.friendly_time(item.getCreateDateStr()));

@@ -18,7 +18,6 @@ public class ZhangDanDtlAdapter extends BaseQuickAdapter<ZhangDtlListVo> {
      */
     @Override
     protected void convert(BaseViewHolder helper, ZhangDtlListVo item) {
-        int position = helper.getAdapterPosition();
         helper.setText(R.id.multi_mode, item.getName());
         helper.setText(R.id.tv_my_more, item.getValue());
 
