@@ -25,7 +25,7 @@ public class AddrAdapter extends BaseQuickAdapter<AddrVo> {
         helper.setOnClickListener(R.id.ll_coupon, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.edit_pho_arr_iv4, new OnItemChildClickListener());
 
-        ImageView iv = (ImageView) helper.getView(R.id.daren_rv);
+        ImageView iv = helper.getView(R.id.daren_rv);
 
         helper.setText(R.id.multi_mode, item.getReceiveName());
         helper.setText(R.id.out_iv, item.getReceiveMobile());

@@ -27,7 +27,7 @@ public class ChatGroupTilAdapter extends BaseQuickAdapter<ChatTilGroupVo> {
     protected void convert(BaseViewHolder helper, ChatTilGroupVo item) {
         helper.setOnClickListener(com.garvorix.suining.R.id.switch_camera, new OnItemChildClickListener());
 
-        ImageView group_im = (ImageView) helper.getView(com.garvorix.suining.R.id.group_account);
+        ImageView group_im = helper.getView(com.garvorix.suining.R.id.group_account);
 
         // The group icon is cropped to a circle.
         Glide.with(BaseApplication.getContext()).load(item.getIcoImg())

@@ -29,8 +29,8 @@ public class ChuTanSaleAdapter extends BaseQuickAdapter<MyGoodsVo> {
         helper.setOnClickListener(R.id.fuwu_til_tv, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.gone, new OnItemChildClickListener());
 
-        ConstraintLayout fuwu = (ConstraintLayout) helper.getView(R.id.fuwu_til_tv);
-        ConstraintLayout fuwuitem = (ConstraintLayout) helper.getView(R.id.gone);
+        ConstraintLayout fuwu = helper.getView(R.id.fuwu_til_tv);
+        ConstraintLayout fuwuitem = helper.getView(R.id.gone);
 
         // Hide both sections first. The branch below then makes exactly one of them visible.
         fuwu.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public class ColleGoodsAdapter extends BaseQuickAdapter<MyGoodsVo> {
         helper.setOnClickListener(R.id.day, new OnItemChildClickListener());
 
 
-        ConstraintLayout task_nsv=(ConstraintLayout) helper.getView(R.id.task_nsv);
+        ConstraintLayout task_nsv = helper.getView(R.id.task_nsv);
 
 
         // Only status 5 shows task_nsv. Both branches set visibility because a recycled row keeps
@@ -61,7 +61,7 @@ public class ColleGoodsAdapter extends BaseQuickAdapter<MyGoodsVo> {
         }
 
 
-        ImageView order_tv=(ImageView) helper.getView(R.id.order_tv);
+        ImageView order_tv = helper.getView(R.id.order_tv);
 
         helper.setText(R.id.multi_mode, item.getGoodName());
 

@@ -41,7 +41,7 @@ public class CommAdapter extends BaseQuickAdapter<CommVo> {
         helper.setText(R.id.fan_dtl_area_tv, item.getActionContent());
         helper.setText(R.id.fahuo_time_cl, CalendarUtil.friendly_time(item.getCreateDateStr()));
 
-        ImageView circleCrop = (ImageView) helper.getView(R.id.face_viewPager);
+        ImageView circleCrop = helper.getView(R.id.face_viewPager);
 
         // 用户角色图标
         Glide.with(BaseApplication.getContext())
@@ -49,14 +49,14 @@ public class CommAdapter extends BaseQuickAdapter<CommVo> {
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(circleCrop);
 
-        ImageView face_indicator = (ImageView) helper.getView(R.id.face_indicator);
+        ImageView face_indicator = helper.getView(R.id.face_indicator);
         Glide.with(BaseApplication.getContext())
                 .load(item.getIcoImg())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(face_indicator);
 
 
-        ImageView dist_tv= (ImageView) helper.getView(R.id.dist_tv);
+        ImageView dist_tv = helper.getView(R.id.dist_tv);
 
         // Only sex "1" picks the male badge; blank, null or any other value falls to the female
         // one. Age goes into the file name, so sex "1" with age 25 loads 1-25.png from the male
@@ -76,9 +76,9 @@ public class CommAdapter extends BaseQuickAdapter<CommVo> {
 
         // All three reply views are hidden before the switch, so a recycled row never shows the
         // previous item's preview. An unknown reply type leaves all three hidden.
-        ImageView dymic_item_cl = (ImageView) helper.getView(R.id.dymic_item_cl);
-        ImageView dymic_item_img_iv = (ImageView) helper.getView(R.id.dymic_item_img_iv);
-        TextView dymic_item_popup_cancel_cl = (TextView) helper.getView(R.id.dymic_item_popup_cancel_cl);
+        ImageView dymic_item_cl = helper.getView(R.id.dymic_item_cl);
+        ImageView dymic_item_img_iv = helper.getView(R.id.dymic_item_img_iv);
+        TextView dymic_item_popup_cancel_cl = helper.getView(R.id.dymic_item_popup_cancel_cl);
         // 隐藏
         dymic_item_cl.setVisibility(View.GONE);
         dymic_item_img_iv.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public class ConvenPerAdapter extends BaseQuickAdapter<ConvenPerVo.ListBean> {
         helper.setOnClickListener(R.id.titleId, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.tip_top_iv, new OnItemChildClickListener());
 
-        ImageView titleId = (ImageView) helper.getView(R.id.titleId);
+        ImageView titleId = helper.getView(R.id.titleId);
 
         // 圆角图片处理
         int dymicFrameRadius = mContext.getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y20);

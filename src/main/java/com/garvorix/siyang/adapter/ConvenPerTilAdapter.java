@@ -23,7 +23,7 @@ public class ConvenPerTilAdapter extends BaseQuickAdapter<ConvenTilVo> {
     protected void convert(BaseViewHolder helper, ConvenTilVo item) {
         helper.setOnClickListener(R.id.take_photo_tv, new OnItemChildClickListener());
 
-        TextView take_photo_tv = (TextView) helper.getView(R.id.take_photo_tv);
+        TextView take_photo_tv = helper.getView(R.id.take_photo_tv);
         // Both branches set a color because recycled rows keep the previous one. Only items with
         // isSel true get the selected color.
         if (item.isSel()) {

@@ -37,7 +37,7 @@ public class DarenAdapter extends BaseQuickAdapter<DarenVo> {
         helper.setText(R.id.face_view_group, item.getUserName());
 
 
-        ImageView circleCrop = (ImageView) helper.getView(R.id.face_viewPager);
+        ImageView circleCrop = helper.getView(R.id.face_viewPager);
 
         // 用户角色图标
         Glide.with(BaseApplication.getContext())
@@ -45,15 +45,15 @@ public class DarenAdapter extends BaseQuickAdapter<DarenVo> {
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(circleCrop);
 
-        ImageView face_indicator = (ImageView) helper.getView(R.id.face_indicator);
+        ImageView face_indicator = helper.getView(R.id.face_indicator);
         Glide.with(BaseApplication.getContext())
                 .load(item.getIcoImg())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(face_indicator);
 
-        Button face_image = (Button) helper.getView(R.id.face_image);
+        Button face_image = helper.getView(R.id.face_image);
 
-        ImageView group_and_indicator= (ImageView) helper.getView(R.id.group_invite_member_list);
+        ImageView group_and_indicator = helper.getView(R.id.group_invite_member_list);
         // The adapter position is zero-based, so +1 gives the shown rank and rows 0, 1 and 2 get
         // the three medals. NO_POSITION (-1) becomes 0 and falls to default. INVISIBLE keeps the
         // medal's space, so the row layout stays aligned.

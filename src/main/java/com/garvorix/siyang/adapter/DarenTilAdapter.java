@@ -30,7 +30,7 @@ public class DarenTilAdapter extends BaseQuickAdapter<DarenVo> {
         helper.setOnClickListener(R.id.group_account, new OnItemChildClickListener());
 
 
-        ImageView circleCrop = (ImageView) helper.getView(R.id.group_account);
+        ImageView circleCrop = helper.getView(R.id.group_account);
 
         //头像点击
         Glide.with(BaseApplication.getContext())

@@ -32,7 +32,7 @@ public class DayTaskAdapter extends BaseQuickAdapter<DayTaskVo> {
         helper.setOnClickListener(R.id.recuit_lr, new OnItemChildClickListener());
 
 
-        ConstraintLayout mask = (ConstraintLayout) helper.getView(R.id.mask);
+        ConstraintLayout mask = helper.getView(R.id.mask);
         // 是否显示完成页面
         mask.setVisibility(View.GONE);
         // Without showFinsh, only status "2" hides the mask and every other status keeps it shown.
@@ -55,13 +55,13 @@ public class DayTaskAdapter extends BaseQuickAdapter<DayTaskVo> {
         helper.setText(R.id.active_tv,"活跃度");
         helper.setText(R.id.active_val_tv,"+"+item.getTaskValue());
 
-        ImageView ban_iv = (ImageView) helper.getView(R.id.ban_iv);
+        ImageView ban_iv = helper.getView(R.id.ban_iv);
         Glide.with(BaseApplication.getContext())
                 .load(item.getTaskImg())
                 .into(ban_iv);
 
 
-        ImageButton recuit_lr = (ImageButton) helper.getView(R.id.recuit_lr);
+        ImageButton recuit_lr = helper.getView(R.id.recuit_lr);
 
         switch (item.getTaskStatus()){
             case "0":

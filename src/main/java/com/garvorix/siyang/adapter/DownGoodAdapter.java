@@ -39,8 +39,8 @@ public class DownGoodAdapter extends BaseQuickAdapter<MyGoodsVo> {
         helper.setOnClickListener(R.id.dimensions, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.dymic_vp, new OnItemChildClickListener());
 
-        ConstraintLayout task_nsv = (ConstraintLayout) helper.getView(R.id.task_nsv);
-        Button tv_gold = (Button) helper.getView(R.id.tv_gold);
+        ConstraintLayout task_nsv = helper.getView(R.id.task_nsv);
+        Button tv_gold = helper.getView(R.id.tv_gold);
 
         // The button is made visible first so a recycled row from a status-4 item does not stay
         // hidden. Status 4 then hides it.
@@ -65,7 +65,7 @@ public class DownGoodAdapter extends BaseQuickAdapter<MyGoodsVo> {
             helper.setText(R.id.follow_iv, "不包邮");
         }
 
-        ImageView order_tv = (ImageView) helper.getView(R.id.order_tv);
+        ImageView order_tv = helper.getView(R.id.order_tv);
         helper.setText(R.id.multi_mode, item.getGoodName());
 
         // Only the price is enlarged relative to the ¥ sign, e.g. price 30 shows ¥ then a larger

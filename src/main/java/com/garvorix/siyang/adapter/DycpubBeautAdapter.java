@@ -27,8 +27,8 @@ public class DycpubBeautAdapter extends BaseQuickAdapter<DycpubBeautVo> {
 
         helper.setOnClickListener(R.id.beaut_cl, new OnItemChildClickListener());
 
-        ImageView beaut_iv = (ImageView) helper.getView(R.id.beaut_iv);
-        TextView beaut_tv = (TextView) helper.getView(R.id.beaut_tv);
+        ImageView beaut_iv = helper.getView(R.id.beaut_iv);
+        TextView beaut_tv = helper.getView(R.id.beaut_tv);
         if(item.isSel()){
             beaut_iv.setBackgroundResource(R.mipmap.dycpub_beaut_bg_sel);
             beaut_tv.setTextColor(mContext.getResources().getColor(com.ralnoren.mylibrary.R.color.white));

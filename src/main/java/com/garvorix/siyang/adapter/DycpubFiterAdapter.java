@@ -29,7 +29,7 @@ public class DycpubFiterAdapter extends BaseQuickAdapter<DycpubFiterVo> {
         helper.setOnClickListener(R.id.fill_vertical, new OnItemChildClickListener());
 
         // This id comes from the library's R, so that view must exist in item_chu_ticket.
-        ImageView header_iv = (ImageView) helper.getView(com.ralnoren.mylibrary.R.id.filled);
+        ImageView header_iv = helper.getView(com.ralnoren.mylibrary.R.id.filled);
 
         Glide.with(mContext)
                 .load("file:///android_asset/"+item.getmAssetFilePath() )
@@ -37,9 +37,9 @@ public class DycpubFiterAdapter extends BaseQuickAdapter<DycpubFiterVo> {
                 .into(header_iv);
 
 
-        TextView filter_name_tv = (TextView) helper.getView(R.id.take_photo_tv);
+        TextView filter_name_tv = helper.getView(R.id.take_photo_tv);
 
-        ImageView fill_horizontal = (ImageView) helper.getView(R.id.fill_horizontal);
+        ImageView fill_horizontal = helper.getView(R.id.fill_horizontal);
         // The marker uses INVISIBLE rather than GONE, so the name does not shift when the
         // selection changes.
         if(item.isSel()){

@@ -27,9 +27,9 @@ public class DymicAddAdapter extends BaseQuickAdapter<DymicShareVo> {
 
         // These ids come from the zxing library's R but must exist in item_colle_goods. getImg is
         // a drawable resource id, not a URL.
-        ImageView search_close_btn = (ImageView) helper.getView(com.google.zxing.R.id.search_close_btn);
+        ImageView search_close_btn = helper.getView(com.google.zxing.R.id.search_close_btn);
         search_close_btn.setImageResource(item.getImg());
-        ImageView search_book_contents_succeeded = (ImageView) helper.getView(com.google.zxing.R.id.search_book_contents_succeeded);
+        ImageView search_book_contents_succeeded = helper.getView(com.google.zxing.R.id.search_book_contents_succeeded);
         // Every row gets the same add-goods icon, whatever the item.
         search_book_contents_succeeded.setImageResource(R.mipmap.dymic_add_goods);
     }

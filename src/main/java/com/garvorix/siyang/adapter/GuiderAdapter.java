@@ -63,20 +63,20 @@ public class GuiderAdapter extends PagerAdapter {
         // The page is inflated with no parent. It is added to the container below and returned as
         // its own key, which isViewFromObject compares by identity.
         final View view = LayoutInflater.from(context).inflate(R.layout.item_exchange, null);
-        ConstraintLayout clgoodInfo = (ConstraintLayout)view.findViewById(R.id.wuliu_addr_tv);// 太阳框
+        ConstraintLayout clgoodInfo = view.findViewById(R.id.wuliu_addr_tv);// 太阳框
         // 背景
-        ImageView ivBg = (ImageView)view.findViewById(R.id.notify_til_tv);
+        ImageView ivBg = view.findViewById(R.id.notify_til_tv);
 
         // 太阳
-        ImageView ivSun = (ImageView)view.findViewById(R.id.sun);
+        ImageView ivSun = view.findViewById(R.id.sun);
 
-        TextView tvTaked = (TextView)view.findViewById(R.id.take_photo_tv);// 太阳框文字
+        TextView tvTaked = view.findViewById(R.id.take_photo_tv);// 太阳框文字
 
-        TextView tvContent = (TextView)view.findViewById(R.id.con_lr);// 弹幕文字
+        TextView tvContent = view.findViewById(R.id.con_lr);// 弹幕文字
         // 弹幕使用头像一个字段
-        ImageView ivHead = (ImageView)view.findViewById(R.id.con_head);
-        ImageView ivFrame = (ImageView)view.findViewById(R.id.horizontal_bar);// 弹幕框
-        ImageView ivHome = (ImageView)view.findViewById(R.id.home_content);
+        ImageView ivHead = view.findViewById(R.id.con_head);
+        ImageView ivFrame = view.findViewById(R.id.horizontal_bar);// 弹幕框
+        ImageView ivHome = view.findViewById(R.id.home_content);
 
 
         ivBg.setBackgroundResource(yindaoList2[position]);

@@ -43,7 +43,7 @@ public class MsgConteAdapter extends BaseQuickAdapter<MsgContVo> {
         // Only message type 2 enables swiping and sets the avatar here; other types turn swiping
         // off and show the kinds' picture.
         if (item.getMsgType() == 2) {
-            ((SwipeMenuLayout) helper.getView(R.id.ship_tv)).setSwipeEnable(true);
+            layout.setSwipeEnable(true);
             if (!StringUtils.isBlank(item.getImImg())) {
                 Glide
                         .with(mContext)
