@@ -1,31 +1,23 @@
 package com.garvorix.siyang.adapter;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.garvorix.suining.R;
 
 /**
- * Guide pager with four pages. yindaoList2 supplies both the page count and each page's
+ * Guide pager with four pages. pageBackgrounds supplies both the page count and each page's
  * background.
  */
 public class GuiderAdapter extends PagerAdapter {
     private Context context;
 
-    private int [] yindaoList = {R.mipmap.tanwei_dtl_thr, R.mipmap.tanwei_dtl_two
-    , R.mipmap.tanwei_dtl_top_bg, R.mipmap.tanwei_dtl_shou};
-
-    private int [] yindaoList2 = {R.mipmap.ic_dymic_tab, R.mipmap.ic_dymic_tab_select
+    private int [] pageBackgrounds = {R.mipmap.ic_dymic_tab, R.mipmap.ic_dymic_tab_select
             , R.mipmap.ic_effective_card, R.mipmap.ic_enter};
-
-    private int [] conImgList = {R.mipmap.refresh_loading10, R.mipmap.refresh_loading12,
-            R.mipmap.refresh_loading11, R.mipmap.refresh_loading09};
 
     public GuiderAdapter(Context context) {
         this.context = context;
@@ -43,9 +35,9 @@ public class GuiderAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // The count is yindaoList2's length, 4. instantiateItem indexes yindaoList2 by position,
-        // so positions stay within 0 to 3.
-        return yindaoList2 != null ? yindaoList2.length : 0;
+        // The count is the length of pageBackgrounds, 4. instantiateItem indexes that array by
+        // position, so positions stay within 0 to 3.
+        return pageBackgrounds != null ? pageBackgrounds.length : 0;
     }
 
     @Override
@@ -63,23 +55,17 @@ public class GuiderAdapter extends PagerAdapter {
         // The page is inflated with no parent. It is added to the container below and returned as
         // its own key, which isViewFromObject compares by identity.
         final View view = LayoutInflater.from(context).inflate(R.layout.item_exchange, null);
-        ConstraintLayout clgoodInfo = view.findViewById(R.id.wuliu_addr_tv);// 太阳框
         // 背景
         ImageView ivBg = view.findViewById(R.id.notify_til_tv);
 
         // 太阳
         ImageView ivSun = view.findViewById(R.id.sun);
 
-        TextView tvTaked = view.findViewById(R.id.take_photo_tv);// 太阳框文字
-
-        TextView tvContent = view.findViewById(R.id.con_lr);// 弹幕文字
-        // 弹幕使用头像一个字段
-        ImageView ivHead = view.findViewById(R.id.con_head);
         ImageView ivFrame = view.findViewById(R.id.horizontal_bar);// 弹幕框
         ImageView ivHome = view.findViewById(R.id.home_content);
 
 
-        ivBg.setBackgroundResource(yindaoList2[position]);
+        ivBg.setBackgroundResource(pageBackgrounds[position]);
         // Position 3, the last page, swaps the sun and frame for the home image. If the page count
         // changes, this index must move with it.
         if(position == 3){
