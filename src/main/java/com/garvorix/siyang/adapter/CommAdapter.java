@@ -41,37 +41,37 @@ public class CommAdapter extends BaseQuickAdapter<CommVo> {
         helper.setText(R.id.fan_dtl_area_tv, item.getActionContent());
         helper.setText(R.id.fahuo_time_cl, CalendarUtil.friendly_time(item.getCreateDateStr()));
 
-        ImageView circleCrop = helper.getView(R.id.face_viewPager);
+        ImageView ivRole = helper.getView(R.id.face_viewPager);
 
         // 用户角色图标
         Glide.with(BaseApplication.getContext())
                 .load(UserUtil.getUserRoles(item.getUserRoles()))
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(circleCrop);
+                .into(ivRole);
 
-        ImageView face_indicator = helper.getView(R.id.face_indicator);
+        ImageView ivHead = helper.getView(R.id.face_indicator);
         Glide.with(BaseApplication.getContext())
                 .load(item.getIcoImg())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(face_indicator);
+                .into(ivHead);
 
 
-        ImageView dist_tv = helper.getView(R.id.dist_tv);
+        ImageView ivAgeSex = helper.getView(R.id.dist_tv);
 
         // Only sex "1" picks the male badge; blank, null or any other value falls to the female
         // one. Age goes into the file name, so sex "1" with age 25 loads 1-25.png from the male
         // folder.
         if(!StringUtils.isBlank(item.getUserSex()) && item.getUserSex().equals("1")){
             // 性别年龄图标
-            String bg = "https://img.makers.example/ageSex/male/1-"+item.getAge()+".png";
+            String ageSexImg = "https://img.makers.example/ageSex/male/1-"+item.getAge()+".png";
             Glide.with(BaseApplication.getContext())
-                    .load(bg)
-                    .into(dist_tv);
+                    .load(ageSexImg)
+                    .into(ivAgeSex);
         }else{
-            String bg = "https://img.makers.example/ageSex/female/2-"+item.getAge()+".png";
+            String ageSexImg = "https://img.makers.example/ageSex/female/2-"+item.getAge()+".png";
             Glide.with(BaseApplication.getContext())
-                    .load(bg)
-                    .into(dist_tv);
+                    .load(ageSexImg)
+                    .into(ivAgeSex);
         }
 
         // All three reply views are hidden before the switch, so a recycled row never shows the

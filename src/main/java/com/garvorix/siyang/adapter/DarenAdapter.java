@@ -37,56 +37,56 @@ public class DarenAdapter extends BaseQuickAdapter<DarenVo> {
         helper.setText(R.id.face_view_group, item.getUserName());
 
 
-        ImageView circleCrop = helper.getView(R.id.face_viewPager);
+        ImageView ivRole = helper.getView(R.id.face_viewPager);
 
         // 用户角色图标
         Glide.with(BaseApplication.getContext())
                 .load(UserUtil.getUserRoles(item.getUserRoles()))
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(circleCrop);
+                .into(ivRole);
 
-        ImageView face_indicator = helper.getView(R.id.face_indicator);
+        ImageView ivHead = helper.getView(R.id.face_indicator);
         Glide.with(BaseApplication.getContext())
                 .load(item.getIcoImg())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(face_indicator);
+                .into(ivHead);
 
-        Button face_image = helper.getView(R.id.face_image);
+        Button btnFollow = helper.getView(R.id.face_image);
 
-        ImageView group_and_indicator = helper.getView(R.id.group_invite_member_list);
+        ImageView ivMedal = helper.getView(R.id.group_invite_member_list);
         // The adapter position is zero-based, so +1 gives the shown rank and rows 0, 1 and 2 get
         // the three medals. NO_POSITION (-1) becomes 0 and falls to default. INVISIBLE keeps the
         // medal's space, so the row layout stays aligned.
         switch (layoutPosition + 1){
             case 1:
-                group_and_indicator.setVisibility(View.VISIBLE);
-                group_and_indicator.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.daren_rank_one));
+                ivMedal.setVisibility(View.VISIBLE);
+                ivMedal.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.daren_rank_one));
                 break;
             case 2:
-                group_and_indicator.setVisibility(View.VISIBLE);
-                group_and_indicator.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.daren_rank_two));
+                ivMedal.setVisibility(View.VISIBLE);
+                ivMedal.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.daren_rank_two));
                 break;
             case 3:
-                group_and_indicator.setVisibility(View.VISIBLE);
-                group_and_indicator.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.daren_rank_thr));
+                ivMedal.setVisibility(View.VISIBLE);
+                ivMedal.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.daren_rank_thr));
                 break;
             default:
-                group_and_indicator.setVisibility(View.INVISIBLE);
+                ivMedal.setVisibility(View.INVISIBLE);
                 break;
         }
 
 
         // For example, zanCount 12 shows 获赞12次.
         helper.setText(R.id.voice_recording_view, "获赞"+item.getZanCount()+"次");
-        face_image.setVisibility(View.VISIBLE);
+        btnFollow.setVisibility(View.VISIBLE);
         // Only isFollow 1 counts as followed. Both branches set text and background, since a
         // recycled row keeps the previous item's button.
         if (item.getIsFollow() == 1) {
-            face_image.setText("已关注");
-            face_image.setBackground(mContext.getResources().getDrawable(R.drawable.dymic_dtl_follow_nor_btn_bg));
+            btnFollow.setText("已关注");
+            btnFollow.setBackground(mContext.getResources().getDrawable(R.drawable.dymic_dtl_follow_nor_btn_bg));
         } else {
-            face_image.setText("关注");
-            face_image.setBackground(mContext.getResources().getDrawable(R.drawable.dymic_dtl_follow_btn_bg));
+            btnFollow.setText("关注");
+            btnFollow.setBackground(mContext.getResources().getDrawable(R.drawable.dymic_dtl_follow_btn_bg));
         }
 
     }

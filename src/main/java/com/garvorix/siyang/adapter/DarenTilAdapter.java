@@ -30,13 +30,13 @@ public class DarenTilAdapter extends BaseQuickAdapter<DarenVo> {
         helper.setOnClickListener(R.id.group_account, new OnItemChildClickListener());
 
 
-        ImageView circleCrop = helper.getView(R.id.group_account);
+        ImageView ivHead = helper.getView(R.id.group_account);
 
         //头像点击
         Glide.with(BaseApplication.getContext())
                 .load(item.getIcoImg()   )
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(circleCrop);
+                .into(ivHead);
 
 
 

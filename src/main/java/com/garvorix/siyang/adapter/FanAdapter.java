@@ -41,49 +41,49 @@ public class FanAdapter
                 item.getUserName());
         helper.setText(R.id.fahuo_time_cl,CalendarUtil.friendly_time(item.getCreate_date_str()));
 
-        ImageView face_viewPager = helper.getView(R.id.face_viewPager);
+        ImageView ivRole = helper.getView(R.id.face_viewPager);
 
         // Both the role badge and the avatar are cropped to circles.
         Glide.with(BaseApplication.getContext())
                 .load(UserUtil.getUserRoles(item.getUserRoles()))
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(face_viewPager);
+                .into(ivRole);
 
-        ImageView face_indicator = helper.getView(R.id.face_indicator);
+        ImageView ivHead = helper.getView(R.id.face_indicator);
 
         Glide.with(BaseApplication.getContext())
                 .load(item.getIcoImg())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(face_indicator);
+                .into(ivHead);
 
-        ImageView dist_tv = helper.getView(R.id.dist_tv);
+        ImageView ivAgeSex = helper.getView(R.id.dist_tv);
         // Only "1" picks the male badge; any other value, blank included, falls to the female one.
         // The file name carries the age, e.g. age 25 gives male/1-25.png.
         if (!StringUtils.isBlank(item.getUserSex())
                 && item.getUserSex().equals("1")) {
-            String MaleUrl = "https://img.example/" +
+            String ageSexImg = "https://img.example/" +
                     "ageSex/male/"+"1"+"-"+item.getAge()+".png";
             Glide.with(BaseApplication.getContext())
-                    .load(MaleUrl)
-                    .into(dist_tv);
+                    .load(ageSexImg)
+                    .into(ivAgeSex);
         }else {
-            String MaleUrl = "https://img.example/" +
+            String ageSexImg = "https://img.example/" +
                     "ageSex/female/"+"2"+"-"+item.getAge()+".png";
             Glide.with(BaseApplication.getContext())
-                    .load(MaleUrl)
-                    .into(dist_tv);
+                    .load(ageSexImg)
+                    .into(ivAgeSex);
         }
 
-        Button face_image = helper.getView(R.id.face_image);
+        Button btnFollow = helper.getView(R.id.face_image);
         // "1" means mutual follow; anything else shows the plain follow label and the other
         // background.
         if (item.getIsHu().equals("1")){
-            face_image.setText("互相关注");
-            face_image.setBackground(mContext.getResources()
+            btnFollow.setText("互相关注");
+            btnFollow.setBackground(mContext.getResources()
                     .getDrawable(R.drawable.dymic_dtl_follow_nor_btn_bg));
         }else {
-            face_image.setText("关注");
-            face_image.setBackground(mContext.getResources()
+            btnFollow.setText("关注");
+            btnFollow.setBackground(mContext.getResources()
                     .getDrawable(R.drawable.dymic_dtl_follow_btn_bg));
         }
     }

@@ -43,39 +43,39 @@ public class FollowAdapter
         helper.setText(R.id.face_view_group,
                 item.getUserName());
 
-        ImageView face_viewPager = helper.getView(R.id.face_viewPager);
+        ImageView ivRole = helper.getView(R.id.face_viewPager);
 
         Glide.with(BaseApplication.getContext())
                 .load(UserUtil.getUserRoles(item.getUserRoles()))
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(face_viewPager);
+                .into(ivRole);
 
-        ImageView face_indicator = helper.getView(R.id.face_indicator);
+        ImageView ivHead = helper.getView(R.id.face_indicator);
 
         Glide.with(BaseApplication.getContext())
                 .load(item.getIcoImg())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(face_indicator);
+                .into(ivHead);
 
-        ImageView dist_tv = helper.getView(R.id.dist_tv);
+        ImageView ivAgeSex = helper.getView(R.id.dist_tv);
         // Only "1" picks the male badge; every other value, blank included, gets the female one,
         // with the age in the file name.
         if (!StringUtils.isBlank(item.getUserSex())
                 && item.getUserSex().equals("1")) {
-            String MaleUrl = "https://img.example/" +
+            String ageSexImg = "https://img.example/" +
                     "ageSex/male/"+"1"+"-"+item.getAge()+".png";
             Glide.with(BaseApplication.getContext())
-                    .load(MaleUrl)
-                    .into(dist_tv);
+                    .load(ageSexImg)
+                    .into(ivAgeSex);
         }else {
-            String MaleUrl = "https://img.example/" +
+            String ageSexImg = "https://img.example/" +
                     "ageSex/female/"+"2"+"-"+item.getAge()+".png";
             Glide.with(BaseApplication.getContext())
-                    .load(MaleUrl)
-                    .into(dist_tv);
+                    .load(ageSexImg)
+                    .into(ivAgeSex);
         }
 
-        ImageView face_btn = helper.getView(R.id.face_btn);
+        ImageView ivArea = helper.getView(R.id.face_btn);
         // Exactly 1 selects the local region icon; any other value shows the non-local one.
         String img = item.getRealAreaId() == 1
                 ? "https://img.example/" +
@@ -84,40 +84,40 @@ public class FollowAdapter
                 "ageSex/areaId/noLocal.png";
         Glide.with(BaseApplication.getContext())
                 .load(img)
-                .into(face_btn);
+                .into(ivArea);
 
-        Button face_image = helper.getView(R.id.face_image);
+        Button btnFollow = helper.getView(R.id.face_image);
         // Visibility is set in both branches because recycled rows keep their last state.
         if (isMe){
-            face_image.setVisibility(View.VISIBLE);
+            btnFollow.setVisibility(View.VISIBLE);
         }else {
-            face_image.setVisibility(View.GONE);
+            btnFollow.setVisibility(View.GONE);
         }
         // Mutual follow wins over one-way follow: an item with isHu "1" reads 互相关注 whatever
         // getIsFollow() returns. Both followed states share one background.
         if (item.getIsHu().equals("1")){
-            face_image.setText("互相关注");
-            face_image.setBackground(mContext.getResources()
+            btnFollow.setText("互相关注");
+            btnFollow.setBackground(mContext.getResources()
                     .getDrawable(R.drawable.dymic_dtl_follow_nor_btn_bg));
         }else if (item.getIsFollow()==1){
-            face_image.setText("已关注");
-            face_image.setBackground(mContext.getResources()
+            btnFollow.setText("已关注");
+            btnFollow.setBackground(mContext.getResources()
                     .getDrawable(R.drawable.dymic_dtl_follow_nor_btn_bg));
         }else {
-            face_image.setText("关注");
-            face_image.setBackground(mContext.getResources()
+            btnFollow.setText("关注");
+            btnFollow.setBackground(mContext.getResources()
                     .getDrawable(R.drawable.dymic_dtl_follow_btn_bg));
         }
 
-        TextView face_first_set = helper.getView(R.id.face_first_set);
+        TextView tvDistrict = helper.getView(R.id.face_first_set);
 
         // A blank district hides the label instead of leaving an empty gap.
         if(!StringUtils.isBlank(item.getDistrict())){
-            face_first_set.setText(item.getDistrict());
-            face_first_set.setVisibility(View.VISIBLE);
+            tvDistrict.setText(item.getDistrict());
+            tvDistrict.setVisibility(View.VISIBLE);
         }else{
-            face_first_set.setText(item.getDistrict());
-            face_first_set.setVisibility(View.GONE);
+            tvDistrict.setText(item.getDistrict());
+            tvDistrict.setVisibility(View.GONE);
         }
     }
 }

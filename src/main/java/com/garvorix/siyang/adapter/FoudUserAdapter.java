@@ -32,11 +32,11 @@ public class FoudUserAdapter extends BaseQuickAdapter<FondUserVo> {
         helper.setOnClickListener(R.id.fiter_cl,
                 new OnItemChildClickListener());
 
-        ImageView onlin_iv = helper.getView(R.id.tv_jianjie);
+        ImageView ivRole = helper.getView(R.id.tv_jianjie);
         // userRoles is passed to the badge lookup in its string form.
         Glide.with(BaseApplication.getContext())
                 .load(UserUtil.getUserRoles(String.valueOf(item.getUserRoles())))
-                .into(onlin_iv);
+                .into(ivRole);
 
         ImageView imageView = helper.getView(R.id.tv_image_count);
         // Same f240 style suffix as the town list; circleCrop makes the avatar round.

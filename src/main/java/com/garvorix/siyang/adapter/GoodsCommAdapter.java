@@ -4,7 +4,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -48,19 +47,19 @@ public class GoodsCommAdapter extends BaseQuickAdapter<GoodsCommVo> {
         helper.setText(R.id.dymic_dtl_distance_tv, CalendarUtil.friendly_time(item.getCreateDateStr()));// 时间
         helper.setText(R.id.dymic_dtl_bottom_cl, item.getActionContent());// 评论内容
 
-        ImageView ivMask = helper.getView(R.id.dymic_dtl_comm_iv);
+        ImageView ivRole = helper.getView(R.id.dymic_dtl_comm_iv);
         Glide.with(BaseApplication.getContext())
                 .load(UserUtil.getUserRoles(item.getUserRoles()))
                 .apply(new RequestOptions().bitmapTransform(new CircleCrop()))
-                .into(ivMask);
+                .into(ivRole);
 
         // Every branch below sets an image, so a recycled row never keeps the previous row's icon.
-        ImageButton ivRole = helper.getView(R.id.dymic_dtl_follow_btn);
+        ImageButton ivZan = helper.getView(R.id.dymic_dtl_follow_btn);
         // 已赞时显示用户角色图标
         if(!StringUtils.isBlank(item.getUserRoles()) && item.getIsZan() == 1){
-            ivRole.setImageResource(UserUtil.getUserRoles(item.getUserRoles()));
+            ivZan.setImageResource(UserUtil.getUserRoles(item.getUserRoles()));
         }else{
-            ivRole.setImageResource(R.mipmap.ic_shop_cart);
+            ivZan.setImageResource(R.mipmap.ic_shop_cart);
         }
 
         // 年龄性别
@@ -81,7 +80,6 @@ public class GoodsCommAdapter extends BaseQuickAdapter<GoodsCommVo> {
                 .into(ivAgeSex);
 
         // 回复
-        TextView tvReply = helper.getView(R.id.recuit_go_coll_iv);
         // The reply label is fixed text and does not depend on the item.
         helper.setText(R.id.recuit_go_coll_iv,"回复");
 

@@ -42,21 +42,21 @@ public class OnLineAdapter extends BaseQuickAdapter<ChatTilGroupVo> {
         ImageView roles = holder.getView(R.id.face_viewPager);
         Glide.with(BaseApplication.getContext()).load(UserUtil.getUserRoles(groupVo.getUserRoles())).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(roles);
         //头像
-        ImageView face_indicator = holder.getView(R.id.face_indicator);
-        Glide.with(BaseApplication.getContext()).load(groupVo.getIcoImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(face_indicator);
+        ImageView ivHead = holder.getView(R.id.face_indicator);
+        Glide.with(BaseApplication.getContext()).load(groupVo.getIcoImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivHead);
         //年龄性别
-        ImageView dis_tv = holder.getView(R.id.dist_tv);
+        ImageView ivAgeSex = holder.getView(R.id.dist_tv);
         // Only userSex "1" picks the male badge. Blank, null or any other value falls to the
         // female badge. The birthday value is spliced into the file name.
         if(!StringUtils.isBlank(groupVo.getUserSex())  && groupVo.getUserSex().equals("1")){
           String Me_sex =  "https://img.example/ageSex/male/1-"+groupVo.getUserBirthday() +".png";
-            Glide.with(BaseApplication.getContext()).load(Me_sex).into(dis_tv);
+            Glide.with(BaseApplication.getContext()).load(Me_sex).into(ivAgeSex);
         }else {
             String Fm_sex =  "https://img.example/ageSex/female/2-"+groupVo.getUserBirthday()  +".png";
-            Glide.with(BaseApplication.getContext()).load(Fm_sex).into(dis_tv);
+            Glide.with(BaseApplication.getContext()).load(Fm_sex).into(ivAgeSex);
         }
         //是否本区
-        ImageView area_tv = holder.getView(R.id.face_btn);
+        ImageView ivArea = holder.getView(R.id.face_btn);
         String area="";
         // Only realAreaId 1 counts as local; every other value gets the non-local icon.
         if(groupVo.getRealAreaId()==1){
@@ -64,7 +64,7 @@ public class OnLineAdapter extends BaseQuickAdapter<ChatTilGroupVo> {
         }else{
             area=  "https://img.example/ageSex/areaId/noLocal.png";
         }
-        Glide.with(BaseApplication.getContext()).load(area).into(area_tv);
+        Glide.with(BaseApplication.getContext()).load(area).into(ivArea);
 
 
     }

@@ -37,27 +37,27 @@ public class SamDisAdapter extends BaseQuickAdapter<SamDisVo> {
         helper.setText(R.id.take_photo_tv, item.getUserName());
 
 
-        ImageView item_member = helper.getView(R.id.pho_tip_tv);
+        ImageView ivRole = helper.getView(R.id.pho_tip_tv);
 
-        Glide.with(BaseApplication.getContext()).load(UserUtil.getUserRoles(item.getUserRoles()+"")).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(item_member);
+        Glide.with(BaseApplication.getContext()).load(UserUtil.getUserRoles(item.getUserRoles()+"")).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivRole);
 
-        ImageView page_title = helper.getView(R.id.page_title);
-        Glide.with(BaseApplication.getContext()).load(item.getIcoImg() ).apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.dymic_pho_place)).into(page_title);
+        ImageView ivHead = helper.getView(R.id.page_title);
+        Glide.with(BaseApplication.getContext()).load(item.getIcoImg() ).apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.dymic_pho_place)).into(ivHead);
 
 
         //处理性别
-        ImageView age_sex_tv = helper.getView(R.id.age_sex_tv);
+        ImageView ivAgeSex = helper.getView(R.id.age_sex_tv);
         // Only a sex of "1" picks the male icon; blank, null or any other value takes the female
         // one. The age is part of the file name, e.g. age 25 gives "1-25.png".
         if(!StringUtils.isBlank(item.getUserSex()) && item.getUserSex().equals("1")){
-            String userSex = "https://img.app.example/ageSex/male/1-"+item.getAge()+".png";
-            Glide.with(BaseApplication.getContext()).load(userSex).into(age_sex_tv);
+            String ageSexImg = "https://img.app.example/ageSex/male/1-"+item.getAge()+".png";
+            Glide.with(BaseApplication.getContext()).load(ageSexImg).into(ivAgeSex);
         }else{
-            String userSex = "https://img.app.example/ageSex/female/2-"+item.getAge()+".png";
-            Glide.with(BaseApplication.getContext()).load(userSex).into(age_sex_tv);
+            String ageSexImg = "https://img.app.example/ageSex/female/2-"+item.getAge()+".png";
+            Glide.with(BaseApplication.getContext()).load(ageSexImg).into(ivAgeSex);
         }
 
-        ImageView area_tv = helper.getView(R.id.area_tv);
+        ImageView ivArea = helper.getView(R.id.area_tv);
         String userRealArea = "";
         // realAreaId 1 selects the local badge, and every other value selects the non-local one.
         if(item.getRealAreaId() ==1){
@@ -65,7 +65,7 @@ public class SamDisAdapter extends BaseQuickAdapter<SamDisVo> {
         }else{
             userRealArea = "https://img.app.example/ageSex/areaId/noLocal.png";
         }
-        Glide.with(BaseApplication.getContext()).load(userRealArea).into(area_tv);
+        Glide.with(BaseApplication.getContext()).load(userRealArea).into(ivArea);
 
         TextView city_tv = helper.getView(R.id.city_tv);
         // The city view is always visible. A blank city shows "未知" instead.
@@ -80,8 +80,6 @@ public class SamDisAdapter extends BaseQuickAdapter<SamDisVo> {
 
         // The distance is divided by 1000 before "km" is appended, so 1234 becomes 1.234 ahead of
         // formatting.
-        double dou = item.getDistance();
-        dou/=1000;
-        helper.setText(R.id.dialog_editor, MathUtils.doubleToStringWith2(dou) + "km");
+        helper.setText(R.id.dialog_editor, MathUtils.doubleToStringWith2(item.getDistance() / 1000.0) + "km");
     }
 }

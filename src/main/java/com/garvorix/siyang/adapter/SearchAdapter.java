@@ -39,25 +39,25 @@ public class SearchAdapter extends BaseQuickAdapter<FollowVo> {
 
         helper.setText(R.id.face_view_group, item.getUserName());
 
-        ImageView face_viewPager = helper.getView(R.id.face_viewPager);
-        ImageView face_indicator = helper.getView(R.id.face_indicator);
-        ImageView dist_tv = helper.getView(R.id.dist_tv);
-        ImageView face_btn = helper.getView(R.id.face_btn);
+        ImageView ivRole = helper.getView(R.id.face_viewPager);
+        ImageView ivHead = helper.getView(R.id.face_indicator);
+        ImageView ivAgeSex = helper.getView(R.id.dist_tv);
+        ImageView ivArea = helper.getView(R.id.face_btn);
 
 
-        Glide.with(BaseApplication.getContext()).load(UserUtil.getUserRoles(item.getUserRoles())).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(face_viewPager);
+        Glide.with(BaseApplication.getContext()).load(UserUtil.getUserRoles(item.getUserRoles())).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivRole);
 
-        Glide.with(BaseApplication.getContext()).load(item.getIcoImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(face_indicator);
+        Glide.with(BaseApplication.getContext()).load(item.getIcoImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivHead);
 
         //处理性别
         if(!StringUtils.isBlank(item.getUserSex()) && item.getUserSex().equals("1")){
             // This branch runs only for sex "1"; blank, null and other values take the female
             // icon. The age goes into the file name, e.g. 30 gives "1-30.png".
-            String userSex = "https://img.app.example/ageSex/male/1-"+item.getAge()+".png";
-            Glide.with(BaseApplication.getContext()).load(userSex).into(dist_tv);
+            String ageSexImg = "https://img.app.example/ageSex/male/1-"+item.getAge()+".png";
+            Glide.with(BaseApplication.getContext()).load(ageSexImg).into(ivAgeSex);
         }else{
-            String userSex = "https://img.app.example/ageSex/female/2-"+item.getAge()+".png";
-            Glide.with(BaseApplication.getContext()).load(userSex).into(dist_tv);
+            String ageSexImg = "https://img.app.example/ageSex/female/2-"+item.getAge()+".png";
+            Glide.with(BaseApplication.getContext()).load(ageSexImg).into(ivAgeSex);
         }
 
         String userRealArea = "";
@@ -67,29 +67,29 @@ public class SearchAdapter extends BaseQuickAdapter<FollowVo> {
         }else{
             userRealArea = "https://img.app.example/ageSex/areaId/noLocal.png";
         }
-        Glide.with(BaseApplication.getContext()).load(userRealArea).into(face_btn);
+        Glide.with(BaseApplication.getContext()).load(userRealArea).into(ivArea);
 
         //关注按钮
-        Button face_image = helper.getView(R.id.face_image);
+        Button btnFollow = helper.getView(R.id.face_image);
         // isFollow 1 shows "已关注" with the followed background, and any other value shows "关注".
         // Both branches set the text and the background, so a reused button never keeps the old
         // state.
         if(item.getIsFollow() == 1){
-            face_image.setText("已关注");
-            face_image.setBackground(mContext.getResources().getDrawable(R.drawable.dymic_dtl_follow_nor_btn_bg));
+            btnFollow.setText("已关注");
+            btnFollow.setBackground(mContext.getResources().getDrawable(R.drawable.dymic_dtl_follow_nor_btn_bg));
         }else{
-            face_image.setText("关注");
-            face_image.setBackground(mContext.getResources().getDrawable(R.drawable.dymic_dtl_follow_btn_bg));
+            btnFollow.setText("关注");
+            btnFollow.setBackground(mContext.getResources().getDrawable(R.drawable.dymic_dtl_follow_btn_bg));
         }
 
-        TextView face_first_set = helper.getView(R.id.face_first_set);
+        TextView tvDistrict = helper.getView(R.id.face_first_set);
         // A blank district hides the view rather than showing it empty.
         if(!StringUtils.isBlank(item.getDistrict())){
-            face_first_set.setText(item.getDistrict());
-            face_first_set.setVisibility(View.VISIBLE);
+            tvDistrict.setText(item.getDistrict());
+            tvDistrict.setVisibility(View.VISIBLE);
         }else{
-            face_first_set.setText(item.getDistrict());
-            face_first_set.setVisibility(View.GONE);
+            tvDistrict.setText(item.getDistrict());
+            tvDistrict.setVisibility(View.GONE);
         }
     }
 }

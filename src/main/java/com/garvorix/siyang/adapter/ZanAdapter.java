@@ -33,12 +33,11 @@ public class ZanAdapter extends BaseQuickAdapter<ZanVo> {
 
         ImageView mRoleImg = helper.getView(R.id.face_viewPager);
 
-        // The role is passed as an Integer, so Glide treats it as a drawable resource id, not a
-        // URL.
-        Glide.with(BaseApplication.getContext()).load(Integer.valueOf(UserUtil.getUserRoles(item.getUserRoles()))).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mRoleImg);
+        // getUserRoles gives a drawable resource id, so Glide loads a resource, not a URL.
+        Glide.with(BaseApplication.getContext()).load(UserUtil.getUserRoles(item.getUserRoles())).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mRoleImg);
 
-        ImageView mSexImg = helper.getView(R.id.face_indicator);
-        Glide.with(BaseApplication.getContext()).load(item.getIcoImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mSexImg);
+        ImageView mHeadImg = helper.getView(R.id.face_indicator);
+        Glide.with(BaseApplication.getContext()).load(item.getIcoImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mHeadImg);
 
         ImageView mGenderImg = helper.getView(R.id.dist_tv);
         // Only sex "1" gets the male icon; blank or any other value falls through to the female
@@ -70,15 +69,15 @@ public class ZanAdapter extends BaseQuickAdapter<ZanVo> {
             switch (item.getContentType())
             {
                 case "1":
-                    int popup_icon_tr = mContext.getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y10);
-                    RoundedCorners roundedCorners= new RoundedCorners(popup_icon_tr);
+                    int radius = mContext.getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y10);
+                    RoundedCorners roundedCorners= new RoundedCorners(radius);
                     Glide.with(BaseApplication.getContext()).load(item.getCoverUrl()).apply(RequestOptions.bitmapTransform(roundedCorners)).into(mImgImg);
                     mImgImg.setVisibility(View.VISIBLE);
                     mStateImg.setVisibility(View.VISIBLE);
                     break;
                 case "2":
-                    int popup_icon_tr2 = mContext.getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y10);
-                    RoundedCorners roundedCorners2= new RoundedCorners(popup_icon_tr2);
+                    int radius2 = mContext.getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y10);
+                    RoundedCorners roundedCorners2= new RoundedCorners(radius2);
                     Glide.with(BaseApplication.getContext()).load(item.getCoverUrl()).apply(RequestOptions.bitmapTransform(roundedCorners2)).into(mImgImg);
                     mImgImg.setVisibility(View.VISIBLE);
                     break;
