@@ -30,8 +30,8 @@ public class ActiveAdapter extends BaseQuickAdapter<ActiveVo> {
         helper.setText(R.id.ban_con, item.getBanTitle());
         helper.setText(R.id.ban_time_tv, item.getBanContent());
 
-        ImageView group_im =  helper.getView(R.id.ban_iv);
-        Glide.with(BaseApplication.getContext()).load(item.getAppImgUrl()).into(group_im);
+        ImageView ivBanner =  helper.getView(R.id.ban_iv);
+        Glide.with(BaseApplication.getContext()).load(item.getAppImgUrl()).into(ivBanner);
 
         TextView statu = helper.getView(R.id.ban_statu_tv);
         // Only the value "1" counts as running. Every other value shows the expired text and

@@ -45,7 +45,7 @@ public class ChuTanSaleAdapter extends BaseQuickAdapter<MyGoodsVo> {
             fuwu.setVisibility(View.GONE);
             fuwuitem.setVisibility(View.VISIBLE);
 
-            ImageView remark_pho_arr_iv = helper.getView(R.id.order_tv);
+            ImageView ivGood = helper.getView(R.id.order_tv);
 
             // 设置列表数据
             helper.setText(R.id.multi_mode, item.getGoodName());
@@ -60,7 +60,7 @@ public class ChuTanSaleAdapter extends BaseQuickAdapter<MyGoodsVo> {
 
             // The OSS style parameter is appended with "?", so goodImg must not already contain a
             // query string.
-            Glide.with(BaseApplication.getContext()).load(item.getGoodImg()+"?x-oss-process=style/f400").apply(RequestOptions.bitmapTransform(roundedCorners)).into(remark_pho_arr_iv);
+            Glide.with(BaseApplication.getContext()).load(item.getGoodImg()+"?x-oss-process=style/f400").apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivGood);
         }
     }
 }

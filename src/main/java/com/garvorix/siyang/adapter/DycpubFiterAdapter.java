@@ -29,12 +29,12 @@ public class DycpubFiterAdapter extends BaseQuickAdapter<DycpubFiterVo> {
         helper.setOnClickListener(R.id.fill_vertical, new OnItemChildClickListener());
 
         // This id comes from the library's R, so that view must exist in item_chu_ticket.
-        ImageView header_iv = helper.getView(com.ralnoren.mylibrary.R.id.filled);
+        ImageView ivFilter = helper.getView(com.ralnoren.mylibrary.R.id.filled);
 
         Glide.with(mContext)
                 .load("file:///android_asset/"+item.getmAssetFilePath() )
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(header_iv);
+                .into(ivFilter);
 
 
         TextView filter_name_tv = helper.getView(R.id.take_photo_tv);

@@ -55,11 +55,11 @@ public class JobManiAdapter extends BaseQuickAdapter<JobMainVo> {
         helper.setText(R.id.video_dymic_dtl_follow_btn, item.getJobName());
 
         // 头像
-        ImageView orderIv = helper.getView(R.id.order_tv);
+        ImageView ivHead = helper.getView(R.id.order_tv);
         // The avatar is circle-cropped and loaded with the adapter's context.
         Glide.with(mContext)
                 .load(item.getIcoImg())
                 .apply(new RequestOptions().bitmapTransform(new CircleCrop()))
-                .into(orderIv);
+                .into(ivHead);
     }
 }

@@ -30,8 +30,8 @@ public class LouPanAdapter extends BaseQuickAdapter<LouPanListVo.ListBean> {
         ImageView ivPic = helper.getView(R.id.tv_image_count);
 
         // The corner radius is the y10 dimension in pixels, passed to CornerTransform.
-        int imgHeightDp = mContext.getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y10);
-        CornerTransform transform = new CornerTransform(mContext, imgHeightDp);
+        int radius = mContext.getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y10);
+        CornerTransform transform = new CornerTransform(mContext, radius);
         Glide.with(BaseApplication.getContext())
                 .load(item.getBuildImg())// 图片
                 //应用自定义圆角处理工具类

@@ -77,10 +77,7 @@ public class MyGoodsHeadAdapter extends BaseQuickAdapter<MyGoodsVo> {
         }
 
 
-        TextView all_mode = holder.getView(R.id.multi_mode);
-        TextView pho = holder.getView(R.id.pho_rv);
 
-        TextView good_no = holder.getView(R.id.follow_iv);
         TextView pho_p = holder.getView(R.id.good_iv);
         TextView nel_ps_ps = holder.getView(R.id.good_good_cl);
         ImageView good_head = holder.getView(R.id.good_item_cl);

@@ -5,7 +5,6 @@ import android.text.Html;
 import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -36,11 +35,10 @@ public class OrderAdapter extends BaseQuickAdapter<ShopCarVo> {
 
     @Override
     protected void convert(BaseViewHolder holder, ShopCarVo goodsVo) {
-        ImageView huxing = holder.getView(R.id.tv_huxing);
+        ImageView ivHead = holder.getView(R.id.tv_huxing);
         //商品图片
         ImageView order_tv = holder.getView(R.id.order_tv);
 
-        TextView pho = holder.getView(R.id.pho_rv);
         EditText ps_et = holder.getView(R.id.photo_iv);
         // A recycled row drops the watcher of the item it showed before and shows this item's note.
         ps_et.removeTextChangedListener((TextWatcher) ps_et.getTag());
@@ -84,7 +82,7 @@ public class OrderAdapter extends BaseQuickAdapter<ShopCarVo> {
         // getIcoImage feeds the rounded order_tv, while getIcoImg feeds the circle-cropped
         // tv_huxing. These are two distinct fields.
         Glide.with(BaseApplication.getContext()).load(goodsVo.getIcoImage()).apply(RequestOptions.bitmapTransform(roundedCorners)).into(order_tv);
-        Glide.with(BaseApplication.getContext()).load(goodsVo.getIcoImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(huxing);
+        Glide.with(BaseApplication.getContext()).load(goodsVo.getIcoImg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivHead);
 
     }
 

@@ -28,10 +28,10 @@ public class OrderDtlImgAdapter extends BaseQuickAdapter<String> {
         //设置子控件的点击事件
         helper.setOnClickListener(R.id.pop_menu_label, new OnItemChildClickListener());
 
-        ImageView suijishu_ed = helper.getView(R.id.pop_menu_label);
+        ImageView ivPic = helper.getView(R.id.pop_menu_label);
         // Loaded with the application context, so the request is not tied to the hosting screen's
         // lifecycle.
-        Glide.with(BaseApplication.getContext()).load(item).into(suijishu_ed);
+        Glide.with(BaseApplication.getContext()).load(item).into(ivPic);
 
     }
 

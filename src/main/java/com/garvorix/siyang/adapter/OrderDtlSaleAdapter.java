@@ -42,50 +42,49 @@ public class OrderDtlSaleAdapter extends BaseQuickAdapter<OdtlGoodOreder> {
         helper.setOnClickListener(R.id.top_bg, new OnItemChildClickListener());
 
         ImageView icoImg = helper.getView(R.id.tv_huxing);
-        TextView order_tv = helper.getView(R.id.top_bg);
+        TextView tvRefund = helper.getView(R.id.top_bg);
         ImageView gimgImg = helper.getView(R.id.order_tv);
-        TextView gname_tv = helper.getView(R.id.pho_rv);
 
-        EditText suijishu_ed = helper.getView(R.id.photo_iv);
-        suijishu_ed.setText(item.getOrederDesc());
+        EditText etNote = helper.getView(R.id.photo_iv);
+        etNote.setText(item.getOrederDesc());
 
 
         // Statuses with no case here, including "0" to "6" and "10", rely on this line to hide the
         // button on recycled rows.
-        order_tv.setVisibility(View.GONE);
+        tvRefund.setVisibility(View.GONE);
 
         // Must not be null, because a switch on a null String throws NullPointerException.
         String status = item.getOrderStatus();
         switch (status){
 
             case "7":
-                order_tv.setText("退款中");
-                order_tv.setVisibility(View.VISIBLE);
+                tvRefund.setText("退款中");
+                tvRefund.setVisibility(View.VISIBLE);
 
                 break;
             case "8":
-                order_tv.setText("退款中");
-                order_tv.setVisibility(View.VISIBLE);
+                tvRefund.setText("退款中");
+                tvRefund.setVisibility(View.VISIBLE);
 
                 break;
             case "9":
-                order_tv.setText("退款中");
-                order_tv.setVisibility(View.VISIBLE);
+                tvRefund.setText("退款中");
+                tvRefund.setVisibility(View.VISIBLE);
                 break;
 
             case "11":
-                order_tv.setText("退款中");
-                order_tv.setVisibility(View.VISIBLE);
+                tvRefund.setText("退款中");
+                tvRefund.setVisibility(View.VISIBLE);
 
                 break;
             case "12":
-                order_tv.setText("已拒绝");
-                order_tv.setVisibility(View.VISIBLE);
+                tvRefund.setText("已拒绝");
+                tvRefund.setVisibility(View.VISIBLE);
 
                 break;
             case "13":
-                order_tv.setText("退款完成");
-                order_tv.setVisibility(View.VISIBLE);
+                tvRefund.setText("退款完成");
+                tvRefund.setVisibility(View.VISIBLE);
 
                 break;
 

@@ -34,12 +34,12 @@ public class PublishImgAdapter extends BaseQuickAdapter<String> {
         helper.setOnClickListener(R.id.pop_menu_label, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.cancel_iv, new OnItemChildClickListener());
 
-        ImageView suijishu_ed = helper.getView(R.id.pop_menu_label);
+        ImageView ivPic = helper.getView(R.id.pop_menu_label);
 
         if (StringUtils.isBlank(item)) {
-            Glide.with(BaseApplication.getContext()).load(R.mipmap.dymic_add_img_add).into(suijishu_ed);
+            Glide.with(BaseApplication.getContext()).load(R.mipmap.dymic_add_img_add).into(ivPic);
         } else {
-            Glide.with(BaseApplication.getContext()).load(item).into(suijishu_ed);
+            Glide.with(BaseApplication.getContext()).load(item).into(ivPic);
         }
 
         ImageButton cancel = helper.getView(R.id.cancel_iv);

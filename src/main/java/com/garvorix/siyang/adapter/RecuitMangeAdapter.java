@@ -112,8 +112,8 @@ public class RecuitMangeAdapter extends BaseQuickAdapter<RecuitMangeRecuitVo.Lis
         return selVis;
     }
 
-    public void setSelVis(boolean isAdd) {
-        this.selVis = isAdd;
+    public void setSelVis(boolean selVis) {
+        this.selVis = selVis;
     }
 
     public int getReportType() {

@@ -32,7 +32,7 @@ public class ReportImgAdapter extends BaseQuickAdapter<String> {
         helper.setOnClickListener(R.id.pop_menu_label, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.cancel_iv, new OnItemChildClickListener());
 
-        ImageView suijishu_ed = helper.getView(R.id.pop_menu_label);
+        ImageView ivPic = helper.getView(R.id.pop_menu_label);
 
         ImageButton cancel_iv = helper.getView(R.id.cancel_iv);
 
@@ -41,10 +41,10 @@ public class ReportImgAdapter extends BaseQuickAdapter<String> {
         if (StringUtils.isBlank(item)) {
             cancel_iv.setVisibility(View.GONE);
 
-            Glide.with(BaseApplication.getContext()).load(R.mipmap.shopping_mall_selection).into(suijishu_ed);
+            Glide.with(BaseApplication.getContext()).load(R.mipmap.shopping_mall_selection).into(ivPic);
         } else {
             cancel_iv.setVisibility(View.VISIBLE);
-            Glide.with(BaseApplication.getContext()).load(item).into(suijishu_ed);
+            Glide.with(BaseApplication.getContext()).load(item).into(ivPic);
         }
 
 

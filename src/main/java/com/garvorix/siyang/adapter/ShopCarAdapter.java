@@ -43,17 +43,17 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarVo> {
         helper.setOnClickListener(R.id.good2, new OnItemChildClickListener());
 
 
-        ConstraintLayout clear_num_tv = helper.getView(R.id.snapMargins);
+        ConstraintLayout expiredHeader = helper.getView(R.id.snapMargins);
         // The snapMargins header shows only while isShowTimeout is true and the item's status is
         // "2". getIsStataus must not be null, since equals is called on it.
         if(isShowTimeout){
             if(item.getIsStataus().equals("2")){
-                clear_num_tv.setVisibility(View.VISIBLE);
+                expiredHeader.setVisibility(View.VISIBLE);
             }else{
-                clear_num_tv.setVisibility(View.GONE);
+                expiredHeader.setVisibility(View.GONE);
             }
         }else{
-            clear_num_tv.setVisibility(View.GONE);
+            expiredHeader.setVisibility(View.GONE);
         }
 
 

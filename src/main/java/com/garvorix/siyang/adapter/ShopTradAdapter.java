@@ -31,13 +31,13 @@ public class ShopTradAdapter extends BaseQuickAdapter<TradVo> {
         helper.setOnClickListener(R.id.sel_tv, new OnItemChildClickListener());
         helper.setText(R.id.title_cl, item.getBusinessAddress());
         helper.setText(R.id.title_tv, item.getBusinessName());
-        ImageView title_tv = helper.getView(R.id.title_template);
+        ImageView ivBusiness = helper.getView(R.id.title_template);
         // The corner radius is the pixel size of R.dimen.y20 for the current screen density.
-        int dp8 = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
-        RoundedCorners roundedCorners= new RoundedCorners(dp8);
+        int radius = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
+        RoundedCorners roundedCorners= new RoundedCorners(radius);
         // Glide is bound to the application context, so the load follows the application lifecycle
         // rather than the screen's.
-        Glide.with(BaseApplication.getContext()).load(item.getBusinessImg()).apply(RequestOptions.bitmapTransform(roundedCorners)).into(title_tv);
+        Glide.with(BaseApplication.getContext()).load(item.getBusinessImg()).apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivBusiness);
 
     }
 

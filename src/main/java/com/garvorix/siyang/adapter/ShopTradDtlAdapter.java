@@ -32,8 +32,8 @@ public class ShopTradDtlAdapter extends BaseQuickAdapter<ShopTradDtlVo> {
         helper.setText(R.id.multi_mode, item.getShopName());
         helper.setText(R.id.out_iv, item.getTelephone());
         ImageView title_template = helper.getView(R.id.title_template);
-        int dp8 = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
-        RoundedCorners roundedCorners= new RoundedCorners(dp8);
+        int radius = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
+        RoundedCorners roundedCorners= new RoundedCorners(radius);
         // A blank shop image loads the bundled shop_wave_bg instead, so a recycled row never keeps
         // the previous shop's picture.
         if(!StringUtils.isBlank(item.getShopImg())){

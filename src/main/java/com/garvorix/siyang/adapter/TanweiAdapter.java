@@ -67,8 +67,8 @@ public class TanweiAdapter extends BaseQuickAdapter<MyGoodsVo> {
         helper.setText(R.id.pho_rv, Html.fromHtml("¥" +"<font><big>" + MathUtils.doubleToStringWith2(item.getGoodPrice()) + "</big></font>"));
         // The radius is the pixel size of R.dimen.y20. The image URL gets a style suffix, so
         // getGoodImg() must carry no query string.
-        int dp8 = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
-        RoundedCorners roundedCorners= new RoundedCorners(dp8);
+        int radius = mContext.getResources().getDimensionPixelSize(R.dimen.y20);
+        RoundedCorners roundedCorners= new RoundedCorners(radius);
         //图片处理
         Glide.with(BaseApplication.getContext()).load(item.getGoodImg() + "?x-oss-process=style/f400").apply(RequestOptions.bitmapTransform(roundedCorners)).into(order_tv);
 

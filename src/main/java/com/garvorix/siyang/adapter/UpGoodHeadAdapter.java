@@ -86,8 +86,8 @@ public class UpGoodHeadAdapter extends BaseQuickAdapter<MyGoodsVo> {
                 endTv.setBackground(mContext.getResources().getDrawable(R.mipmap.loc_rank_two));
             }
 
-            int x10 = mContext.getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y20);
-            RoundedCorners roundedCorners= new RoundedCorners(x10);
+            int radius = mContext.getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y20);
+            RoundedCorners roundedCorners= new RoundedCorners(radius);
             Glide.with(BaseApplication.getContext()).load(item.getGoodImg()+ "?x-oss-process=style/f400").apply(RequestOptions.bitmapTransform(roundedCorners)).into(order_tv);
 
             // Set in both branches so a recycled row never keeps a stale task_nsv state.
@@ -111,19 +111,19 @@ public class UpGoodHeadAdapter extends BaseQuickAdapter<MyGoodsVo> {
                 break;
         }
 
-        TextView title_tv = helper.getView(R.id.sixin_iv);
+        TextView tvStatus = helper.getView(R.id.sixin_iv);
         Button dimensions = helper.getView(R.id.dimensions);
 
         // Status 0 shows the review label, 1 shows the dimensions button, and any other status
         // shows neither.
-        title_tv.setVisibility(View.GONE);
+        tvStatus.setVisibility(View.GONE);
         dimensions.setVisibility(View.GONE);
 
         switch (item.getGoodStatus())
         {
             case 0:
                 helper.setText(R.id.sixin_iv, "审核中");
-                title_tv.setVisibility(View.VISIBLE);
+                tvStatus.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 dimensions.setVisibility(View.VISIBLE);
