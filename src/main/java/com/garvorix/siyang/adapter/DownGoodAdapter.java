@@ -2,7 +2,6 @@ package com.garvorix.siyang.adapter;
 
 import android.support.constraint.ConstraintLayout;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -70,20 +69,18 @@ public class DownGoodAdapter extends BaseQuickAdapter<MyGoodsVo> {
 
         // Only the price is enlarged relative to the ¥ sign, e.g. price 30 shows ¥ then a larger
         // 30.
-        String str4 = "¥<font><big>" + item.getGoodPrice() + "</big></font>";
-        Spanned strSpan = Html.fromHtml(str4);
-        helper.setText(R.id.pho_rv, strSpan);
+        helper.setText(R.id.pho_rv, Html.fromHtml("¥<font><big>" + item.getGoodPrice() + "</big></font>"));
 
         // 圆角图片处理
-        int dymicBgRadius =
+        int radius =
                 mContext.getResources()
                         .getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y20);
-        RoundedCorners dymicBgRC = new RoundedCorners(dymicBgRadius);
+        RoundedCorners roundedCorners = new RoundedCorners(radius);
 
         // The style is appended with "?", so getGoodImg must not already carry a query string.
         Glide.with(BaseApplication.getContext())
                 .load(item.getGoodImg() + "?x-oss-process=style/f400")
-                .apply(RequestOptions.bitmapTransform(dymicBgRC))
+                .apply(RequestOptions.bitmapTransform(roundedCorners))
                 .into(order_tv);
 
     }
