@@ -35,11 +35,11 @@ public class ConvenPerAdapter extends BaseQuickAdapter<ConvenPerVo.ListBean> {
         ImageView titleId = helper.getView(R.id.titleId);
 
         // 圆角图片处理
-        int dymicFrameRadius = mContext.getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y20);
+        int radius = mContext.getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y20);
 
         // The radius is in pixels, taken from the library dimension y20, so it follows that
         // resource per screen density.
-        CornerTransform transformation = new CornerTransform(mContext, dymicFrameRadius);
+        CornerTransform transformation = new CornerTransform(mContext, radius);
 
         // The style is appended with "?", so getImgUrl must not already carry a query string.
         Glide.with(BaseApplication.getContext())

@@ -29,19 +29,16 @@ public class GoodChangeAdapter
     @Override
     protected void convert(BaseViewHolder helper,
                            MyGoodsVo item) {
-        int associatedActivityId = helper.getAdapterPosition();
+        int position = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.tv_gold,
                 new OnItemChildClickListener());
 
 
-        TextView name = helper.getView(R.id.name_iv);
-        TextView multi_mode = helper.getView(R.id.multi_mode);
-        TextView pho_rv = helper.getView(R.id.pho_rv);
-        TextView follow_iv = helper.getView(R.id.follow_iv);
+        TextView tvRank = helper.getView(R.id.name_iv);
         ImageView order_tv = helper.getView(R.id.order_tv);
         // Int addition runs before string concatenation, so position 0 shows "1" and position 4
         // shows "5".
-        name.setText(associatedActivityId+1+"");
+        tvRank.setText(position+1+"");
 
         helper.setText(R.id.multi_mode,item.getGoodName());
         // The yen sign stays at normal size while the price is wrapped in big, e.g. 9.9 gives ¥

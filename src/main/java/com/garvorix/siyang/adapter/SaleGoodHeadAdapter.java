@@ -38,9 +38,6 @@ public class SaleGoodHeadAdapter extends BaseQuickAdapter<MyGoodsVo> {
 
 
 
-        TextView textView = helper.getView(R.id.multi_mode);
-        TextView textView2 = helper.getView(R.id.pho_rv);
-        TextView follow_iv = helper.getView(R.id.follow_iv);
         TextView good_iv = helper.getView(R.id.good_iv);
         TextView good_good_cl = helper.getView(R.id.good_good_cl);
         ConstraintLayout good_head_rv = helper.getView(R.id.good_head_rv);

@@ -41,9 +41,6 @@ public class UpGoodHeadAdapter extends BaseQuickAdapter<MyGoodsVo> {
         helper.setOnClickListener(R.id.dimensions, new OnItemChildClickListener());
 
 
-        TextView good_tv = helper.getView(R.id.multi_mode);
-        TextView pho_tv = helper.getView(R.id.pho_rv);
-        TextView validity_tv = helper.getView(R.id.follow_iv);
         TextView good_iv = helper.getView(R.id.good_iv);
         TextView good_good_cl = helper.getView(R.id.good_good_cl);
         ConstraintLayout good_head_rv = helper.getView(R.id.good_head_rv);
