@@ -24,15 +24,14 @@ public class ActiveAdapter extends BaseQuickAdapter<ActiveVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, ActiveVo item) {
-        final int position = helper.getAdapterPosition();
 
         // Clicks on the mask are passed to the adapter's item-child click listener.
         helper.setOnClickListener(R.id.mask, new OnItemChildClickListener());
         helper.setText(R.id.ban_con, item.getBanTitle());
         helper.setText(R.id.ban_time_tv, item.getBanContent());
 
-        ImageView group_im =  helper.getView(R.id.ban_iv);
-        Glide.with(BaseApplication.getContext()).load(item.getAppImgUrl()).into(group_im);
+        ImageView ivBanner =  helper.getView(R.id.ban_iv);
+        Glide.with(BaseApplication.getContext()).load(item.getAppImgUrl()).into(ivBanner);
 
         TextView statu = helper.getView(R.id.ban_statu_tv);
         // Only the value "1" counts as running. Every other value shows the expired text and

@@ -26,12 +26,11 @@ public class ChuTanSaleAdapter extends BaseQuickAdapter<MyGoodsVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, MyGoodsVo item) {
-        int position = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.fuwu_til_tv, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.gone, new OnItemChildClickListener());
 
-        ConstraintLayout fuwu = (ConstraintLayout) helper.getView(R.id.fuwu_til_tv);
-        ConstraintLayout fuwuitem = (ConstraintLayout) helper.getView(R.id.gone);
+        ConstraintLayout fuwu = helper.getView(R.id.fuwu_til_tv);
+        ConstraintLayout fuwuitem = helper.getView(R.id.gone);
 
         // Hide both sections first. The branch below then makes exactly one of them visible.
         fuwu.setVisibility(View.GONE);
@@ -46,7 +45,7 @@ public class ChuTanSaleAdapter extends BaseQuickAdapter<MyGoodsVo> {
             fuwu.setVisibility(View.GONE);
             fuwuitem.setVisibility(View.VISIBLE);
 
-            ImageView remark_pho_arr_iv = helper.getView(R.id.order_tv);
+            ImageView ivGood = helper.getView(R.id.order_tv);
 
             // 设置列表数据
             helper.setText(R.id.multi_mode, item.getGoodName());
@@ -61,7 +60,7 @@ public class ChuTanSaleAdapter extends BaseQuickAdapter<MyGoodsVo> {
 
             // The OSS style parameter is appended with "?", so goodImg must not already contain a
             // query string.
-            Glide.with(BaseApplication.getContext()).load(item.getGoodImg()+"?x-oss-process=style/f400").apply(RequestOptions.bitmapTransform(roundedCorners)).into(remark_pho_arr_iv);
+            Glide.with(BaseApplication.getContext()).load(item.getGoodImg()+"?x-oss-process=style/f400").apply(RequestOptions.bitmapTransform(roundedCorners)).into(ivGood);
         }
     }
 }

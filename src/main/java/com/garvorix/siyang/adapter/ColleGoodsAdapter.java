@@ -2,7 +2,6 @@ package com.garvorix.siyang.adapter;
 
 import android.support.constraint.ConstraintLayout;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -33,12 +32,11 @@ public class ColleGoodsAdapter extends BaseQuickAdapter<MyGoodsVo> {
     @Override
     protected void convert(BaseViewHolder helper, MyGoodsVo item) {
 
-        int layoutPosition = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.gone, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.day, new OnItemChildClickListener());
 
 
-        ConstraintLayout task_nsv=(ConstraintLayout) helper.getView(R.id.task_nsv);
+        ConstraintLayout task_nsv = helper.getView(R.id.task_nsv);
 
 
         // Only status 5 shows task_nsv. Both branches set visibility because a recycled row keeps
@@ -62,28 +60,26 @@ public class ColleGoodsAdapter extends BaseQuickAdapter<MyGoodsVo> {
         }
 
 
-        ImageView order_tv=(ImageView) helper.getView(R.id.order_tv);
+        ImageView order_tv = helper.getView(R.id.order_tv);
 
         helper.setText(R.id.multi_mode, item.getGoodName());
 
         // Only the price is wrapped in big, so it renders larger than the ¥ sign. For example,
         // price 12.5 shows ¥ followed by a larger 12.5.
-        String str4 = "¥<font><big>"+item.getGoodPrice()+"</big></font>";
-        Spanned strSpan=Html.fromHtml(str4);
-        helper.setText(R.id.pho_rv, strSpan);
+        helper.setText(R.id.pho_rv, Html.fromHtml("¥<font><big>" + item.getGoodPrice() + "</big></font>"));
 
         // 圆角图片处理
-        int dymicBgRadius =
+        int radius =
                 mContext.getResources()
                         .getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y20);
-        RoundedCorners dymicBgRC = new RoundedCorners(dymicBgRadius);
+        RoundedCorners roundedCorners = new RoundedCorners(radius);
 
         // The style query is appended with "?", so getGoodImg must not already carry a query
         // string. The explicit transform replaces the crop Glide would otherwise take from the
         // view's scaleType.
         Glide.with(BaseApplication.getContext())
                 .load(item.getGoodImg()+"?x-oss-process=style/f400")
-                .apply(RequestOptions.bitmapTransform(dymicBgRC))
+                .apply(RequestOptions.bitmapTransform(roundedCorners))
                 .into(order_tv);
 
 

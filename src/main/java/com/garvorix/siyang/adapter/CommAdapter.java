@@ -33,7 +33,6 @@ public class CommAdapter extends BaseQuickAdapter<CommVo> {
     @Override
     protected void convert(BaseViewHolder helper, CommVo item) {
 
-        int layoutPosition = helper.getAdapterPosition();
 
         helper.setOnClickListener(R.id.mask, new OnItemChildClickListener());
 
@@ -42,44 +41,44 @@ public class CommAdapter extends BaseQuickAdapter<CommVo> {
         helper.setText(R.id.fan_dtl_area_tv, item.getActionContent());
         helper.setText(R.id.fahuo_time_cl, CalendarUtil.friendly_time(item.getCreateDateStr()));
 
-        ImageView circleCrop = (ImageView) helper.getView(R.id.face_viewPager);
+        ImageView ivRole = helper.getView(R.id.face_viewPager);
 
         // 用户角色图标
         Glide.with(BaseApplication.getContext())
                 .load(UserUtil.getUserRoles(item.getUserRoles()))
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(circleCrop);
+                .into(ivRole);
 
-        ImageView face_indicator = (ImageView) helper.getView(R.id.face_indicator);
+        ImageView ivHead = helper.getView(R.id.face_indicator);
         Glide.with(BaseApplication.getContext())
                 .load(item.getIcoImg())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(face_indicator);
+                .into(ivHead);
 
 
-        ImageView dist_tv= (ImageView) helper.getView(R.id.dist_tv);
+        ImageView ivAgeSex = helper.getView(R.id.dist_tv);
 
         // Only sex "1" picks the male badge; blank, null or any other value falls to the female
         // one. Age goes into the file name, so sex "1" with age 25 loads 1-25.png from the male
         // folder.
         if(!StringUtils.isBlank(item.getUserSex()) && item.getUserSex().equals("1")){
             // 性别年龄图标
-            String bg = "https://img.makers.example/ageSex/male/1-"+item.getAge()+".png";
+            String ageSexImg = "https://img.makers.example/ageSex/male/1-"+item.getAge()+".png";
             Glide.with(BaseApplication.getContext())
-                    .load(bg)
-                    .into(dist_tv);
+                    .load(ageSexImg)
+                    .into(ivAgeSex);
         }else{
-            String bg = "https://img.makers.example/ageSex/female/2-"+item.getAge()+".png";
+            String ageSexImg = "https://img.makers.example/ageSex/female/2-"+item.getAge()+".png";
             Glide.with(BaseApplication.getContext())
-                    .load(bg)
-                    .into(dist_tv);
+                    .load(ageSexImg)
+                    .into(ivAgeSex);
         }
 
         // All three reply views are hidden before the switch, so a recycled row never shows the
         // previous item's preview. An unknown reply type leaves all three hidden.
-        ImageView dymic_item_cl = (ImageView) helper.getView(R.id.dymic_item_cl);
-        ImageView dymic_item_img_iv = (ImageView) helper.getView(R.id.dymic_item_img_iv);
-        TextView dymic_item_popup_cancel_cl = (TextView) helper.getView(R.id.dymic_item_popup_cancel_cl);
+        ImageView dymic_item_cl = helper.getView(R.id.dymic_item_cl);
+        ImageView dymic_item_img_iv = helper.getView(R.id.dymic_item_img_iv);
+        TextView dymic_item_popup_cancel_cl = helper.getView(R.id.dymic_item_popup_cancel_cl);
         // 隐藏
         dymic_item_cl.setVisibility(View.GONE);
         dymic_item_img_iv.setVisibility(View.GONE);

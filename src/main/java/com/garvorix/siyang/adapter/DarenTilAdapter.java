@@ -26,18 +26,17 @@ public class DarenTilAdapter extends BaseQuickAdapter<DarenVo> {
     @Override
     protected void convert(BaseViewHolder helper, DarenVo item) {
 
-        int layoutPosition = helper.getAdapterPosition();
 
         helper.setOnClickListener(R.id.group_account, new OnItemChildClickListener());
 
 
-        ImageView circleCrop = (ImageView) helper.getView(R.id.group_account);
+        ImageView ivHead = helper.getView(R.id.group_account);
 
         //头像点击
         Glide.with(BaseApplication.getContext())
                 .load(item.getIcoImg()   )
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(circleCrop);
+                .into(ivHead);
 
 
 

@@ -2,7 +2,6 @@ package com.garvorix.siyang.adapter;
 
 import android.support.constraint.ConstraintLayout;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -33,15 +32,14 @@ public class DownGoodAdapter extends BaseQuickAdapter<MyGoodsVo> {
     @Override
     protected void convert(BaseViewHolder helper, MyGoodsVo item) {
 
-        int layoutPosition = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.gone, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.tv_gold, new OnItemChildClickListener());
 
         helper.setOnClickListener(R.id.dimensions, new OnItemChildClickListener());
         helper.setOnClickListener(R.id.dymic_vp, new OnItemChildClickListener());
 
-        ConstraintLayout task_nsv = (ConstraintLayout) helper.getView(R.id.task_nsv);
-        Button tv_gold = (Button) helper.getView(R.id.tv_gold);
+        ConstraintLayout task_nsv = helper.getView(R.id.task_nsv);
+        Button tv_gold = helper.getView(R.id.tv_gold);
 
         // The button is made visible first so a recycled row from a status-4 item does not stay
         // hidden. Status 4 then hides it.
@@ -66,25 +64,23 @@ public class DownGoodAdapter extends BaseQuickAdapter<MyGoodsVo> {
             helper.setText(R.id.follow_iv, "不包邮");
         }
 
-        ImageView order_tv = (ImageView) helper.getView(R.id.order_tv);
+        ImageView order_tv = helper.getView(R.id.order_tv);
         helper.setText(R.id.multi_mode, item.getGoodName());
 
         // Only the price is enlarged relative to the ¥ sign, e.g. price 30 shows ¥ then a larger
         // 30.
-        String str4 = "¥<font><big>" + item.getGoodPrice() + "</big></font>";
-        Spanned strSpan = Html.fromHtml(str4);
-        helper.setText(R.id.pho_rv, strSpan);
+        helper.setText(R.id.pho_rv, Html.fromHtml("¥<font><big>" + item.getGoodPrice() + "</big></font>"));
 
         // 圆角图片处理
-        int dymicBgRadius =
+        int radius =
                 mContext.getResources()
                         .getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y20);
-        RoundedCorners dymicBgRC = new RoundedCorners(dymicBgRadius);
+        RoundedCorners roundedCorners = new RoundedCorners(radius);
 
         // The style is appended with "?", so getGoodImg must not already carry a query string.
         Glide.with(BaseApplication.getContext())
                 .load(item.getGoodImg() + "?x-oss-process=style/f400")
-                .apply(RequestOptions.bitmapTransform(dymicBgRC))
+                .apply(RequestOptions.bitmapTransform(roundedCorners))
                 .into(order_tv);
 
     }

@@ -26,18 +26,17 @@ public class FoudUserAdapter extends BaseQuickAdapter<FondUserVo> {
     @Override
     protected void convert(BaseViewHolder helper,
                            FondUserVo item) {
-        int associatedActivityId = helper.getAdapterPosition();
         // Both the tv_gz view and the follow button report through the item-child click listener.
         helper.setOnClickListener(R.id.tv_gz,
                 new OnItemChildClickListener());
         helper.setOnClickListener(R.id.fiter_cl,
                 new OnItemChildClickListener());
 
-        ImageView onlin_iv = helper.getView(R.id.tv_jianjie);
+        ImageView ivRole = helper.getView(R.id.tv_jianjie);
         // userRoles is passed to the badge lookup in its string form.
         Glide.with(BaseApplication.getContext())
                 .load(UserUtil.getUserRoles(String.valueOf(item.getUserRoles())))
-                .into(onlin_iv);
+                .into(ivRole);
 
         ImageView imageView = helper.getView(R.id.tv_image_count);
         // Same f240 style suffix as the town list; circleCrop makes the avatar round.

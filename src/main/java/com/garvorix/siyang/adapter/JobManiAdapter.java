@@ -25,7 +25,6 @@ public class JobManiAdapter extends BaseQuickAdapter<JobMainVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, JobMainVo item) {
-        int pos = helper.getAdapterPosition();
         helper.setOnClickListener(R.id.mask, new BaseQuickAdapter.OnItemChildClickListener());//头像
         // The avatar and the sign-up button both report child clicks for the host to handle.
         helper.setOnClickListener(R.id.real_tip_tv, new BaseQuickAdapter.OnItemChildClickListener());//立即报名
@@ -56,11 +55,11 @@ public class JobManiAdapter extends BaseQuickAdapter<JobMainVo> {
         helper.setText(R.id.video_dymic_dtl_follow_btn, item.getJobName());
 
         // 头像
-        ImageView orderIv = helper.getView(R.id.order_tv);
+        ImageView ivHead = helper.getView(R.id.order_tv);
         // The avatar is circle-cropped and loaded with the adapter's context.
         Glide.with(mContext)
                 .load(item.getIcoImg())
                 .apply(new RequestOptions().bitmapTransform(new CircleCrop()))
-                .into(orderIv);
+                .into(ivHead);
     }
 }

@@ -26,7 +26,6 @@ public class MsgConteAdapter extends BaseQuickAdapter<MsgContVo> {
 
     @Override
     protected void convert(BaseViewHolder helper, MsgContVo item) {
-        int pos = helper.getAdapterPosition();
 
         helper.setOnClickListener(R.id.mask, new BaseQuickAdapter.OnItemChildClickListener());//左边
         helper.setOnClickListener(R.id.iv_bills, new BaseQuickAdapter.OnItemChildClickListener());//删除
@@ -44,7 +43,7 @@ public class MsgConteAdapter extends BaseQuickAdapter<MsgContVo> {
         // Only message type 2 enables swiping and sets the avatar here; other types turn swiping
         // off and show the kinds' picture.
         if (item.getMsgType() == 2) {
-            ((SwipeMenuLayout) helper.getView(R.id.ship_tv)).setSwipeEnable(true);
+            layout.setSwipeEnable(true);
             if (!StringUtils.isBlank(item.getImImg())) {
                 Glide
                         .with(mContext)

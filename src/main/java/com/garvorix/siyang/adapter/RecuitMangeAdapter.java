@@ -30,8 +30,6 @@ public class RecuitMangeAdapter extends BaseQuickAdapter<RecuitMangeRecuitVo.Lis
 
     @Override
     protected void convert(BaseViewHolder helper, RecuitMangeRecuitVo.ListBean item) {
-        //获取position
-        int position = helper.getAdapterPosition();
 
         //设置子控件的点击事件
         helper.setOnClickListener(R.id.mask, new OnItemChildClickListener());
@@ -114,8 +112,8 @@ public class RecuitMangeAdapter extends BaseQuickAdapter<RecuitMangeRecuitVo.Lis
         return selVis;
     }
 
-    public void setSelVis(boolean isAdd) {
-        this.selVis = isAdd;
+    public void setSelVis(boolean selVis) {
+        this.selVis = selVis;
     }
 
     public int getReportType() {
