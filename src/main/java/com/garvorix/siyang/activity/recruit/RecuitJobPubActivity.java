@@ -467,7 +467,7 @@ public class RecuitJobPubActivity  extends BaseActivity {
      * Runs only when permission request 100 is granted, and location updates start from here.
      */
     @PermissionSuccess(requestCode = 100)//申请位置成功回调
-    public void doSomething() {
+    public void onPermissionGranted() {
         initLocation();
     }
 
@@ -495,7 +495,7 @@ public class RecuitJobPubActivity  extends BaseActivity {
     }
 
     @PermissionFail(requestCode = 100)//申请位置失败回调
-    public void doFailSomething(){
+    public void onPermissionDenied(){
     }
 
 }

@@ -292,7 +292,7 @@ public class RecruitTest {
         server.signIn("alice", "alice123");
         ActivityController<RecuitJobPubActivity> controller = Robolectric.buildActivity(RecuitJobPubActivity.class, new Intent()).setup();
         RecuitJobPubActivity hire = controller.get();
-        hire.doSomething();
+        hire.onPermissionGranted();
         ServerRule.await(() -> hire.recuit_place_val_tv.getText().toString().equals("在泗阳县人民广场附近"));
         click(hire, R.id.san_iv);
         click(hire, R.id.san_iv);

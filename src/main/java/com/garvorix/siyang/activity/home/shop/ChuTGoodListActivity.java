@@ -295,12 +295,12 @@ public class ChuTGoodListActivity extends BaseActivity {
      * Location is restarted once the requested permissions are granted.
      */
     @PermissionSuccess(requestCode = 100)
-    public void doSomething() {
+    public void onPermissionGranted() {
         initLocation();
     }
 
     @PermissionFail(requestCode = 100)
-    public void doFailSomething() {
+    public void onPermissionDenied() {
 
     }
 

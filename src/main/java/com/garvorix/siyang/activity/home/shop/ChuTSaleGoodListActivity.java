@@ -108,12 +108,12 @@ public class ChuTSaleGoodListActivity extends BaseActivity {
     }
 
     @PermissionSuccess(requestCode = 100)
-    public void doSomething() {
+    public void onPermissionGranted() {
         initLocation();
     }
 
     @PermissionFail(requestCode = 100)
-    public void doFailSomething() {
+    public void onPermissionDenied() {
     }
 
     private LocationService locationService;

@@ -330,11 +330,11 @@ public class ChuTShouGoodListActivity extends BaseActivity {
     }
 
     @PermissionSuccess(requestCode = 100)
-    public void doSomething(){
+    public void onPermissionGranted(){
         initLocation();
     }
     @PermissionFail(requestCode = 100)
-    public void doFailSomething(){
+    public void onPermissionDenied(){
     }
 
     public void initLocation(){

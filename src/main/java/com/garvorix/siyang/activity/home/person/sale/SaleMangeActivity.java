@@ -96,11 +96,11 @@ public class SaleMangeActivity extends BaseActivity{
      * The request code must equal the 100 used in reqPermission, or this handler is never reached.
      */
     @PermissionSuccess(requestCode = 100)
-    public void doSomething() {
+    public void onPermissionGranted() {
     }
 
     @PermissionFail(requestCode = 100)
-    public void doFailSomething() {
+    public void onPermissionDenied() {
     }
 
     private int nowPage = 0;
