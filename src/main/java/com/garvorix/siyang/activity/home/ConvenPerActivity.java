@@ -1,7 +1,6 @@
 package com.garvorix.siyang.activity.home;
 
 import android.app.ActivityOptions;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -75,7 +74,7 @@ public class ConvenPerActivity extends BaseActivity {
      */
     List<ConvenTilVo> tilList = new ArrayList<>();
 
-    private ConvenPerVo.ListBean fanVo;
+    private ConvenPerVo.ListBean serviceVo;
 
     @Override
     protected void initArgs(Intent intent) {
@@ -120,8 +119,8 @@ public class ConvenPerActivity extends BaseActivity {
         conven_dymic_rv.setLayoutManager(llmanager);
         adapter = new ConvenPerAdapter(null);
         View loadingView= LayoutInflater.from(this).inflate(R.layout.popup_text, null,false);
-        SVGAImageView silentIv = (SVGAImageView) loadingView.findViewById(R.id.ll_cart_other);
-        SvgaUtils svgaUtils = new SvgaUtils(this, silentIv);
+        SVGAImageView loadingIv = loadingView.findViewById(R.id.ll_cart_other);
+        SvgaUtils svgaUtils = new SvgaUtils(this, loadingIv);
         svgaUtils.initAnimator();
         svgaUtils.startAnimator("rv_load");
         adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
@@ -129,7 +128,7 @@ public class ConvenPerActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Kept in a field because showCallPop and its popup callback read the tapped row
                 // from here.
-                fanVo = (ConvenPerVo.ListBean) ConvenPerActivity.this.adapter.getData().get(position);
+                serviceVo = ConvenPerActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tip_top_iv:
                         showCallPop();
@@ -137,11 +136,10 @@ public class ConvenPerActivity extends BaseActivity {
                     case R.id.titleId:
                         // The clicked view itself carries titleId, so this lookup returns it and
                         // it becomes the shared element of the transition.
-                        ImageView dymic_img_share_iv = (ImageView) view.findViewById(R.id.titleId);
-                        Context context = ConvenPerActivity.this;
-                        Intent intent = new Intent(context, GoodsImgDtlActivity.class);
+                        ImageView dymic_img_share_iv = view.findViewById(R.id.titleId);
+                        Intent intent = new Intent(ConvenPerActivity.this, GoodsImgDtlActivity.class);
                         List<String> imgList = new ArrayList<>();
-                        imgList.add(fanVo.getImgUrl());
+                        imgList.add(serviceVo.getImgUrl());
                         DymicVo dymicVo = new DymicVo();
                         dymicVo.setImgList(imgList);
                         intent.putExtra("dymicVo",  dymicVo);
@@ -285,13 +283,13 @@ public class ConvenPerActivity extends BaseActivity {
 
     public void showCallPop(){
         // The popup lists one entry, the service number, so position 0 is that number.
-        String info[] = new String[]{fanVo.getServiceMobile()};
+        String info[] = new String[]{serviceVo.getServiceMobile()};
         TextPopup2 textPop = new TextPopup2(this, new TextPopup2.LiveCommentSendClick() {
             @Override
             public void onSendClick(TextPopup2 textPop, View view, int position) {
                 textPop.dismiss();
                 if(position == 0) {
-                    call(fanVo.getServiceMobile());
+                    call(serviceVo.getServiceMobile());
                 }
             }
 
@@ -309,7 +307,6 @@ public class ConvenPerActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-        intent.setData(Uri.parse("tel:" + phone));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
