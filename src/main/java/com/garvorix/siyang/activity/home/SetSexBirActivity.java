@@ -52,7 +52,6 @@ import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import java.io.File;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -150,7 +149,6 @@ public class SetSexBirActivity extends PhoBaseActivity {
 
     @TargetApi(23)
     public void initWheel() {
-        CalendarUtil.getDelayYear(new Date(), 10);
         Calendar minCal = Calendar.getInstance();
         Calendar maxCal = Calendar.getInstance();
         Calendar nowCal = Calendar.getInstance();
@@ -202,7 +200,6 @@ public class SetSexBirActivity extends PhoBaseActivity {
             // imagePath field, not its constructor argument.
             imagePath = parVo.getIcoImg();
             userSex = parVo.getUserSex();
-            parVo.getNickName();
 
             try {
                 new UpPhotAsyncTask(parVo.getIcoImg()).execute();
@@ -252,8 +249,8 @@ public class SetSexBirActivity extends PhoBaseActivity {
         HttpUtils.okPost(this, Constants.URL_USER_SETUSERDETAILS, map, new HttpUtils.OnPostCall() {
             @Override
             public void onSuccess(String response, Call call, Response response1) {
-                _ResponseVo _ResponseVo = JsonUtil.getObject(response, _ResponseVo.class);
-                _ResponseHeadVo res_hd = _ResponseVo.getRes_hd();
+                _ResponseVo responseVo = JsonUtil.getObject(response, _ResponseVo.class);
+                _ResponseHeadVo res_hd = responseVo.getRes_hd();
 
                 // A res_code of "1" means success. Only then is the profile reloaded and cached.
                 if (res_hd.getRes_code().equals("1")) {
@@ -280,11 +277,11 @@ public class SetSexBirActivity extends PhoBaseActivity {
             @Override
             public void onSuccess(String response, Call call, Response response1) {
                 Log.d("SetSexBirActivity", response);
-                _ResponseVo _ResponseVo = JsonUtil.getObject(response, _ResponseVo.class);
-                _ResponseHeadVo res_hd = _ResponseVo.getRes_hd();
+                _ResponseVo responseVo = JsonUtil.getObject(response, _ResponseVo.class);
+                _ResponseHeadVo res_hd = responseVo.getRes_hd();
 
                 if (res_hd.getRes_code().equals("1")) {
-                    UserVo userVo = JsonUtil.getObjectFromObject(_ResponseVo.getRes_bd(), UserVo.class);
+                    UserVo userVo = JsonUtil.getObjectFromObject(responseVo.getRes_bd(), UserVo.class);
                     UserInfoVo user = userVo.getUser();
 
                     // The full user JSON is saved first, because httpGroupList reads it back to
@@ -320,8 +317,7 @@ public class SetSexBirActivity extends PhoBaseActivity {
 
                     // MainActivity starts right after login is requested, without waiting for its
                     // result. This activity is not finished here.
-                    Intent i = new Intent(SetSexBirActivity.this, MainActivity.class);
-                    startActivity(i);
+                    startActivity(new Intent(SetSexBirActivity.this, MainActivity.class));
                 } else {
                     ToastUtils.ToastMessage(SetSexBirActivity.this, res_hd.getMsg());
                 }
@@ -344,12 +340,12 @@ public class SetSexBirActivity extends PhoBaseActivity {
             @Override
             public void onSuccess(String response, Call call, Response response1) {
                 Log.d("SetSexBirActivity", response);
-                _ResponseVo _ResponseVo = JsonUtil.getObject(response, _ResponseVo.class);
-                _ResponseHeadVo res_hd = _ResponseVo.getRes_hd();
+                _ResponseVo responseVo = JsonUtil.getObject(response, _ResponseVo.class);
+                _ResponseHeadVo res_hd = responseVo.getRes_hd();
 
                 if (res_hd.getRes_code().equals("1")) {
-                    GroupListVo userVo = JsonUtil.getObjectFromObject(_ResponseVo.getRes_bd(), GroupListVo.class);
-                    List<GroupVo> list = userVo.getList();
+                    GroupListVo groupListVo = JsonUtil.getObjectFromObject(responseVo.getRes_bd(), GroupListVo.class);
+                    List<GroupVo> list = groupListVo.getList();
 
                     // This reads back the user info saved in httpOperInfo to match groups by role.
                     UserInfoVo infoVo = JsonUtil.getObject((String) SPUtils.get(SetSexBirActivity.this, "ralnoren_userInfoData", ""), UserInfoVo.class);
@@ -390,19 +386,19 @@ public class SetSexBirActivity extends PhoBaseActivity {
             // Each wheel gets a third of getScrnWidth() minus the x60 dimension, e.g. (1080 - 60)
             // / 3 = 340 px. The cast needs the wheels' parent to be a LinearLayout.
             int margin = getResources().getDimensionPixelSize(R.dimen.x60);
-            float v = getScrnWidth() - margin;
-            int v1 = (int) (v / 3);
+            float rowWidth = getScrnWidth() - margin;
+            int wheelWidth = (int) (rowWidth / 3);
 
             LinearLayout.LayoutParams l = (LinearLayout.LayoutParams) wv_year.getLayoutParams();
-            l.width = v1;
+            l.width = wheelWidth;
             wv_year.setLayoutParams(l);
 
             LinearLayout.LayoutParams l1 = (LinearLayout.LayoutParams) wv_month.getLayoutParams();
-            l1.width = v1;
+            l1.width = wheelWidth;
             wv_month.setLayoutParams(l1);
 
             LinearLayout.LayoutParams l2 = (LinearLayout.LayoutParams) wv_day.getLayoutParams();
-            l2.width = v1;
+            l2.width = wheelWidth;
             wv_day.setLayoutParams(l2);
         }
     }
@@ -454,16 +450,16 @@ public class SetSexBirActivity extends PhoBaseActivity {
         @Override
         protected File doInBackground(String... strings) {
             try {
-                File f = new File(UPic.FILE_PATH_WITHOUT_NAME + System.currentTimeMillis() + ".png");
+                File copy = new File(UPic.FILE_PATH_WITHOUT_NAME + System.currentTimeMillis() + ".png");
                 // get() blocks until the download finishes, so this must stay off the main thread.
-                File file = Glide.with(SetSexBirActivity.this).download(imagePath).load(imagePath).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                File downloaded = Glide.with(SetSexBirActivity.this).download(imagePath).load(imagePath).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
 
-                FileUtil.copy(file, f);
+                FileUtil.copy(downloaded, copy);
 
                 // The media scanner broadcast lets the gallery see the new file.
-                SetSexBirActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(f.getPath()))));
+                SetSexBirActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(copy)));
 
-                return f;
+                return copy;
             } catch (Exception e) {
                 return null;
             }
