@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.garvorix.suining.R;
 
-public class SearchListActivity$$ViewBinder<T extends com.garvorix.siyang.activity.home.dymic.SearchListActivity> implements ButterKnife.ViewBinder<T> {
+public class SearchListActivity$$ViewBinder<T extends SearchListActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
@@ -21,8 +21,8 @@ public class SearchListActivity$$ViewBinder<T extends com.garvorix.siyang.activi
         target.onViewClicked(clickedView);
       }
     });
-    target.fan_rv = finder.castView(finder.findRequiredView(source, R.id.fahuo_time_tv, "field 'fan_rv'"), R.id.fahuo_time_tv, "field 'fan_rv'");
-    target.fan_zanwu_cl = finder.castView(finder.findRequiredView(source, R.id.fan_dtl_follow_btn, "field 'fan_zanwu_cl'"), R.id.fan_dtl_follow_btn, "field 'fan_zanwu_cl'");
+    target.user_rv = finder.castView(finder.findRequiredView(source, R.id.fahuo_time_tv, "field 'user_rv'"), R.id.fahuo_time_tv, "field 'user_rv'");
+    target.user_zanwu_cl = finder.castView(finder.findRequiredView(source, R.id.fan_dtl_follow_btn, "field 'user_zanwu_cl'"), R.id.fan_dtl_follow_btn, "field 'user_zanwu_cl'");
     target.srl = finder.castView(finder.findRequiredView(source, R.id.shou_til_tv, "field 'srl'"), R.id.shou_til_tv, "field 'srl'");
     target.search_et = finder.castView(finder.findRequiredView(source, R.id.rule_bom_yezi_iv, "field 'search_et'"), R.id.rule_bom_yezi_iv, "field 'search_et'");
     view = finder.findRequiredView(source, R.id.role_wanfa_tv, "field 'search_btn' and method 'onViewClicked'");
@@ -62,8 +62,8 @@ public class SearchListActivity$$ViewBinder<T extends com.garvorix.siyang.activi
   @Override
   public void unbind(T target) {
     target.back = null;
-    target.fan_rv = null;
-    target.fan_zanwu_cl = null;
+    target.user_rv = null;
+    target.user_zanwu_cl = null;
     target.srl = null;
     target.search_et = null;
     target.search_btn = null;

@@ -61,9 +61,9 @@ public class SearchListActivity extends BaseActivity{
     @Bind(R.id.back)
     ImageButton back;
     @Bind(R.id.fahuo_time_tv)
-    RecyclerView fan_rv;
+    RecyclerView user_rv;
     @Bind(R.id.fan_dtl_follow_btn)
-    ConstraintLayout fan_zanwu_cl;
+    ConstraintLayout user_zanwu_cl;
     @Bind(R.id.shou_til_tv)
     SwipeRefreshLayout srl;
     @Bind(R.id.rule_bom_yezi_iv)
@@ -150,15 +150,15 @@ public class SearchListActivity extends BaseActivity{
                     search_btn.setEnabled(true);
                     search_btn.setBackgroundResource(R.drawable.commit_btn_bg);
                 } else {
-                    fan_zanwu_cl.setVisibility(View.GONE);
-                    fan_rv.setVisibility(View.GONE);
+                    user_zanwu_cl.setVisibility(View.GONE);
+                    user_rv.setVisibility(View.GONE);
 
                     search_btn.setEnabled(false);
                     search_btn.setBackgroundResource(R.drawable.commit_btn_nor_bg);
                 }
             }
         });
-        // Must run after ButterKnife.bind, because it reads fan_rv's layout params.
+        // Must run after ButterKnife.bind, because it reads user_rv's layout params.
         initRvHigh();
 
         search_tip.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class SearchListActivity extends BaseActivity{
             public View getView(FlowLayout parent, int position, JiluVo s) {
                 // attachToRoot is false because the tag layout adds the returned view itself.
                 View inflate = LayoutInflater.from(SearchListActivity.this).inflate(R.layout.item_recuit_main, jilu_rv, false);
-                TextView tv = (TextView) inflate.findViewById(R.id.multi_mode);
+                TextView tv = inflate.findViewById(R.id.multi_mode);
                 tv.setText(s.getName());
                 return inflate;
             }
@@ -200,8 +200,7 @@ public class SearchListActivity extends BaseActivity{
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // A tap only fills the search field; no request is sent until the search button is
                 // pressed. Returning true marks the tap as handled.
-                JiluVo searchStr = jiluList.get(position);
-                search_et.setText(searchStr.getName());
+                search_et.setText(jiluList.get(position).getName());
                 return true;
             }
         });
@@ -221,13 +220,13 @@ public class SearchListActivity extends BaseActivity{
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // position indexes the adapter's data list; the row captured here is what the
                 // follow request and the profile screen use.
-                final FollowVo fanVo = (FollowVo) SearchListActivity.this.adapter.getData().get(position);
+                final FollowVo followVo = SearchListActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.face_image:
                         // isFollow 0 follows at once; any other value asks for confirmation before
                         // sending the request, which unfollows.
-                        if (fanVo.getIsFollow() == 0) {
-                            httpSavefollow(fanVo, position);
+                        if (followVo.getIsFollow() == 0) {
+                            httpSavefollow(followVo, position);
                         } else {
                             new DialogPopup(SearchListActivity.this, "是否取消关注", "我再想想", "确认",
                                     new DialogPopup.CancelClick() {
@@ -238,15 +237,15 @@ public class SearchListActivity extends BaseActivity{
                                 @Override
                                 public void onComitClick(DialogPopup dialog) {
                                     dialog.dismiss();
-                                    httpSavefollow(fanVo, position);
+                                    httpSavefollow(followVo, position);
                                 }
                             }).showReveal();
                         }
                         break;
                     case R.id.mask:
-                        Intent intent1 = new Intent(SearchListActivity.this, OtherPerInfoActivity.class);
-                        intent1.putExtra("userId", fanVo.getBeiUserId());
-                        startActivity(intent1);
+                        Intent intent = new Intent(SearchListActivity.this, OtherPerInfoActivity.class);
+                        intent.putExtra("userId", followVo.getBeiUserId());
+                        startActivity(intent);
                         break;
                 }
 
@@ -256,17 +255,17 @@ public class SearchListActivity extends BaseActivity{
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        fan_rv.setLayoutManager(layoutManager);
-        fan_rv.setAdapter(adapter);
+        user_rv.setLayoutManager(layoutManager);
+        user_rv.setAdapter(adapter);
     }
 
     public void initRvHigh(){
-        LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) fan_rv.getLayoutParams();
-        // Needs fan_rv's parent to be a LinearLayout, or the cast throws. Example: a 1920 px
+        LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) user_rv.getLayoutParams();
+        // Needs user_rv's parent to be a LinearLayout, or the cast throws. Example: a 1920 px
         // screen with y118 = 118 px, y98 = 98 px and a 72 px status bar gives 1920 − 118 − 98 − 72
         // = 1632 px.
         layoutParams.height =getScrnHeight()-getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y118)-getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y98)-  MeasureUtil.getStatusBarHeight(this);
-        fan_rv.setLayoutParams(layoutParams);
+        user_rv.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -299,7 +298,7 @@ public class SearchListActivity extends BaseActivity{
                 // Only "1" counts as success; any other code shows the server's message and leaves
                 // the list untouched.
                 if (res_hd.getRes_code().equals("1")) {
-                    FollowListVo fanListVo = JsonUtil.getObjectFromObject(responseVo.getRes_bd(), FollowListVo.class);
+                    FollowListVo followListVo = JsonUtil.getObjectFromObject(responseVo.getRes_bd(), FollowListVo.class);
                     // Page 1 re-arms load-more, drops old rows and stops the pull-to-refresh
                     // spinner before the new rows are appended.
                     if (pageIndex == 1) {
@@ -310,23 +309,23 @@ public class SearchListActivity extends BaseActivity{
                     } else {
                         // getCount() is compared with the rows held before this page's rows are
                         // added.
-                        if (adapter.getData().size() < fanListVo.getCount()) {
+                        if (adapter.getData().size() < followListVo.getCount()) {
                             adapter.notifyDataChangedAfterLoadMore(true);
                         } else {
                             adapter.notifyDataChangedAfterLoadMore(false);
                         }
                     }
 
-                    adapter.getData().addAll(fanListVo.getList());
+                    adapter.getData().addAll(followListVo.getList());
                     adapter.notifyDataSetChanged();
                     // The empty view and the list are shown exclusively, based on the total rows
                     // after appending.
                     if(adapter.getData().size()==0){
-                        fan_zanwu_cl.setVisibility(View.VISIBLE);
-                        fan_rv.setVisibility(View.GONE);
+                        user_zanwu_cl.setVisibility(View.VISIBLE);
+                        user_rv.setVisibility(View.GONE);
                     }else{
-                        fan_zanwu_cl.setVisibility(View.GONE);
-                        fan_rv.setVisibility(View.VISIBLE);
+                        user_zanwu_cl.setVisibility(View.GONE);
+                        user_rv.setVisibility(View.VISIBLE);
                     }
                 } else {
                     srl.setRefreshing(false);
@@ -432,11 +431,11 @@ public class SearchListActivity extends BaseActivity{
      * (isFollow 1), "0" otherwise. On success the row at position has isFollow flipped and only
      * that item is redrawn.
      */
-    private void httpSavefollow(final FollowVo fanVo, final int position) {
+    private void httpSavefollow(final FollowVo followVo, final int position) {
         Map<String, Object> map = new HashMap<>();
 
-        map.put("beiUserId", fanVo.getBeiUserId());
-        if (fanVo.getIsFollow() == 1) {
+        map.put("beiUserId", followVo.getBeiUserId());
+        if (followVo.getIsFollow() == 1) {
             map.put("isStatus", "1");
         } else {
             map.put("isStatus", "0");
@@ -449,10 +448,10 @@ public class SearchListActivity extends BaseActivity{
                 _ResponseVo responseVo = JsonUtil.getObject(result, _ResponseVo.class);
                 _ResponseHeadVo res_hd = responseVo.getRes_hd();
                 if (res_hd.getRes_code().equals("1")) {
-                    if (fanVo.getIsFollow() == 1) {
-                        ((FollowVo) SearchListActivity.this.adapter.getData().get(position)).setIsFollow(0);
+                    if (followVo.getIsFollow() == 1) {
+                        SearchListActivity.this.adapter.getData().get(position).setIsFollow(0);
                     } else {
-                        ((FollowVo) SearchListActivity.this.adapter.getData().get(position)).setIsFollow(1);
+                        SearchListActivity.this.adapter.getData().get(position).setIsFollow(1);
                     }
                     SearchListActivity.this.adapter.notifyItemChanged(position);
 

@@ -98,7 +98,7 @@ public class PeopleTest {
         assertEquals("10002", openedProfile(s));
 
         SearchListActivity again = search("nobody");
-        ServerRule.await(() -> again.fan_zanwu_cl.getVisibility() == View.VISIBLE);
+        ServerRule.await(() -> again.user_zanwu_cl.getVisibility() == View.VISIBLE);
         SearchListActivity third = Robolectric.buildActivity(SearchListActivity.class).setup().get();
         assertEquals(2, third.jilu_rv.getChildCount());
         third.jilu_rv.getChildAt(1).performClick();
