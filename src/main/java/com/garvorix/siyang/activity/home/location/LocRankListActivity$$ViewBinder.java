@@ -24,29 +24,29 @@ public class LocRankListActivity$$ViewBinder<T extends LocRankListActivity> impl
         // that error.
         view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
         target.back = finder.castView(view, R.id.back, "field 'back'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {
                         target.onViewClicked(view);
                     }
                 });
-        target.zan_rv = finder.castView((View) finder.findRequiredView(source, R.id.volume_progressbar, "field 'zan_rv'"), R.id.volume_progressbar, "field 'zan_rv'");
-        target.srl = finder.castView((View) finder.findRequiredView(source, R.id.shou_til_tv, "field 'srl'"), R.id.shou_til_tv, "field 'srl'");
-        target.zan_zanwu_iv = finder.castView((View) finder.findRequiredView(source, R.id.wave_iv, "field 'zan_zanwu_iv'"), R.id.wave_iv, "field 'zan_zanwu_iv'");
-        target.zan_zanwu_cl = finder.castView((View) finder.findRequiredView(source, R.id.wallet_rv, "field 'zan_zanwu_cl'"), R.id.wallet_rv, "field 'zan_zanwu_cl'");
+        target.rank_rv = finder.castView(finder.findRequiredView(source, R.id.volume_progressbar, "field 'rank_rv'"), R.id.volume_progressbar, "field 'rank_rv'");
+        target.srl = finder.castView(finder.findRequiredView(source, R.id.shou_til_tv, "field 'srl'"), R.id.shou_til_tv, "field 'srl'");
+        target.rank_zanwu_iv = finder.castView(finder.findRequiredView(source, R.id.wave_iv, "field 'rank_zanwu_iv'"), R.id.wave_iv, "field 'rank_zanwu_iv'");
+        target.rank_zanwu_cl = finder.castView(finder.findRequiredView(source, R.id.wallet_rv, "field 'rank_zanwu_cl'"), R.id.wallet_rv, "field 'rank_zanwu_cl'");
         // This id comes from the zxing library's R class, not the app's.
-        target.rank_iv = finder.castView((View) finder.findRequiredView(source, com.google.zxing.R.id.progress_circular, "field 'rank_iv'"), com.google.zxing.R.id.progress_circular, "field 'rank_iv'");
+        target.rank_iv = finder.castView(finder.findRequiredView(source, com.google.zxing.R.id.progress_circular, "field 'rank_iv'"), com.google.zxing.R.id.progress_circular, "field 'rank_iv'");
     }
 
     @Override
     public void unbind(T target) {
         // Clears every bound field so the activity no longer refers to the views after unbinding.
         target.back = null;
-        target.zan_rv = null;
+        target.rank_rv = null;
         target.srl = null;
-        target.zan_zanwu_iv = null;
-        target.zan_zanwu_cl = null;
+        target.rank_zanwu_iv = null;
+        target.rank_zanwu_cl = null;
         target.rank_iv = null;
     }
 }

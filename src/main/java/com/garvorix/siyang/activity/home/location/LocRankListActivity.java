@@ -24,7 +24,6 @@ import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model._ResponseHeadVo;
 import com.garvorix.siyang.model._ResponseVo;
 import com.garvorix.siyang.model.response.LocRankListVo;
-import com.garvorix.siyang.model.response.LocRankVo;
 import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.suining.R;
@@ -44,14 +43,14 @@ public class LocRankListActivity extends BaseActivity {
     @Bind(R.id.back)
     ImageButton back;
     @Bind(R.id.volume_progressbar)
-    RecyclerView zan_rv;
+    RecyclerView rank_rv;
     @Bind(R.id.shou_til_tv)
     SwipeRefreshLayout srl;
 
     @Bind(R.id.wave_iv)
-    ImageView zan_zanwu_iv;
+    ImageView rank_zanwu_iv;
     @Bind(R.id.wallet_rv)
-    ConstraintLayout zan_zanwu_cl;
+    ConstraintLayout rank_zanwu_cl;
     @Bind(com.google.zxing.R.id.progress_circular)
     ImageView rank_iv;
     private LocRankAdapter adapter;
@@ -92,9 +91,9 @@ public class LocRankListActivity extends BaseActivity {
      * already be laid out.
      */
     public void initRvHigh() {
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) zan_rv.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) rank_rv.getLayoutParams();
         params.height = rank_iv.getHeight() - getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y288);
-        zan_rv.setLayoutParams(params);
+        rank_rv.setLayoutParams(params);
     }
 
     @Override
@@ -126,15 +125,15 @@ public class LocRankListActivity extends BaseActivity {
                 // ignored.
                 if (view.getId() == R.id.profile_icon_group) {
                     Intent intent = new Intent(LocRankListActivity.this, OtherPerInfoActivity.class);
-                    intent.putExtra("userId", ((LocRankVo) LocRankListActivity.this.adapter.getData().get(position)).getUserId());
+                    intent.putExtra("userId", LocRankListActivity.this.adapter.getData().get(position).getUserId());
                     startActivity(intent);
                 }
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        zan_rv.setLayoutManager(linearLayoutManager);
-        zan_rv.setAdapter(adapter);
+        rank_rv.setLayoutManager(linearLayoutManager);
+        rank_rv.setAdapter(adapter);
     }
 
     /**
@@ -183,10 +182,10 @@ public class LocRankListActivity extends BaseActivity {
                             // layout instead.
                             if (adapter.getData().size() == 0) {
                                 srl.setVisibility(View.GONE);
-                                zan_zanwu_cl.setVisibility(View.VISIBLE);
+                                rank_zanwu_cl.setVisibility(View.VISIBLE);
                             } else {
                                 srl.setVisibility(View.VISIBLE);
-                                zan_zanwu_cl.setVisibility(View.GONE);
+                                rank_zanwu_cl.setVisibility(View.GONE);
                             }
                         } else {
                             // Any result code other than "1" leaves the list as it is and shows

@@ -23,24 +23,24 @@ public class LocSamDisActivity$$ViewBinder<T extends LocSamDisActivity> implemen
         // handler.
         view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
         target.back = finder.castView(view, R.id.back, "field 'back'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {
                         target.onViewClicked(view);
                     }
                 });
-        target.zan_rv = finder.castView((View) finder.findRequiredView(source, R.id.volume_progressbar, "field 'zan_rv'"), R.id.volume_progressbar, "field 'zan_rv'");
-        target.zan_zanwu_cl = finder.castView((View) finder.findRequiredView(source, R.id.wallet_rv, "field 'zan_zanwu_cl'"), R.id.wallet_rv, "field 'zan_zanwu_cl'");
-        target.srl = finder.castView((View) finder.findRequiredView(source, R.id.shou_til_tv, "field 'srl'"), R.id.shou_til_tv, "field 'srl'");
+        target.user_rv = finder.castView(finder.findRequiredView(source, R.id.volume_progressbar, "field 'user_rv'"), R.id.volume_progressbar, "field 'user_rv'");
+        target.user_zanwu_cl = finder.castView(finder.findRequiredView(source, R.id.wallet_rv, "field 'user_zanwu_cl'"), R.id.wallet_rv, "field 'user_zanwu_cl'");
+        target.srl = finder.castView(finder.findRequiredView(source, R.id.shou_til_tv, "field 'srl'"), R.id.shou_til_tv, "field 'srl'");
     }
 
     @Override
     public void unbind(T target) {
         // Drops all view references held by the activity.
         target.back = null;
-        target.zan_rv = null;
-        target.zan_zanwu_cl = null;
+        target.user_rv = null;
+        target.user_zanwu_cl = null;
         target.srl = null;
     }
 }

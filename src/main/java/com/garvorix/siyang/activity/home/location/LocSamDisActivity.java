@@ -23,7 +23,6 @@ import com.garvorix.siyang.base.BaseActivity;
 import com.garvorix.siyang.model._ResponseHeadVo;
 import com.garvorix.siyang.model._ResponseVo;
 import com.garvorix.siyang.model.response.SamDisListVo;
-import com.garvorix.siyang.model.response.SamDisVo;
 import com.garvorix.siyang.utils.Constants;
 import com.garvorix.siyang.utils.HttpUtils;
 import com.garvorix.suining.R;
@@ -43,12 +42,12 @@ public class LocSamDisActivity extends BaseActivity {
     @Bind(R.id.back)
     ImageButton back;
     @Bind(R.id.volume_progressbar)
-    RecyclerView zan_rv;
+    RecyclerView user_rv;
     @Bind(R.id.shou_til_tv)
     SwipeRefreshLayout srl;
 
     @Bind(R.id.wallet_rv)
-    ConstraintLayout zan_zanwu_cl;
+    ConstraintLayout user_zanwu_cl;
 
     private SamDisAdapter adapter;
 
@@ -112,15 +111,15 @@ public class LocSamDisActivity extends BaseActivity {
                 // at that position.
                 if (view.getId() == R.id.page_title) {
                     Intent intent = new Intent(LocSamDisActivity.this, OtherPerInfoActivity.class);
-                    intent.putExtra("userId", ((SamDisVo) LocSamDisActivity.this.adapter.getData().get(position)).getUserId());
+                    intent.putExtra("userId", LocSamDisActivity.this.adapter.getData().get(position).getUserId());
                     startActivity(intent);
                 }
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        zan_rv.setLayoutManager(linearLayoutManager);
-        zan_rv.setAdapter(adapter);
+        user_rv.setLayoutManager(linearLayoutManager);
+        user_rv.setAdapter(adapter);
     }
 
     /**
@@ -174,10 +173,10 @@ public class LocSamDisActivity extends BaseActivity {
                             // empty-state layout.
                             if (adapter.getData().size() == 0) {
                                 srl.setVisibility(View.GONE);
-                                zan_zanwu_cl.setVisibility(View.VISIBLE);
+                                user_zanwu_cl.setVisibility(View.VISIBLE);
                             } else {
                                 srl.setVisibility(View.VISIBLE);
-                                zan_zanwu_cl.setVisibility(View.GONE);
+                                user_zanwu_cl.setVisibility(View.GONE);
                             }
                         } else {
                             // Any result code other than "1" keeps the current rows and shows the
