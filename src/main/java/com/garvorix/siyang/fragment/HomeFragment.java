@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralnoren.mylibrary.utils.JsonUtil;
 import com.ralnoren.mylibrary.utils.SPUtils;
 import com.ralnoren.mylibrary.utils.ui.ToastUtils;
@@ -223,7 +222,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (dymicFragment == null) {
                     // This static value is read during construction, so it has to be set before
                     // the new DymicFragment is created.
-                    DymicFragment.setCurrPvPage(dymicNowPage);
+                    DymicFragment.setFirstTab(dymicNowPage);
                     dymicFragment = new DymicFragment();
                     mTransaction.add(R.id.group_name, dymicFragment);
                 } else {
@@ -324,12 +323,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onSuccess(String json, Call call, Response response) {
                 Log.d("MyFragment", json);
-                _ResponseVo top = JsonUtil.getObject(json, _ResponseVo.class);
-                _ResponseHeadVo res_hd = top.getRes_hd();
+                _ResponseVo responseVo = JsonUtil.getObject(json, _ResponseVo.class);
+                _ResponseHeadVo res_hd = responseVo.getRes_hd();
                 // A code of "1" means success. Any other code shows the server message and leaves
                 // the current banners unchanged.
                 if (res_hd.getRes_code().equals("1")) {
-                    bannerListVo = JsonUtil.getObjectFromObject(top.getRes_bd(), BannerListVo.class);
+                    bannerListVo = JsonUtil.getObjectFromObject(responseVo.getRes_bd(), BannerListVo.class);
                     // Both lists are cleared first, so repeated loads do not add duplicates. After
                     // this, bannImgList[i] is the image of bannList[i].
                     bannList.clear();
@@ -363,9 +362,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             banner_1.setmAdapter(new XBanner.XBannerAdapter() {
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, final int position) {
-                    int px = getResources().getDimensionPixelSize(com.ralnoren.mylibrary.R.dimen.y10);
-                    RoundedCorners roundedCorners = new RoundedCorners(px);
-
                     Glide.with(BaseApplication.getContext()).load(bannImgList.get(position))
                             .into((ImageView) view);
                     view.setOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,7 @@ import okhttp3.Response;
 public class DymicFragment extends BaseFragment {
 
     /** The tab to show first; set before the fragment is made. */
-    private static int currPvPage;
+    private static int firstTab;
 
     @Bind(R.id.dymic_til_rv)
     RecyclerView til_rv;
@@ -60,8 +60,8 @@ public class DymicFragment extends BaseFragment {
     private int pageSize = 10;
     private int currPage = 1;
 
-    public static void setCurrPvPage(int page) {
-        currPvPage = page;
+    public static void setFirstTab(int tab) {
+        firstTab = tab;
     }
 
     /**
@@ -74,7 +74,7 @@ public class DymicFragment extends BaseFragment {
 
     @Override
     protected void initArgs(Bundle bundle) {
-        type = currPvPage;
+        type = firstTab;
     }
 
     @Override
