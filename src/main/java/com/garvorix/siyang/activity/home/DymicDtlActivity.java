@@ -215,26 +215,26 @@ public class DymicDtlActivity extends BaseActivity implements View.OnClickListen
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                told("视频下载失败");
+                toastOnUiThread("视频下载失败");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    told("视频下载失败");
+                    toastOnUiThread("视频下载失败");
                     return;
                 }
                 File file = new File(DownloadUtil.isExistDir("download"), url.pathSegments().get(url.pathSize() - 1));
                 try (InputStream is = response.body().byteStream(); FileOutputStream fos = new FileOutputStream(file)) {
                     FileUtil.copy(is, fos);
                 }
-                told("视频已保存到" + file.getAbsolutePath());
+                toastOnUiThread("视频已保存到" + file.getAbsolutePath());
             }
         });
     }
 
     /** Shows the message on the main thread. */
-    private void told(final String msg) {
+    private void toastOnUiThread(final String msg) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -46,8 +46,8 @@ public class GoodsImgDtlActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_goods_img_dtl);
-        img_vp = (ViewPager) findViewById(R.id.img_vp);
-        img_num_tv = (TextView) findViewById(R.id.img_num_tv);
+        img_vp = findViewById(R.id.img_vp);
+        img_num_tv = findViewById(R.id.img_num_tv);
         img_vp.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
