@@ -22,15 +22,15 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
         View view;
         // One local view is reused for every lookup, so each listener is attached right after its
         // lookup and before the next one reassigns it.
-        view = (View) finder.findRequiredView(source, R.id.iv_folder_check, "field 'ivUser'");
+        view = finder.findRequiredView(source, R.id.iv_folder_check, "field 'ivUser'");
         target.ivUser = finder.castView(view, R.id.iv_folder_check, "field 'ivUser'");
-        view = (View) finder.findRequiredView(source, R.id.iv_cover, "field 'ivShuxing'");
+        view = finder.findRequiredView(source, R.id.iv_cover, "field 'ivShuxing'");
         target.ivShuxing = finder.castView(view, R.id.iv_cover, "field 'ivShuxing'");
-        view = (View) finder.findRequiredView(source, R.id.tv_des, "field 'tvUserName'");
+        view = finder.findRequiredView(source, R.id.tv_des, "field 'tvUserName'");
         target.tvUserName = finder.castView(view, R.id.tv_des, "field 'tvUserName'");
         // tv_address is both read, since its text supplies the copied id, and clickable. That is
         // why its description lists the method as well as the field.
-        view = (View) finder.findRequiredView(source, R.id.tv_address, "field 'tvLlNum' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.tv_address, "field 'tvLlNum' and method 'onClickedView'");
         target.tvLlNum = finder.castView(view, R.id.tv_address, "field 'tvLlNum'");
         // DebouncingOnClickListener drops clicks on all debounced views until a re-enable posted
         // after the first click runs. A double tap therefore starts only one activity.
@@ -42,7 +42,7 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_collect, "field 'ivSet' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.iv_collect, "field 'ivSet' and method 'onClickedView'");
         target.ivSet = finder.castView(view, R.id.iv_collect, "field 'ivSet'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,15 +50,15 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.town_name, "field 'tvDymivNum' and method 'onClickedView'");
-        target.tvDymivNum = finder.castView(view, R.id.town_name, "field 'tvDymivNum'");
+        view = finder.findRequiredView(source, R.id.town_name, "field 'tvDymicNum' and method 'onClickedView'");
+        target.tvDymicNum = finder.castView(view, R.id.town_name, "field 'tvDymicNum'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.town_job, "field 'tvDymic' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.town_job, "field 'tvDymic' and method 'onClickedView'");
         target.tvDymic = finder.castView(view, R.id.town_job, "field 'tvDymic'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
         });
         // tui_dtl_cl and the library id below open OtherPerInfoActivity with nowPage 2. town_name
         // and town_job above do the same with nowPage 1.
-        view = (View) finder.findRequiredView(source, R.id.tui_dtl_cl, "field 'tvGoodsNum' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.tui_dtl_cl, "field 'tvGoodsNum' and method 'onClickedView'");
         target.tvGoodsNum = finder.castView(view, R.id.tui_dtl_cl, "field 'tvGoodsNum'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
         // This id, transition_position and transition_transform come from the mylibrary R class,
         // not the app's own. They still have to exist in the inflated layout, or findRequiredView
         // throws.
-        view = (View) finder.findRequiredView(source, com.ralnoren.mylibrary.R.id.transition_scene_layoutid_cache, "field 'tvGoods' and method 'onClickedView'");
+        view = finder.findRequiredView(source, com.ralnoren.mylibrary.R.id.transition_scene_layoutid_cache, "field 'tvGoods' and method 'onClickedView'");
         target.tvGoods = finder.castView(view, com.ralnoren.mylibrary.R.id.transition_scene_layoutid_cache, "field 'tvGoods'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
         });
         // tv and tui_tv, trad_iv and trad_addr_tv, and tv_dymic and tv_duration are pairs that
         // each open one list screen, for follows, fans and likes.
-        view = (View) finder.findRequiredView(source, R.id.tv, "field 'tvGzNum' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.tv, "field 'tvGzNum' and method 'onClickedView'");
         target.tvGzNum = finder.castView(view, R.id.tv, "field 'tvGzNum'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tui_tv, "field 'tvGz' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.tui_tv, "field 'tvGz' and method 'onClickedView'");
         target.tvGz = finder.castView(view, R.id.tui_tv, "field 'tvGz'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.trad_iv, "field 'tvFansNum' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.trad_iv, "field 'tvFansNum' and method 'onClickedView'");
         target.tvFansNum = finder.castView(view, R.id.trad_iv, "field 'tvFansNum'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.trad_addr_tv, "field 'tvFans' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.trad_addr_tv, "field 'tvFans' and method 'onClickedView'");
         target.tvFans = finder.castView(view, R.id.trad_addr_tv, "field 'tvFans'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_dymic, "field 'tvZanNum' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.tv_dymic, "field 'tvZanNum' and method 'onClickedView'");
         target.tvZanNum = finder.castView(view, R.id.tv_dymic, "field 'tvZanNum'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,7 +129,7 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_duration, "field 'tvZan' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.tv_duration, "field 'tvZan' and method 'onClickedView'");
         target.tvZan = finder.castView(view, R.id.tv_duration, "field 'tvZan'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -139,9 +139,9 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
         });
         // Views bound without a listener, like this one, are only held for reference, and tapping
         // them does nothing here.
-        view = (View) finder.findRequiredView(source, R.id.con_collect, "field 'conDt'");
+        view = finder.findRequiredView(source, R.id.con_collect, "field 'conDt'");
         target.conDt = finder.castView(view, R.id.con_collect, "field 'conDt'");
-        view = (View) finder.findRequiredView(source, R.id.iv_get_gold, "field 'ivWallet' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.iv_get_gold, "field 'ivWallet' and method 'onClickedView'");
         target.ivWallet = finder.castView(view, R.id.iv_get_gold, "field 'ivWallet'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -149,9 +149,9 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_dir, "field 'tvWallet'");
+        view = finder.findRequiredView(source, R.id.tv_dir, "field 'tvWallet'");
         target.tvWallet = finder.castView(view, R.id.tv_dir, "field 'tvWallet'");
-        view = (View) finder.findRequiredView(source, R.id.in_iv, "field 'ivBills' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.in_iv, "field 'ivBills' and method 'onClickedView'");
         target.ivBills = finder.castView(view, R.id.in_iv, "field 'ivBills'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -159,9 +159,9 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.top_iv, "field 'tvBills'");
+        view = finder.findRequiredView(source, R.id.top_iv, "field 'tvBills'");
         target.tvBills = finder.castView(view, R.id.top_iv, "field 'tvBills'");
-        view = (View) finder.findRequiredView(source, R.id.iv_arrow, "field 'ivGold' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.iv_arrow, "field 'ivGold' and method 'onClickedView'");
         target.ivGold = finder.castView(view, R.id.iv_arrow, "field 'ivGold'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -169,9 +169,9 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, com.ralnoren.mylibrary.R.id.transition_position, "field 'tvGold'");
+        view = finder.findRequiredView(source, com.ralnoren.mylibrary.R.id.transition_position, "field 'tvGold'");
         target.tvGold = finder.castView(view, com.ralnoren.mylibrary.R.id.transition_position, "field 'tvGold'");
-        view = (View) finder.findRequiredView(source, R.id.input_extra_area, "field 'ivCollect' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.input_extra_area, "field 'ivCollect' and method 'onClickedView'");
         target.ivCollect = finder.castView(view, R.id.input_extra_area, "field 'ivCollect'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -179,11 +179,11 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.top_tip_tv, "field 'tvCollect'");
+        view = finder.findRequiredView(source, R.id.top_tip_tv, "field 'tvCollect'");
         target.tvCollect = finder.castView(view, R.id.top_tip_tv, "field 'tvCollect'");
-        view = (View) finder.findRequiredView(source, R.id.con_msg_head, "field 'conWallet'");
+        view = finder.findRequiredView(source, R.id.con_msg_head, "field 'conWallet'");
         target.conWallet = finder.castView(view, R.id.con_msg_head, "field 'conWallet'");
-        view = (View) finder.findRequiredView(source, R.id.info_til_iv, "field 'ivCart' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.info_til_iv, "field 'ivCart' and method 'onClickedView'");
         target.ivCart = finder.castView(view, R.id.info_til_iv, "field 'ivCart'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -191,9 +191,9 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.top_sma_cl, "field 'tvCart'");
+        view = finder.findRequiredView(source, R.id.top_sma_cl, "field 'tvCart'");
         target.tvCart = finder.castView(view, R.id.top_sma_cl, "field 'tvCart'");
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivGoodsManger' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'ivGoodsManger' and method 'onClickedView'");
         target.ivGoodsManger = finder.castView(view, R.id.iv_back, "field 'ivGoodsManger'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -201,9 +201,9 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, com.ralnoren.mylibrary.R.id.transition_transform, "field 'tvGoodsMan'");
+        view = finder.findRequiredView(source, com.ralnoren.mylibrary.R.id.transition_transform, "field 'tvGoodsMan'");
         target.tvGoodsMan = finder.castView(view, com.ralnoren.mylibrary.R.id.transition_transform, "field 'tvGoodsMan'");
-        view = (View) finder.findRequiredView(source, R.id.iv_coll_dymic, "field 'ivSellManger' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.iv_coll_dymic, "field 'ivSellManger' and method 'onClickedView'");
         target.ivSellManger = finder.castView(view, R.id.iv_coll_dymic, "field 'ivSellManger'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -211,9 +211,9 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_coll, "field 'tvSell'");
+        view = finder.findRequiredView(source, R.id.tv_coll, "field 'tvSell'");
         target.tvSell = finder.castView(view, R.id.tv_coll, "field 'tvSell'");
-        view = (View) finder.findRequiredView(source, R.id.index_iv, "field 'ivBuyManger' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.index_iv, "field 'ivBuyManger' and method 'onClickedView'");
         target.ivBuyManger = finder.castView(view, R.id.index_iv, "field 'ivBuyManger'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -221,15 +221,15 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.top_shade_iv, "field 'tvBuy'");
+        view = finder.findRequiredView(source, R.id.top_shade_iv, "field 'tvBuy'");
         target.tvBuy = finder.castView(view, R.id.top_shade_iv, "field 'tvBuy'");
-        view = (View) finder.findRequiredView(source, R.id.con_cart, "field 'conCart'");
+        view = finder.findRequiredView(source, R.id.con_cart, "field 'conCart'");
         target.conCart = finder.castView(view, R.id.con_cart, "field 'conCart'");
-        view = (View) finder.findRequiredView(source, R.id.tv_count, "field 'tvTask'");
+        view = finder.findRequiredView(source, R.id.tv_count, "field 'tvTask'");
         target.tvTask = finder.castView(view, R.id.tv_count, "field 'tvTask'");
         // This id comes from the zxing library's R class, and its clicks fall into the task centre
         // branch together with iv_cancel.
-        view = (View) finder.findRequiredView(source, com.google.zxing.R.id.italic, "field 'ivDayLogin' and method 'onClickedView'");
+        view = finder.findRequiredView(source, com.google.zxing.R.id.italic, "field 'ivDayLogin' and method 'onClickedView'");
         target.ivDayLogin = finder.castView(view, com.google.zxing.R.id.italic, "field 'ivDayLogin'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -237,9 +237,9 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.town_dtl_job_tv, "field 'tvDay'");
+        view = finder.findRequiredView(source, R.id.town_dtl_job_tv, "field 'tvDay'");
         target.tvDay = finder.castView(view, R.id.town_dtl_job_tv, "field 'tvDay'");
-        view = (View) finder.findRequiredView(source, R.id.iv_fabu, "field 'ivUpDymic' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.iv_fabu, "field 'ivUpDymic' and method 'onClickedView'");
         target.ivUpDymic = finder.castView(view, R.id.iv_fabu, "field 'ivUpDymic'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -247,9 +247,9 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_del_all, "field 'tvUpDymic'");
+        view = finder.findRequiredView(source, R.id.tv_del_all, "field 'tvUpDymic'");
         target.tvUpDymic = finder.castView(view, R.id.tv_del_all, "field 'tvUpDymic'");
-        view = (View) finder.findRequiredView(source, R.id.info_til_tv, "field 'ivCollDymic' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.info_til_tv, "field 'ivCollDymic' and method 'onClickedView'");
         target.ivCollDymic = finder.castView(view, R.id.info_til_tv, "field 'ivCollDymic'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -257,9 +257,9 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.top_tip_cl, "field 'tvColl'");
+        view = finder.findRequiredView(source, R.id.top_tip_cl, "field 'tvColl'");
         target.tvColl = finder.castView(view, R.id.top_tip_cl, "field 'tvColl'");
-        view = (View) finder.findRequiredView(source, R.id.iv_cancel, "field 'ivMore' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.iv_cancel, "field 'ivMore' and method 'onClickedView'");
         target.ivMore = finder.castView(view, R.id.iv_cancel, "field 'ivMore'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -267,15 +267,15 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_brightness, "field 'tvMore'");
+        view = finder.findRequiredView(source, R.id.tv_brightness, "field 'tvMore'");
         target.tvMore = finder.castView(view, R.id.tv_brightness, "field 'tvMore'");
-        view = (View) finder.findRequiredView(source, R.id.con_iv, "field 'conTask'");
+        view = finder.findRequiredView(source, R.id.con_iv, "field 'conTask'");
         target.conTask = finder.castView(view, R.id.con_iv, "field 'conTask'");
         // tvFinish gets the task prompt text and colour from initUserData. It has no listener of
         // its own; taps on con_et open the task centre.
-        view = (View) finder.findRequiredView(source, R.id.trad_tv, "field 'tvFinish'");
+        view = finder.findRequiredView(source, R.id.trad_tv, "field 'tvFinish'");
         target.tvFinish = finder.castView(view, R.id.trad_tv, "field 'tvFinish'");
-        view = (View) finder.findRequiredView(source, R.id.con_et, "field 'conFinish' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.con_et, "field 'conFinish' and method 'onClickedView'");
         target.conFinish = finder.castView(view, R.id.con_et, "field 'conFinish'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -283,10 +283,10 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_bt_num, "field 'tvMyMore'");
+        view = finder.findRequiredView(source, R.id.tv_bt_num, "field 'tvMyMore'");
         target.tvMyMore = finder.castView(view, R.id.tv_bt_num, "field 'tvMyMore'");
         // iv_bg opens the help web page. iv_coupon below and iv_collect above both open settings.
-        view = (View) finder.findRequiredView(source, R.id.iv_bg, "field 'ivHelp' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.iv_bg, "field 'ivHelp' and method 'onClickedView'");
         target.ivHelp = finder.castView(view, R.id.iv_bg, "field 'ivHelp'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -294,7 +294,7 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
                 target.onClickedView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_coupon, "field 'ivSetting' and method 'onClickedView'");
+        view = finder.findRequiredView(source, R.id.iv_coupon, "field 'ivSetting' and method 'onClickedView'");
         target.ivSetting = finder.castView(view, R.id.iv_coupon, "field 'ivSetting'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -303,7 +303,7 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
             }
         });
         // msg_count_tv must be a StatusBarHeightView in the layout, or the cast throws.
-        view = (View) finder.findRequiredView(source, R.id.msg_count_tv, "field 'myStatBarView'");
+        view = finder.findRequiredView(source, R.id.msg_count_tv, "field 'myStatBarView'");
         target.myStatBarView = finder.castView(view, R.id.msg_count_tv, "field 'myStatBarView'");
     }
 
@@ -319,7 +319,7 @@ public class MyFragmentNew$$ViewBinder<T extends MyFragmentNew> implements Butte
         target.tvUserName = null;
         target.tvLlNum = null;
         target.ivSet = null;
-        target.tvDymivNum = null;
+        target.tvDymicNum = null;
         target.tvDymic = null;
         target.tvGoodsNum = null;
         target.tvGoods = null;

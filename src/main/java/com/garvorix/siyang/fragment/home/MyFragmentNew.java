@@ -87,7 +87,7 @@ public class MyFragmentNew extends BaseFragment {
     @Bind(R.id.iv_collect)
     ImageView ivSet;
     @Bind(R.id.town_name)
-    TextView tvDymivNum;
+    TextView tvDymicNum;
     @Bind(R.id.trad_iv)
     TextView tvFansNum;
     @Bind(R.id.tv)
@@ -272,7 +272,7 @@ public class MyFragmentNew extends BaseFragment {
         tvZanNum.setText(userInfo.getCountZan() + "");
         tvGzNum.setText(userInfo.getCountFollow() + "");
         tvUserName.setText(userInfo.getUserName());
-        tvDymivNum.setText(userInfo.getActionCount() + "");
+        tvDymicNum.setText(userInfo.getActionCount() + "");
         tvGoodsNum.setText(userInfo.getGoodCount()+"");
         // The copy action on tv_address reads this text back and keeps its last seven characters.
         tvLlNum.setText("邻零号: " + userInfo.getUserId());
