@@ -322,7 +322,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(String json, Call call, Response response) {
-                Log.d("MyFragment", json);
+                Log.d("HomeFragment", json);
                 _ResponseVo responseVo = JsonUtil.getObject(json, _ResponseVo.class);
                 _ResponseHeadVo res_hd = responseVo.getRes_hd();
                 // A code of "1" means success. Any other code shows the server message and leaves

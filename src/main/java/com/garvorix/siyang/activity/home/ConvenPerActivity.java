@@ -231,7 +231,7 @@ public class ConvenPerActivity extends BaseActivity {
         HttpUtils.okPost(this, Constants.url_serviceForPeople_list, params, new HttpUtils.OnPostCall() {
             @Override
             public void onSuccess(String response, Call call, Response response1) {
-                Log.d("TownShopFragment", response);
+                Log.d("ConvenPerActivity", response);
                 _ResponseVo resVo = JsonUtil.getObject(response, _ResponseVo.class);
                 _ResponseHeadVo resHeaderVo = resVo.getRes_hd();
                 // Only res_code "1" counts as success. Any other code shows the server's message

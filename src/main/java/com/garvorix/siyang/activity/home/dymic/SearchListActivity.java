@@ -292,7 +292,7 @@ public class SearchListActivity extends BaseActivity{
         HttpUtils.okPost(this, Constants.URL_user_queryByUserNameOne, map, new HttpUtils.OnPostCall() {
             @Override
             public void onSuccess(String result, Call call, Response response) {
-                Log.d("FollowListActivity", result);
+                Log.d("SearchListActivity", result);
                 _ResponseVo responseVo = JsonUtil.getObject(result, _ResponseVo.class);
                 _ResponseHeadVo res_hd = responseVo.getRes_hd();
                 // Only "1" counts as success; any other code shows the server's message and leaves
@@ -444,7 +444,7 @@ public class SearchListActivity extends BaseActivity{
         HttpUtils.okPost(this, Constants.URL_USERFOLLOW_SAVEFOLLOW, map, new HttpUtils.OnPostCall() {
             @Override
             public void onSuccess(String result, okhttp3.Call call, okhttp3.Response response) {
-                Log.d("DymicDtlActivity", result);
+                Log.d("SearchListActivity", result);
                 _ResponseVo responseVo = JsonUtil.getObject(result, _ResponseVo.class);
                 _ResponseHeadVo res_hd = responseVo.getRes_hd();
                 if (res_hd.getRes_code().equals("1")) {
