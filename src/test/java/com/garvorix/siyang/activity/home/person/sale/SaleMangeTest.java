@@ -64,7 +64,8 @@ public class SaleMangeTest {
         server.signIn("alice", "alice123");
         SaleMangeActivity sale = start(SaleMangeActivity.class, new Intent().putExtra("nowPage", nowPage));
         ServerRule.await(() -> sale.dongjie_val_tv.getText().length() > 2 && list(sale, SaleLiuFragment.class) != null
-                && !states(sale, SaleAllFragment.class).isEmpty() && !states(sale, SaleLiuFragment.class).isEmpty());
+                && Arrays.asList(SaleAllFragment.class, SaleFaHuoFragment.class, SaleShouFragment.class, SaleTuiFragment.class,
+                        SaleLiuFragment.class).stream().noneMatch(tab -> states(sale, tab).isEmpty()));
         return sale;
     }
 
